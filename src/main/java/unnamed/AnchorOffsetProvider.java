@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class AnchorOffsetProvider implements AnchorProvider {
+    public final SettingsHost anchor;
+    public final long offset;
+
+    public AnchorOffsetProvider(SettingsHost anchor, long offset) {
+        this.anchor = anchor;
+        this.offset = offset;
+    }
+
+    @Override
+    public final PositionProvider getPositionProvider() {
+        return FlowRunner.positionProviderOf(anchor);
+    }
+
+    @Override
+    public final long computeOffset(Density density) {
+        // The anchor position becomes non-null only after the anchor is placed.
+        Density anchorPosition = (Density) anchor.state.getValue();
+        if (anchorPosition != null) {
+            return density.positionOf(anchorPosition, this.offset);
+        }
+        // Opening the menu before placement throws an exception. The return 0 after it only
+        // satisfies the compiler.
+        Checks.illegalState("Tried to open context menu before the anchor was placed.");
+        Unreachable.fail();
+        return 0L;
+    }
+
+    @Override
+    public final OffsetValue getPosition(Density density) {
+        long packed = computeOffset(density);
+        // Unpacks the packed offset, with a zero second offset.
+        return PosterCardHelper.unpackRectOffsets(packed, 0L);
+    }
+}

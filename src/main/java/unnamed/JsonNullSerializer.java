@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Writes JsonNull as the bare literal null, and reads it back only from a null token.
+ */
+public final class JsonNullSerializer implements KSerializer {
+
+    public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
+
+    public static final SerialDescriptorImpl descriptor;
+
+    static {
+        final SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
+        final String serialName = "kotlinx.serialization.json.JsonNull";
+        final k94 kind = k94.g;
+        descriptor = SerialDescriptors.buildSerialDescriptor(serialName, kind, serialDescriptorArr);
+    }
+
+    @Override
+    public final void serialize(final Encoder encoder, final Object obj) {
+        ((JsonNull) obj).getClass();
+        JsonUtils.verifyEncoder(encoder);
+        final EncoderState encoderState = encoder.state;
+        encoderState.getClass();
+        ((JsonWriter) encoderState.writer).write("null");
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        JsonUtils.verifyDecoder(decoder);
+        // A false not-null mark means the next token is null; anything else is rejected.
+        if (!decoder.decodeNotNullMark()) {
+            return JsonNull.INSTANCE;
+        }
+        throw JsonExceptions.invalidJson("Expected 'null' literal");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Positions taken and returned are in microseconds, as the Us suffix on parameters marks.
+ */
+public interface MediaPeriodHandle extends MediaSourceLoader {
+   long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long positionUs);
+
+   long seekTo(long positionUs, SeekParameters seekParameters);
+
+   void maybeThrowPrepareError();
+
+   long adjustSeekPosition(long positionUs);
+
+   void discardBuffer(long positionUs);
+
+   long readDiscontinuity();
+
+   void prepare(MediaPeriodCallback callback, long positionUs);
+
+   TrackGroups getTrackGroups();
+}

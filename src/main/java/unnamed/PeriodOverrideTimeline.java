@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class PeriodOverrideTimeline extends ForwardingTimeline {
+
+    /**
+     * This window is reused as scratch space for each lookup instead of allocating a new window
+     * per call.
+     */
+    public final Window2 window = new Window2();
+
+    public PeriodOverrideTimeline(Timeline timeline) {
+        super(timeline);
+    }
+
+    // Periods are always reported as placeholders; for matching windows the ad state is reset as well.
+    @Override
+    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        Period p = timeline.getPeriod(periodIndex, period, setIds);
+        Window2 currentWindow = timeline.getWindow(p.windowIndex, window, 0L);
+        // Only placeholder windows have their period rebuilt from the fields of the passed period
+        // with no ads. Other windows just get the placeholder flag.
+        if (currentWindow.isPlaceholder()) {
+            p.set(period.id, period.uid, period.windowIndex, period.durationUs,
+                    period.positionInWindowUs, AdPlaybackState.NONE, true);
+        } else {
+            p.isPlaceholder = true;
+        }
+        return p;
+    }
+}

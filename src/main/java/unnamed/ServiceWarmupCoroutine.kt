@@ -1,0 +1,19 @@
+package unnamed
+
+class ServiceWarmupCoroutine(val session: PlayerPreferences, val mode: Int,
+                             val variant: Int) {
+    suspend fun run() {
+        when (variant) {
+            0 -> {
+                // Variant 0 enables only when mode is 1.
+                session.settings.setEnabled(mode == 1)
+            }
+            1 -> session.settings.setMode(mode)
+            2 -> session.settings.setLevel(mode)
+            3 -> session.settings.setIndex(mode)
+            else -> {
+                session.settings.setSelection(mode)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Gives read and write access to a held snapshot.
+ */
+public interface SnapshotHolder
+{
+   void setSnapshot(Snapshot snapshot);
+
+   Snapshot getSnapshot();
+}

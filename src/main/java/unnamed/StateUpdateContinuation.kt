@@ -1,0 +1,26 @@
+package unnamed
+
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+suspend fun applyStateUpdate(value: jx2, block: suspend (jx2) -> jx2): jx2 {
+    val updated = block(value)
+    (updated.b.n as AtomicBoolean).set(true)
+    return updated
+}
+
+suspend fun applyCopiedStateUpdate(value: jx2, block: suspend (jx2) -> Unit): jx2 {
+    // Copies the map so the block edits the copy and leaves the input value untouched.
+    val next = jx2(
+        LinkedHashMap(value.a()),
+        false
+    )
+    block(next)
+    return next
+}
+
+suspend fun collectItemUpdates(rdb: BufferProtocol, block: suspend BufferProtocol.() -> Unit) {
+    runScoped {
+        rdb.block()
+    }
+}
