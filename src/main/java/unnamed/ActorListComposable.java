@@ -5,6 +5,9 @@ import com.example.jellyclient2025.api.BackendActor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Item renderer for a lazy list: arg1 is the box scope, arg2 the item index, arg3 the composer and

@@ -7,6 +7,10 @@ import com.example.jellyclient2025.api.MaintenanceProgress;
 import com.example.jellyclient2025.api.MaintenanceStatusResponse;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves five composable bodies; caseIndex, fixed by the constructor used, picks which

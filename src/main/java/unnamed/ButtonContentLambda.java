@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.tv.material3.ChipKt;
 import androidx.tv.material3.WideButtonKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two button bodies; tag picks which constructor's fields are meaningful.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Lazy;
 
 /**
  * Cached response metadata in a line-based format: sent millis, received millis, TLS flag, header

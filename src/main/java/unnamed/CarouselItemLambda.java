@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import vnext.app.R;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one lazy-list item in one of three forms picked by variant: 0 draws a genre card from

@@ -9,6 +9,9 @@ import androidx.tv.material3.Typography;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda whose behaviour is chosen by kind. The captured first and second values must

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Drag state fed by a delta callback. The dragging, refreshing and preventing flags all start
  * false.

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.tv.material3.BringIntoViewIfChildrenAreFocusedKt;
 import androidx.tv.material3.ComposableSingletons$CarouselKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dispatches on kind to one of several small composable bodies sharing the (scope, composer,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Holds the hint screen state as snapshot state, exposes it as a flow, and starts its work on
  * creation.

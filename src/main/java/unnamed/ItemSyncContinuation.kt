@@ -3,6 +3,10 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 import com.example.jellyclient2025.api.JellyfinItemDetailFull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that syncs an item: loads its detail, stores the pending value, reloads the list

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Job that forwards every channel operation to the wrapped shared flow, so the flow and this job's

@@ -8,6 +8,9 @@ import androidx.tv.material3.DrawerState;
 
 import com.example.jellyclient2025.api.BackendGenreStats;
 import com.example.jellyclient2025.api.MovieItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Runs one of several two-argument lambda bodies, chosen by tag. */
 public final class LambdaDispatcher implements Function2 {

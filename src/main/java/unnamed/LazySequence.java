@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sequence over either a CharSequence (kind 0) or an ItemSequence (kind 1). kind decides which

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Delay;
+
 public abstract class MainDispatcherHolder {
    public static final Delay mainDispatcher;
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.example.jellyclient2025.api.MovieItem;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class backs three item layouts, selected by the constructor through kind. 0 is a category

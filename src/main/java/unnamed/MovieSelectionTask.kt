@@ -2,6 +2,7 @@ package unnamed
 
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.DisposableHandle
 
 class MovieSelectionTask(
     private val player: MovieRemote,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PassThroughJob extends AbstractJob {
    @Override
    public final boolean handleException(Throwable cause) {

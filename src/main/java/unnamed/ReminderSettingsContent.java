@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda body shared by two settings sections; kind picks which one invoke draws. Both
  * constructors share field types, so the argument order alone decides which kind is built.

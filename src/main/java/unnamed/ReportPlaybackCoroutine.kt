@@ -4,6 +4,9 @@ import com.example.jellyclient2025.api.BackendApi
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.PlaybackProgressBackendRequest
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 internal class ReportPlaybackCoroutine(
     private val itemId: String,

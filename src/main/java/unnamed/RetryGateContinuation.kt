@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda that scrolls the controller back to item 0 when enabled and it is not already there.
  * Both cases run the same body; exceptions thrown while scrolling are ignored.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Delegates value reads and writes to the wrapped state and adds a fixed scope, so holders sharing
  * one source see the same value.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SearchQueryAction implements ActionCallback {
    public final int mode;
    public final PlayerPreferences this$0;

@@ -5,6 +5,9 @@ import java.util.List;
 import java.util.Set;
 
 import vnext.app.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Row content for the home-sections settings, where caseIndex picks which row of buttons is drawn.

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda that hands the received command and the captured handlers to SyncRunner.run.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition lambda that redraws SelectableHeader with the captured arguments.
  */

@@ -1,6 +1,10 @@
 package unnamed
 
 import java.lang.System
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambdas that update the holder and then sync the key when it is not empty.

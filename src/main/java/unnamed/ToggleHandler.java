@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleHandler implements ActionCallback {
    public final int mode;
    public final PlayerPreferences this$0;
