@@ -76,7 +76,7 @@ class SuspendTaskRunner {
         val initProgress = MaintenanceProgress("initializing", progressKey, fallbackId, 0, 0, null, null)
         val current = status.value ?: MaintenanceStatusResponse()
         val updated = when (prefs.maintenanceType) {
-            "playedMovie"  -> current.copy(playedMovies  = initProgress, isFinished = true)
+            "playedMovie"  -> current.copy(playedMovie   = initProgress, isFinished = true)
             "playedSeries" -> current.copy(playedSeries  = initProgress, isFinished = true)
             "favMovie"     -> current.copy(favMovie      = initProgress, isFinished = true)
             "favSeries"    -> current.copy(favSeries     = initProgress, isFinished = true)
