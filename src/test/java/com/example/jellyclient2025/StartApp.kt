@@ -7,7 +7,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
+import com.example.jellyclient2025.stubs.StandIns
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +17,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command of the README (not part of the test suite): launches MainActivity in
- * Robolectric and writes what it shows to target/screen.png and target/screen.txt.
+ * The start command of the README (not part of the test suite): starts the stand-in servers,
+ * launches MainActivity in Robolectric and writes what it shows to target/screen.png and
+ * target/screen.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            StandIns.start().useForClients()
+        }
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
