@@ -64,7 +64,7 @@ public final class InsetsAnimationUpdateListener implements ValueAnimator.Animat
          InsetsImpl startImpl = startInsets.impl;
          // Types outside the mask keep their start insets unchanged.
          if(animated == 0) {
-            builder.setInsets(type, startImpl.getInsets(type));
+            builder.setRectForFlags(type, startImpl.getInsets(type));
          } else {
             Insets4 start = startImpl.getInsets(type);
             Insets4 end = this.endInsets.impl.getInsets(type);
@@ -72,12 +72,12 @@ public final class InsetsAnimationUpdateListener implements ValueAnimator.Animat
             // rounded. Example: start 100, end 40, interpolated 0.25 gives inset 45, so 55.
             float leftDelta = start.left - end.left;
             float remaining = 1.0F - interpolated;
-            builder.setInsets(type, Insets.inset(start, (int)(leftDelta * remaining + 0.5), (int)((start.top - end.top) * remaining + 0.5),
+            builder.setRectForFlags(type, Insets.inset(start, (int)(leftDelta * remaining + 0.5), (int)((start.top - end.top) * remaining + 0.5),
                   (int)((start.right - end.right) * remaining + 0.5), (int)((start.bottom - end.bottom) * remaining + 0.5)));
          }
       }
 
-      Insets result = builder.build();
+      Insets result = builder.getInsets();
       // Progress is dispatched for this single animation only.
       List list = Collections.singletonList(animation);
       InsetsHelper.dispatchProgress(this.view, result, list);
