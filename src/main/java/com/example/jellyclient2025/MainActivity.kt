@@ -9,12 +9,16 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import unnamed.PrefsStore
 import vnext.app.R
 
 class MainActivity : ComponentActivity() {
 
+    lateinit var prefs: PrefsStore
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        prefs = PrefsStore(this)
         setContent {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Text(stringResource(R.string.app_name))

@@ -1,0 +1,55 @@
+package unnamed
+
+import androidx.test.core.app.ActivityScenario
+import com.example.jellyclient2025.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PrefsStoreTest {
+    @Test
+    fun sessionStoredAtLoginIsReadBackAfterRecreate() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val store = activity.prefs.clientConfig.dataStore
+                runBlocking {
+                    withContext(StoreDispatchers.of(store), RememberMeTask(true, null))
+                    withContext(StoreDispatchers.of(store), SessionTask("anna", "token-1", "user-1", null))
+                }
+            }
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                runBlocking {
+                    assertEquals("anna", activity.prefs.userNameFlow.first())
+                    assertEquals("user-1", activity.prefs.userId())
+                    assertEquals("token-1", TokenReadBlock(activity.prefs, null).invoke(this))
+                    assertTrue(activity.prefs.autoLoginFlow.first())
+                }
+            }
+        }
+    }
+
+    @Test
+    fun savedAccountsKeepTheNewestLoginOfEachUserUpToTheLimit() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val context = StoreDispatchers.of(activity.prefs.clientConfig.dataStore)
+                runBlocking {
+                    for ((user, password) in listOf("a" to "1", "b" to "2", "a" to "3", "c" to "4", "d" to "5")) {
+                        withContext(context, CredentialsTask(3, null, LoginCredentials(user, password)))
+                    }
+                    assertEquals(
+                        listOf(LoginCredentials("d", "5"), LoginCredentials("c", "4"), LoginCredentials("a", "3")),
+                        activity.prefs.savedAccountsFlow.first()
+                    )
+                }
+            }
+        }
+    }
+}
