@@ -29,15 +29,24 @@ open class AppPreferences(context: Context) {
     val activeProfileId: Flow<String?> = data.map { it[ACTIVE_PROFILE_ID] }
     val compactLayout: Flow<Boolean> = data.map { it[COMPACT_LAYOUT] ?: false }
 
+    // Player settings; their readers supply the defaults.
+    val languageFlow: Flow<String?> = data.map { it[AUDIO_LANGUAGE] }
+    val fallbackLanguageFlow: Flow<String?> = data.map { it[SUBTITLE_LANGUAGE] }
+    val savedLevelFlow: Flow<Int?> = data.map { it[SUBTITLE_MODE] }
+    val savedIndexFlow: Flow<Int?> = data.map { it[SAVED_INDEX] }
+    val primaryToggleFlow: Flow<Boolean?> = data.map { it[SOFTWARE_DECODER] }
+    val secondaryToggleFlow: Flow<Boolean?> = data.map { it[WAKE_LOCK] }
+    val extraToggleFlow: Flow<Boolean?> = data.map { it[EXTRA_TOGGLE] }
+    val toggleStateFlow: Flow<Boolean?> = data.map { it[NO_PASSTHROUGH] }
+    val defaultOnToggleFlow: Flow<Boolean?> = data.map { it[DOLBY_VISION] }
+
     suspend fun userId(): String? = data.first()[USER_ID]
 
     /** The home sections shown for a profile; all of them until the profile saves its own. */
-    fun enabledSections(profileId: String): Flow<Set<String>> =
-        data.map { it[enabledSectionsKey(profileId)] ?: HomeSections.defaultEnabled() }
+    fun enabledSections(profileId: String): Flow<Set<String>> = data.map { readSet(this, it, profileId) }
 
     /** The order of the home sections for a profile; the default order until it saves its own. */
-    fun sectionOrder(profileId: String): Flow<List<String>> =
-        data.map { prefs -> prefs[sectionOrderKey(profileId)]?.split(',')?.filter { it.isNotEmpty() } ?: HomeSections.defaultOrder() }
+    fun sectionOrder(profileId: String): Flow<List<String>> = data.map { readList(this, it, profileId) }
 
     companion object {
         val USER_NAME = stringPreferencesKey("user_name")
@@ -70,8 +79,24 @@ open class AppPreferences(context: Context) {
         val REMINDER_MINUTES = intPreferencesKey("reminder_minutes")
         val DEVELOPER_MODE = booleanPreferencesKey("developer_mode")
 
+        val AUDIO_LANGUAGE = stringPreferencesKey("audio_language")
+        val SUBTITLE_LANGUAGE = stringPreferencesKey("subtitle_language")
+        val SUBTITLE_MODE = intPreferencesKey("subtitle_mode")
+        val SAVED_INDEX = intPreferencesKey("saved_index")
+        val SOFTWARE_DECODER = booleanPreferencesKey("software_decoder")
+        val WAKE_LOCK = booleanPreferencesKey("wake_lock")
+        val EXTRA_TOGGLE = booleanPreferencesKey("extra_toggle")
+        val NO_PASSTHROUGH = booleanPreferencesKey("no_passthrough")
+        val DOLBY_VISION = booleanPreferencesKey("dolby_vision")
+
         fun enabledSectionsKey(profileId: String) = stringSetPreferencesKey("home_sections_enabled_$profileId")
         fun sectionOrderKey(profileId: String) = stringPreferencesKey("home_sections_order_$profileId")
+
+        fun readSet(prefs: AppPreferences, snapshot: Preferences, profileId: String): Set<String> =
+            snapshot[enabledSectionsKey(profileId)] ?: HomeSections.defaultEnabled()
+
+        fun readList(prefs: AppPreferences, snapshot: Preferences, profileId: String): List<String> =
+            snapshot[sectionOrderKey(profileId)]?.split(',')?.filter { it.isNotEmpty() } ?: HomeSections.defaultOrder()
 
         fun decodeAccounts(json: String?): List<LoginCredentials> =
             if (json.isNullOrBlank()) emptyList() else Gson().fromJson(json, Array<LoginCredentials>::class.java).toList()

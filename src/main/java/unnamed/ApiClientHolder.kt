@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings store under the name the loaders and the player read it by. */
+typealias ApiClientHolder = AppPreferences

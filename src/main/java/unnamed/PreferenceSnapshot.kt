@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.datastore.preferences.core.Preferences
+
+/** One emitted state of the settings store. */
+typealias PreferenceSnapshot = Preferences
