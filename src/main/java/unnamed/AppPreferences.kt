@@ -28,6 +28,15 @@ open class AppPreferences(context: Context) {
     val savedAccountsFlow: Flow<List<LoginCredentials>> = data.map { decodeAccounts(it[SAVED_ACCOUNTS]) }
     val activeProfileId: Flow<String?> = data.map { it[ACTIVE_PROFILE_ID] }
     val compactLayout: Flow<Boolean> = data.map { it[COMPACT_LAYOUT] ?: false }
+    val userId: Flow<String?> = data.map { it[USER_ID] }
+
+    val glassEnabled = PreferenceFlow(data.map { it[GLASS_ENABLED] ?: true })
+    val uiMode: Flow<Int> = data.map { it[UI_MODE] ?: 5 }
+    val amoledEnabled: Flow<Boolean> = data.map { it[AMOLED_ENABLED] ?: true }
+    val playerProtection: Flow<Boolean> = data.map { it[PLAYER_PROTECTION] ?: true }
+    val playerProtectionDelay: Flow<Int> = data.map { it[PLAYER_PROTECTION_DELAY] ?: 15 }
+    val historyEnabledFlow: Flow<Boolean> = data.map { it[HISTORY_ENABLED] ?: true }
+    val historyLimitFlow: Flow<Int> = data.map { it[HISTORY_LIMIT] ?: 7 }
 
     // Player settings; their readers supply the defaults.
     val languageFlow: Flow<String?> = data.map { it[AUDIO_LANGUAGE] }
@@ -41,6 +50,9 @@ open class AppPreferences(context: Context) {
     val defaultOnToggleFlow: Flow<Boolean?> = data.map { it[DOLBY_VISION] }
 
     suspend fun userId(): String? = data.first()[USER_ID]
+
+    /** The accent colour of a profile; the first colour of the palette until it picks one. */
+    fun accentColor(profileId: String): Flow<String> = data.map { it[accentColorKey(profileId)] ?: "#E0A545" }
 
     /** The home sections shown for a profile; all of them until the profile saves its own. */
     fun enabledSections(profileId: String): Flow<Set<String>> = data.map { readSet(this, it, profileId) }
@@ -79,6 +91,14 @@ open class AppPreferences(context: Context) {
         val REMINDER_MINUTES = intPreferencesKey("reminder_minutes")
         val DEVELOPER_MODE = booleanPreferencesKey("developer_mode")
 
+        val GLASS_ENABLED = booleanPreferencesKey("glass_enabled")
+        val UI_MODE = intPreferencesKey("ui_mode")
+        val AMOLED_ENABLED = booleanPreferencesKey("amoled_enabled")
+        val PLAYER_PROTECTION = booleanPreferencesKey("player_protection")
+        val PLAYER_PROTECTION_DELAY = intPreferencesKey("player_protection_delay")
+        val HISTORY_ENABLED = booleanPreferencesKey("history_enabled")
+        val HISTORY_LIMIT = intPreferencesKey("history_limit")
+
         val AUDIO_LANGUAGE = stringPreferencesKey("audio_language")
         val SUBTITLE_LANGUAGE = stringPreferencesKey("subtitle_language")
         val SUBTITLE_MODE = intPreferencesKey("subtitle_mode")
@@ -89,6 +109,7 @@ open class AppPreferences(context: Context) {
         val NO_PASSTHROUGH = booleanPreferencesKey("no_passthrough")
         val DOLBY_VISION = booleanPreferencesKey("dolby_vision")
 
+        fun accentColorKey(profileId: String) = stringPreferencesKey("accent_color_$profileId")
         fun enabledSectionsKey(profileId: String) = stringSetPreferencesKey("home_sections_enabled_$profileId")
         fun sectionOrderKey(profileId: String) = stringPreferencesKey("home_sections_order_$profileId")
 
