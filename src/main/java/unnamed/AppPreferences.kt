@@ -21,33 +21,33 @@ open class AppPreferences(context: Context) {
 
     private val data: Flow<Preferences> get() = clientConfig.dataStore.data
 
-    val userNameFlow: Flow<String?> = data.map { it[USER_NAME] }
-    val autoLoginFlow: Flow<Boolean> = data.map { it[AUTO_LOGIN] ?: false }
-    val expiryWarningFlow: Flow<Boolean> = data.map { it[EXPIRY_WARNING] ?: true }
-    val warningDaysFlow: Flow<Int> = data.map { it[WARNING_DAYS] ?: 7 }
-    val savedAccountsFlow: Flow<List<LoginCredentials>> = data.map { decodeAccounts(it[SAVED_ACCOUNTS]) }
-    val activeProfileId: Flow<String?> = data.map { it[ACTIVE_PROFILE_ID] }
-    val compactLayout: Flow<Boolean> = data.map { it[COMPACT_LAYOUT] ?: false }
-    val userId: Flow<String?> = data.map { it[USER_ID] }
+    @JvmField val userNameFlow: Flow<String?> = data.map { it[USER_NAME] }
+    @JvmField val autoLoginFlow: Flow<Boolean> = data.map { it[AUTO_LOGIN] ?: false }
+    @JvmField val expiryWarningFlow: Flow<Boolean> = data.map { it[EXPIRY_WARNING] ?: true }
+    @JvmField val warningDaysFlow: Flow<Int> = data.map { it[WARNING_DAYS] ?: 7 }
+    @JvmField val savedAccountsFlow: Flow<List<LoginCredentials>> = data.map { decodeAccounts(it[SAVED_ACCOUNTS]) }
+    @JvmField val activeProfileId: Flow<String?> = data.map { it[ACTIVE_PROFILE_ID] }
+    @JvmField val compactLayout: Flow<Boolean> = data.map { it[COMPACT_LAYOUT] ?: false }
+    @JvmField val userId: Flow<String?> = data.map { it[USER_ID] }
 
-    val glassEnabled = PreferenceFlow(data.map { it[GLASS_ENABLED] ?: true })
-    val uiMode: Flow<Int> = data.map { it[UI_MODE] ?: 5 }
-    val amoledEnabled: Flow<Boolean> = data.map { it[AMOLED_ENABLED] ?: true }
-    val playerProtection: Flow<Boolean> = data.map { it[PLAYER_PROTECTION] ?: true }
-    val playerProtectionDelay: Flow<Int> = data.map { it[PLAYER_PROTECTION_DELAY] ?: 15 }
-    val historyEnabledFlow: Flow<Boolean> = data.map { it[HISTORY_ENABLED] ?: true }
-    val historyLimitFlow: Flow<Int> = data.map { it[HISTORY_LIMIT] ?: 7 }
+    @JvmField val glassEnabled = PreferenceFlow(data.map { it[GLASS_ENABLED] ?: true })
+    @JvmField val uiMode: Flow<Int> = data.map { it[UI_MODE] ?: 5 }
+    @JvmField val amoledEnabled: Flow<Boolean> = data.map { it[AMOLED_ENABLED] ?: true }
+    @JvmField val playerProtection: Flow<Boolean> = data.map { it[PLAYER_PROTECTION] ?: true }
+    @JvmField val playerProtectionDelay: Flow<Int> = data.map { it[PLAYER_PROTECTION_DELAY] ?: 15 }
+    @JvmField val historyEnabledFlow: Flow<Boolean> = data.map { it[HISTORY_ENABLED] ?: true }
+    @JvmField val historyLimitFlow: Flow<Int> = data.map { it[HISTORY_LIMIT] ?: 7 }
 
-    // Player settings; their readers supply the defaults.
-    val languageFlow: Flow<String?> = data.map { it[AUDIO_LANGUAGE] }
-    val fallbackLanguageFlow: Flow<String?> = data.map { it[SUBTITLE_LANGUAGE] }
-    val savedLevelFlow: Flow<Int?> = data.map { it[SUBTITLE_MODE] }
-    val savedIndexFlow: Flow<Int?> = data.map { it[SAVED_INDEX] }
-    val primaryToggleFlow: Flow<Boolean?> = data.map { it[SOFTWARE_DECODER] }
-    val secondaryToggleFlow: Flow<Boolean?> = data.map { it[WAKE_LOCK] }
-    val extraToggleFlow: Flow<Boolean?> = data.map { it[EXTRA_TOGGLE] }
-    val toggleStateFlow: Flow<Boolean?> = data.map { it[NO_PASSTHROUGH] }
-    val defaultOnToggleFlow: Flow<Boolean?> = data.map { it[DOLBY_VISION] }
+    // Player settings; their readers supply the defaults. Java reads the flows as fields.
+    @JvmField val languageFlow: Flow<String?> = data.map { it[AUDIO_LANGUAGE] }
+    @JvmField val fallbackLanguageFlow: Flow<String?> = data.map { it[SUBTITLE_LANGUAGE] }
+    @JvmField val savedLevelFlow: Flow<Int?> = data.map { it[SUBTITLE_MODE] }
+    @JvmField val savedIndexFlow: Flow<Int?> = data.map { it[SAVED_INDEX] }
+    @JvmField val primaryToggleFlow: Flow<Boolean?> = data.map { it[SOFTWARE_DECODER] }
+    @JvmField val secondaryToggleFlow: Flow<Boolean?> = data.map { it[WAKE_LOCK] }
+    @JvmField val extraToggleFlow: Flow<Boolean?> = data.map { it[EXTRA_TOGGLE] }
+    @JvmField val toggleStateFlow: Flow<Boolean?> = data.map { it[NO_PASSTHROUGH] }
+    @JvmField val defaultOnToggleFlow: Flow<Boolean?> = data.map { it[DOLBY_VISION] }
 
     suspend fun userId(): String? = data.first()[USER_ID]
 
