@@ -775,7 +775,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             clientBuilder.connectTimeout = TimeoutUtils.fromSeconds(8L);
             clientBuilder.readTimeout = TimeoutUtils.fromSeconds(20L);
             clientBuilder.writeTimeout = TimeoutUtils.fromSeconds(20L);
-            RequestInterceptor networkInterceptor = new RequestInterceptor();
+            RequestInterceptor networkInterceptor = new UserAgentInterceptor();
             clientBuilder.interceptors.add(networkInterceptor);
 
             if (useLegacyTls) {

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.google.gson.internal.GsonTypes
+import java.lang.reflect.Type
+
+object AlignmentCompanion {
+
+    @JvmField
+    val EMPTY_TYPE_ARRAY = arrayOf<Type>()
+
+    /** Gson's type helpers. */
+    @JvmStatic
+    fun canonicalize(type: Type): Type = GsonTypes.canonicalize(type)
+
+    @JvmStatic
+    fun checkNotPrimitive(type: Type) = require(type !is Class<*> || !type.isPrimitive)
+
+    @JvmStatic
+    fun typesEqual(a: Type, b: Type): Boolean = GsonTypes.equals(a, b)
+
+    @JvmStatic
+    fun typeToString(type: Type): String = GsonTypes.typeToString(type)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+object ByteArrays {
+
+    @JvmField
+    val EMPTY = ByteArray(0)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import okio.Source
+
+/** okio's [Source]. */
+class ByteSource(real: Source) : Source by real

@@ -1,0 +1,7 @@
+package unnamed
+
+object Errors {
+
+    @JvmStatic
+    fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

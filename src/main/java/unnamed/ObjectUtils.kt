@@ -1,0 +1,7 @@
+package unnamed
+
+object ObjectUtils {
+
+    @JvmStatic
+    fun fillAll(array: Array<Any?>, value: Any?) = array.fill(value)
+}
