@@ -5,7 +5,7 @@ package unnamed;
  * directly.
  */
 public abstract class LabeledItem {
-    public LabelGroup parent;
+    public TaskQueue parent;
     public final String label;
     public final boolean selectable = true;
     /**

@@ -1,0 +1,7 @@
+package unnamed
+
+object ErrorReporter {
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

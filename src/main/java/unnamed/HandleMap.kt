@@ -1,0 +1,11 @@
+package unnamed
+
+object HandleMap {
+
+    @JvmStatic
+    fun append(builder: StringBuilder, first: String, second: String): String = builder.append(first).append(second).toString()
+
+    /** [prefix] followed by [id]: 10000 and "Q" give "Q10000". */
+    @JvmStatic
+    fun format(id: Int, prefix: String): String = prefix + id
+}
