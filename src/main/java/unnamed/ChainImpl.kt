@@ -8,5 +8,5 @@ open class ChainImpl(val real: Interceptor.Chain) : InterceptorChain, Intercepto
     @JvmField
     val request = HttpRequest(real.request())
 
-    fun proceed(request: HttpRequest): SourceEntry = HttpResponse(real.proceed(request.real))
+    fun proceed(request: HttpRequest) = HttpResponse(real.proceed(request.real))
 }
