@@ -48,4 +48,13 @@ class JsonAdaptersTest {
         val listType = TypeToken.getParameterized(List::class.java, extendsString).type
         assertEquals(listOf("a", "b"), gson.fromJson<List<String>>("[\"a\",\"b\"]", listType))
     }
+
+    @Test
+    fun unsafeCreatorSkipsConstructorsAndRefusesInterfaces() {
+        val unsafeClass = Class.forName("sun.misc.Unsafe")
+        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val creator = ReflectiveInstanceCreator(unsafeClass.getMethod("allocateInstance", Class::class.java), unsafe)
+        assertNull(creator.newInstance(Item::class.java).name)
+        assertThrows(AssertionError::class.java) { creator.newInstance(Runnable::class.java) }
+    }
 }
