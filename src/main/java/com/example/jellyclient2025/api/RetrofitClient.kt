@@ -1,10 +1,15 @@
 package com.example.jellyclient2025.api
 
-import okhttp3.Interceptor
+import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.CollectionAdapterFactory
+import unnamed.DefaultInterceptorChain
+import unnamed.HttpRequest
+import unnamed.HttpResponse
+import unnamed.RetrofitInterceptor
+import unnamed.UserAgentInterceptor
 
 /** Client of the media server; [init] hands it the session token of a login. */
 object RetrofitClient {
@@ -38,18 +43,19 @@ object RetrofitClient {
     fun api(): MediaServerApi {
         val url = Config.serverUrl
         service?.takeIf { serviceUrl == url }?.let { return it }
-        val client = OkHttpClient.Builder().addInterceptor(Interceptor { interceptChain(it) }).build()
+        val client = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(RetrofitInterceptor()).build()
+        val gson = GsonBuilder().registerTypeAdapterFactory(CollectionAdapterFactory).create()
         return Retrofit.Builder().baseUrl(url).client(client)
-            .addConverterFactory(GsonConverterFactory.create()).build()
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
             .create(MediaServerApi::class.java)
             .also { service = it; serviceUrl = url }
     }
 
     /** Adds the client's authorization header, with the token once there is one. */
     @JvmStatic
-    fun interceptChain(chain: Interceptor.Chain): Response {
+    fun interceptChain(chain: DefaultInterceptorChain): HttpResponse {
         val tokenPart = token?.takeIf { it.isNotBlank() }?.let { ", Token=\"$it\"" } ?: ""
         val header = "MediaBrowser Client=\"$CLIENT\", Device=\"Android TV\", DeviceId=\"vnext-tv\", Version=\"1.0\"$tokenPart"
-        return chain.proceed(chain.request().newBuilder().header("Authorization", header).build())
+        return chain.proceed(HttpRequest(chain.request.newBuilder().header("Authorization", header)))
     }
 }
