@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline.Window;
+import androidx.media3.exoplayer.source.ClippingMediaSource.IllegalClippingException;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /** A {@link Timeline} that wraps another {@code Timeline}, exposing a sub-range of its window. */
 public final class ClippedTimeline extends ForwardingTimeline {
 
@@ -11,26 +17,26 @@ public final class ClippedTimeline extends ForwardingTimeline {
     public final long durationUs;
     public final boolean isDynamic;
 
-    public ClippedTimeline(Timeline timeline, long startPositionUs, long endPositionUs, boolean allowUnseekable)  throws TimelineException
+    public ClippedTimeline(Timeline timeline, long startPositionUs, long endPositionUs, boolean allowUnseekable)  throws IllegalClippingException
     {
         super(timeline);
 
         // Long.MIN_VALUE for the end means no end clip, so only an explicit end is checked against
         // the start.
         if (endPositionUs != Long.MIN_VALUE && endPositionUs < startPositionUs) {
-            throw new TimelineException(2, startPositionUs, endPositionUs);
+            throw new IllegalClippingException(2, startPositionUs, endPositionUs);
         }
         // Only single-window timelines can be clipped.
         if (timeline.getWindowCount() != 1) {
-            throw new TimelineException(0);
+            throw new IllegalClippingException(0);
         }
 
-        Window2 window = timeline.getWindow(/* windowIndex= */ 0, new Window2(), 0L);
+        Window window = timeline.getWindow(/* windowIndex= */ 0, new Window(), 0L);
         long startPositionUs2 = Math.max(0L, startPositionUs);
         // Clipping off a nonzero start needs a seekable window unless allowUnseekable is set or
         // the window is a placeholder.
         if (!allowUnseekable && !window.isPlaceholder && startPositionUs2 != 0 && !window.isSeekable) {
-            throw new TimelineException(1);
+            throw new IllegalClippingException(1);
         }
         // Long.MIN_VALUE means the window is not clipped at the end.
         long endUs = endPositionUs == Long.MIN_VALUE ? window.durationUs : Math.max(0L, endPositionUs);
@@ -69,7 +75,7 @@ public final class ClippedTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
         timeline.getWindow(/* windowIndex= */ 0, window, 0L);
         window.positionInFirstPeriodUs += startPositionUs;
         window.durationUs = durationUs;

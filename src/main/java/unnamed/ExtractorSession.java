@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * This is the base state for a packet-based extractor. Subclasses supply the size peek and sample
  * reading.
@@ -24,8 +26,8 @@ public abstract class ExtractorSession {
         this.payloadBuffer = new SetupData();
     }
 
-    public abstract long peekSize(ParsableBytes buffer);
-    public abstract boolean readSample(ParsableBytes buffer, long position, SetupData payload) throws ParserException;
+    public abstract long peekSize(ParsableByteArray buffer);
+    public abstract boolean readSample(ParsableByteArray buffer, long position, SetupData payload) throws ParserException;
 
     /**
      * A full reset drops the payload and byte count and returns to state 0. A partial reset keeps

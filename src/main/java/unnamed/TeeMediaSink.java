@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaFormat;
 
+import androidx.media3.common.Format;
+
 /**
  * Forwards each format change to both sinks, primary first; if primary throws, secondary is never
  * told.

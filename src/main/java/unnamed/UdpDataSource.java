@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.UdpDataSource.UdpDataSourceException;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -91,7 +94,7 @@ public final class UdpDataSource extends DataSourceBase {
         // A URI without a host fails here, before any socket is opened.
         host.getClass();
         int port = this.uri.getPort();
-        transferInitializing();
+        transferInitializing(dataSpec);
         try {
             InetAddress inetAddress = InetAddress.getByName(host);
             this.address = inetAddress;

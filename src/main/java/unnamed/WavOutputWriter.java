@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+
+import java.io.IOException;
 import java.math.RoundingMode;
 
 public final class WavOutputWriter implements OutputWriter {
@@ -40,7 +45,7 @@ public final class WavOutputWriter implements OutputWriter {
       builder.channelCount = channelCount;
       builder.sampleRate = sampleRate;
       builder.pcmEncoding = pcmEncoding;
-      this.format = new TrackFormat(builder);
+      this.format = builder.build();
    }
 
    @Override
@@ -52,7 +57,7 @@ public final class WavOutputWriter implements OutputWriter {
    }
 
    @Override
-   public boolean sampleData(ExtractorInput input, long bytesLeft) {
+   public boolean sampleData(ExtractorInput input, long bytesLeft) throws IOException {
       // Reads until one target-sized sample is buffered or the input is used up.
       while (bytesLeft > 0L) {
          int pending = this.pendingBytes;
@@ -103,7 +108,7 @@ public final class WavOutputWriter implements OutputWriter {
       WavSeekMap seekMap = new WavSeekMap((WavHeader) this.header, 1, dataStartPosition, dataEndPosition);
       ((OutputSink) this.extractorOutput).seekMap(seekMap);
       TrackOutput output = (TrackOutput) this.trackOutput;
-      output.format((TrackFormat) this.format);
+      output.format((Format) this.format);
       output.durationUs(seekMap.durationUs);
    }
 
