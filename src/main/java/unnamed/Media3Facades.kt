@@ -7,6 +7,8 @@ import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.BaseDataSource
+import androidx.media3.exoplayer.source.MediaPeriod
+import androidx.media3.exoplayer.source.SequenceableLoader
 import androidx.media3.exoplayer.video.VideoFrameMetadataListener
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
@@ -153,3 +155,9 @@ interface SourceHandle : SeekableReader
 interface TrackSink : TrackOutput
 
 interface PacketInput : ExtractorOutput
+
+/** media3's SequenceableLoader: the loading side of a media period. */
+interface MediaSourceLoader : SequenceableLoader
+
+/** media3's MediaPeriod.Callback, told when a period is prepared. */
+interface MediaPeriodCallback : MediaPeriod.Callback

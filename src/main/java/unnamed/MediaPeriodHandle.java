@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
+
 /**
  * Positions taken and returned are in microseconds, as the Us suffix on parameters marks.
  */
@@ -18,5 +23,5 @@ public interface MediaPeriodHandle extends MediaSourceLoader {
 
    void prepare(MediaPeriodCallback callback, long positionUs);
 
-   TrackGroups getTrackGroups();
+   TrackGroupArray getTrackGroups();
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
+import androidx.media3.extractor.text.CuesWithTiming;
+
+import com.google.common.collect.ImmutableList;
+
 /**
  * Timeline items addressed by long positions.
  */
@@ -10,9 +15,9 @@ public interface TimelineStore {
 
     long indexOf(long position);
 
-    boolean insert(TimelineItem item, long position);
+    boolean insert(CuesWithTiming item, long position);
 
-    TimelineSpan lookup(long position);
+    ImmutableList<Cue> lookup(long position);
 
     void remove(long position);
 }
