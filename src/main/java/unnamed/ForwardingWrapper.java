@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
 public abstract class ForwardingWrapper extends CompositeSource {
 
   public final PlaybackSource delegate;
@@ -26,7 +30,7 @@ public abstract class ForwardingWrapper extends CompositeSource {
   public abstract void onWrite(Timeline timeline);
 
   @Override
-  public final PeriodId mapPeriodId(Object childId, PeriodId mediaPeriodId) {
+  public final MediaPeriodId mapPeriodId(Object childId, MediaPeriodId mediaPeriodId) {
     return passThrough(mediaPeriodId);
   }
 
@@ -46,7 +50,7 @@ public abstract class ForwardingWrapper extends CompositeSource {
   }
 
   @Override
-  public void updateMediaItem(MediaItemHolder mediaItem) {
+  public void updateMediaItem(MediaItem mediaItem) {
     delegate.updateMediaItem(mediaItem);
   }
 
@@ -61,7 +65,7 @@ public abstract class ForwardingWrapper extends CompositeSource {
   }
 
   @Override
-  public final MediaItemHolder getMediaItem() {
+  public final MediaItem getMediaItem() {
     return delegate.getMediaItem();
   }
 
@@ -69,7 +73,7 @@ public abstract class ForwardingWrapper extends CompositeSource {
     prepareChild(null, delegate);
   }
 
-  public PeriodId passThrough(PeriodId p) {
+  public MediaPeriodId passThrough(MediaPeriodId p) {
     return p;
   }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.media.MediaFormat
+import android.os.Handler
 import androidx.media3.common.AdPlaybackState
 import androidx.media3.common.C
 import androidx.media3.common.Format
@@ -36,6 +37,9 @@ object TimeUtil {
 object CrcUtil {
     @JvmField
     val buildInfo: String = Util.DEVICE_DEBUG_INFO
+
+    @JvmStatic
+    fun createHandler(callback: Handler.Callback?): Handler = Util.createHandlerForCurrentLooper(callback)
 
     @JvmStatic
     fun scaleLargeValue(value: Long, multiplier: Long, divisor: Long, roundingMode: RoundingMode): Long =

@@ -5,7 +5,12 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.source.ClippingMediaSource.IllegalClippingException
 import androidx.media3.exoplayer.source.ForwardingTimeline
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.source.MediaPeriod
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.SilenceMediaSource
 import androidx.media3.exoplayer.source.SinglePeriodTimeline
+import androidx.media3.exoplayer.upstream.Allocator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -64,5 +69,21 @@ class TimelinesTest {
         assertTrue(placeholder.isPlaceholder)
         assertSame(AdPlaybackState.NONE, placeholder.adPlaybackState)
         assertEquals(10_000_000, placeholder.durationUs)
+    }
+
+    /** A wrapping source that publishes its child's timeline clipped, as a clipping source does. */
+    private class Clipping(child: SilenceMediaSource) : ForwardingWrapper(PlaybackSource(child)) {
+        override fun onWrite(timeline: Timeline) = refreshSourceInfo(ClippedTimeline(timeline, 200_000, 700_000, false))
+        override fun createPeriod(id: MediaPeriodId, allocator: Allocator, startPositionUs: Long) =
+            delegate.createPeriod(id, allocator, startPositionUs)
+        override fun releasePeriod(period: MediaPeriod) = delegate.releasePeriod(period)
+    }
+
+    @Test
+    fun forwardingWrapperPreparesItsChildAndHandsItsTimelineOn() {
+        var published: Timeline? = null
+        Clipping(SilenceMediaSource(1_000_000)).prepareSource({ _, timeline -> published = timeline }, null, PlayerId.UNSET)
+        assertEquals(500_000, published!!.getWindow(0, Timeline.Window()).durationUs)
+        assertEquals(-200_000, published!!.getPeriod(0, Timeline.Period()).positionInWindowUs)
     }
 }
