@@ -49,3 +49,6 @@ abstract class CompositeSource : CompositeMediaSource<Any?>() {
     override fun onChildSourceInfoRefreshed(childId: Any?, mediaSource: MediaSource, timeline: Timeline) =
         onChildInfoRefreshed(childId, mediaSource as? PlaybackSource ?: PlaybackSource(mediaSource), timeline)
 }
+
+/** media3's MediaSource.Factory, which makes the player's media sources from media items. */
+interface i32 : MediaSource.Factory
