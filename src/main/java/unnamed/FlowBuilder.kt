@@ -1,4 +1,9 @@
 package unnamed
 
 /** Base of BackHandlerInfo, so an open class; its helpers are static members of the companion. */
-open class FlowBuilder
+open class FlowBuilder {
+    companion object {
+        @JvmStatic
+        fun lazy(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode.real, initializer)
+    }
+}
