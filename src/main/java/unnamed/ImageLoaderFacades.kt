@@ -10,19 +10,16 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Process
 
-/**
- * Coil's image loader with the reads the cache trimmer makes. Coil's interface already has a
- * memoryCache property of another type, so the real loader is held in [real].
- */
-class ImageLoader @JvmOverloads constructor(
-    @JvmField val real: coil3.ImageLoader,
-    @JvmField val context: Context,
-    networkObserverEnabled: Boolean = true,
-) {
-    @JvmField val memoryCache: Lazy<MemoryCache?> = lazy { real.memoryCache?.let(::MemoryCache) }
-    @JvmField val options = Options(networkObserverEnabled)
-
-    class Options(@JvmField val networkObserverEnabled: Boolean)
+/** Coil's ImageLoader.Builder; as in Coil, the built loader's cache trimmer is registered with the application. */
+class ImageLoaderBuilder(private val context: Context) {
+    fun build(): ImageLoader {
+        val application = context.applicationContext
+        val loader = ImageLoader(coil3.ImageLoader.Builder(application).build(), application, true)
+        val trimmer = ComponentCacheTrimmer(loader)
+        trimmer.context = application
+        application.registerComponentCallbacks(trimmer)
+        return loader
+    }
 }
 
 /** Coil's memory cache, trimmed per memory level in its strong and weak parts. */

@@ -18,7 +18,7 @@ class CacheTrimmerTest {
     private val real = coil3.ImageLoader.Builder(context)
         .memoryCache { coil3.memory.MemoryCache.Builder().maxSizeBytes(100_000).build() }.build()
     private val cache = real.memoryCache!!
-    private val trimmer = ComponentCacheTrimmer(ImageLoader(real, context))
+    private val trimmer = ComponentCacheTrimmer(ImageLoader(real, context, true))
 
     private fun fill() = repeat(4) {
         cache[coil3.memory.MemoryCache.Key("poster$it")] =
