@@ -45,8 +45,7 @@ class MarkSeenAction(
                             this.movieRepository.setWatched(
                                     userId2,
                                     this.itemId,
-                                    false,
-                                    null
+                                    false
                             )
                             // Any failure in the reset call or the pause ends the action quietly,
                             // with no refresh and no message.

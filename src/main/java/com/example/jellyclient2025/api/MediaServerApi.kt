@@ -35,7 +35,7 @@ interface MediaServerApi {
     @GET("Shows/{seriesId}/Episodes")
     suspend fun getEpisodes(
         @Path("seriesId") seriesId: String,
-        @Query("SeasonId") seasonId: String,
+        @Query("SeasonId") seasonId: String?,
         @Query("UserId") userId: String
     ): ItemsResponse
 
