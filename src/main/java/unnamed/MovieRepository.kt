@@ -9,6 +9,7 @@ import com.example.jellyclient2025.api.MediaServerApi
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.api.SeriesFullDetailsResponse
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -36,6 +37,34 @@ class MovieRepository : ViewModel() {
     val selectedSeason = MutableStateFlow<JellyfinItem?>(null)
     val selectedEpisode = MutableStateFlow<JellyfinItem?>(null)
     val episodes = MutableStateFlow<List<JellyfinItem>>(emptyList())
+
+    // The home rows HomeFeedLoader publishes, each loaded section named in loadedSections.
+    val cineItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val featuredMovies = MutableStateFlow<List<MovieItem>>(emptyList())
+    val trendingItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val seriesItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val popularItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val newestMovies = MutableStateFlow<List<MovieItem>>(emptyList())
+    val newestSeries = MutableStateFlow<List<MovieItem>>(emptyList())
+    val categoryItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val genreItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val actorItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val yearItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val ratingItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val networkItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val castItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val crewItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val reviewItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val dramaItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val specialItems = MutableStateFlow<List<MovieItem>>(emptyList())
+    val loadedSections: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The newest request time seen per key and section. */
+    private val requestTimes = ConcurrentHashMap<String, Long>()
+
+    /** The key (profile) the cine row was last loaded for. */
+    @Volatile
+    var cineLoadedFor: String? = null
 
     fun markSeriesLoaded(id: String, kind: String) {
         loadedKinds[id] = kind
@@ -77,4 +106,49 @@ class MovieRepository : ViewModel() {
         selectedSeason.value = first
         episodes.value = server.getEpisodes(seriesId, first.id, userId).items
     }
+
+    // HomeFeedLoader reaches the rows through these, as the compiled class's accessors.
+    companion object {
+        /**
+         * Whether a request made at timestamp is the newest one seen for the key's section; a
+         * request older than one already seen is stale.
+         */
+        fun isRequestCurrent(repo: MovieRepository, key: String, section: String, timestamp: Long): Boolean =
+            repo.requestTimes.merge("$key/$section", timestamp, ::maxOf) == timestamp
+
+        /** The hero's movies: the cine movies that have a backdrop, at most five. */
+        fun pickFeatured(repo: MovieRepository, cine: List<MovieItem>): List<MovieItem> =
+            cine.filter { !it.backdrop_url.isNullOrBlank() }.take(5)
+
+        fun onCineLoaded(repo: MovieRepository, key: String) {
+            repo.cineLoadedFor = key
+        }
+
+        fun loadedSections(repo: MovieRepository) = repo.loadedSections
+        fun cineItems(repo: MovieRepository) = repo.cineItems
+        fun featuredMovies(repo: MovieRepository) = repo.featuredMovies
+        fun resumeItems(repo: MovieRepository) = repo.resumeItems
+        fun forYouItems(repo: MovieRepository) = repo.forYouItems
+        fun trendingItems(repo: MovieRepository) = repo.trendingItems
+        fun seriesItems(repo: MovieRepository) = repo.seriesItems
+        fun popularItems(repo: MovieRepository) = repo.popularItems
+        fun newestMovies(repo: MovieRepository) = repo.newestMovies
+        fun newestSeries(repo: MovieRepository) = repo.newestSeries
+        fun categoryItems(repo: MovieRepository) = repo.categoryItems
+        fun genreItems(repo: MovieRepository) = repo.genreItems
+        fun actorItems(repo: MovieRepository) = repo.actorItems
+        fun yearItems(repo: MovieRepository) = repo.yearItems
+        fun ratingItems(repo: MovieRepository) = repo.ratingItems
+        fun networkItems(repo: MovieRepository) = repo.networkItems
+        fun castItems(repo: MovieRepository) = repo.castItems
+        fun crewItems(repo: MovieRepository) = repo.crewItems
+        fun reviewItems(repo: MovieRepository) = repo.reviewItems
+        fun dramaItems(repo: MovieRepository) = repo.dramaItems
+        fun specialItems(repo: MovieRepository) = repo.specialItems
+    }
+}
+
+/** Sets a state flow's value, as the repository's writers call it. */
+fun <T> MutableStateFlow<T>.publish(value: T) {
+    this.value = value
 }
