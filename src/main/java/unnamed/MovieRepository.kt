@@ -66,6 +66,28 @@ class MovieRepository : ViewModel() {
     @Volatile
     var cineLoadedFor: String? = null
 
+    /** Set when the home's startup load failed. */
+    val failed = MutableStateFlow(false)
+
+    /** The startup setting the home loaded with. */
+    @Volatile
+    var settingEnabled = false
+
+    fun applySetting(enabled: Boolean) {
+        settingEnabled = enabled
+    }
+
+    fun setBusy(busy: Boolean) {
+        isLoading.value = busy
+    }
+
+    fun setFailed(value: Boolean) {
+        failed.value = value
+    }
+
+    /** The session's token; throws without a session. */
+    fun currentToken(): String = RetrofitClient.token ?: throw IllegalStateException("Keine Sitzung")
+
     fun markSeriesLoaded(id: String, kind: String) {
         loadedKinds[id] = kind
     }
