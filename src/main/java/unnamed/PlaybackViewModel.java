@@ -9,7 +9,25 @@ import android.os.Build;
 import android.view.Display;
 import android.view.Surface;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import com.example.jellyclient2025.api.CastCrew;
 import com.example.jellyclient2025.api.MediaSegment;
@@ -25,13 +43,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 
 public final class PlaybackViewModel extends ViewModelBase {
     public static List cachedItems = EmptyItemList.INSTANCE;
@@ -113,7 +133,7 @@ public final class PlaybackViewModel extends ViewModelBase {
         LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PreferencesTask(prefs, this, null, 5), 3);
     }
 
-    public static int scoreAudioFormat(TrackFormat Format, String selectedLang, boolean isMovie) {
+    public static int scoreAudioFormat(Format Format, String selectedLang, boolean isMovie) {
         String fmtLang;
         String fmtLang2 = Format.language;
         String normalizedFmtLang = TextHelpers.trim(fmtLang2 != null ? fmtLang2 : "").toString().toLowerCase(Locale.ROOT);
@@ -235,37 +255,37 @@ public final class PlaybackViewModel extends ViewModelBase {
         return langScore + (codecPriority * 100) + (channels * 1000) + channelScore + descPenalty;
     }
 
-    public static TrackOverride selectBestAudioOverride(TrackInfo tracks, boolean isMovie, String selectedLang, Integer maxChannels, Set excludedMimeTypes, boolean ignoreCurrent) {
-        TrackFormat current = findSelectedAudioFormat(tracks);
+    public static TrackSelectionOverride selectBestAudioOverride(Tracks tracks, boolean isMovie, String selectedLang, Integer maxChannels, Set excludedMimeTypes, boolean ignoreCurrent) {
+        Format current = findSelectedAudioFormat(tracks);
         // With ignoreCurrent false, the current track's score is the bar to beat, so an override
         // is returned only when a strictly better track exists. Otherwise any eligible track wins.
         int bestScore = Integer.MIN_VALUE;
         if (!ignoreCurrent && current != null) {
             bestScore = scoreAudioFormat(current, selectedLang, isMovie);
         }
-        ReadOnlyListIterator iterator = tracks.groups.listIterator(0);
+        Iterator iterator = tracks.getGroups().listIterator(0);
         int bestIndex = -1;
-        TrackGroupInfo bestGroup = null;
+        Tracks.Group bestGroup = null;
         while (iterator.hasNext()) {
-            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
+            Tracks.Group group = (Tracks.Group) iterator.next();
             // Track type 1 is the audio type; other groups are skipped.
-            if (group.mediaGroup.trackType == 1) {
+            if (group.getType() == 1) {
                 // The outer loop only finds whether any index in the group is supported. The inner
                 // loop then scans every track, and the break ensures each group is scanned at most
                 // once.
-                for (int i = 0; i < group.supportLevels.length; i++) {
-                    if (group.isSupported(i)) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSupported(i)) {
                         int length = group.length;
                         for (int trackIndex = 0; trackIndex < length; trackIndex++) {
                             boolean supported = true;
                             try {
                                 // A failed support check counts the track as supported, so an
                                 // exception never hides a candidate.
-                                supported = group.isSupported(trackIndex);
+                                supported = group.isTrackSupported(trackIndex);
                             } catch (Throwable e) {
                             }
                             if (supported) {
-                                TrackFormat format = group.getFormat(trackIndex);
+                                Format format = group.getTrackFormat(trackIndex);
                                 String mime = format.sampleMimeType;
                                 // A track with no MIME type can never be excluded by MIME.
                                 if (mime == null || !excludedMimeTypes.contains(mime)) {
@@ -291,7 +311,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             }
         }
         if (bestGroup != null && bestIndex >= 0) {
-            return new TrackOverride(bestGroup.mediaGroup, SingleLists.of(bestIndex));
+            return new TrackSelectionOverride(bestGroup.getMediaTrackGroup(), bestIndex);
         }
         // Returns null when nothing beats the current track or no audio track qualifies; callers
         // must handle that.
@@ -311,21 +331,21 @@ public final class PlaybackViewModel extends ViewModelBase {
         return seconds + "s";
     }
 
-    public static TrackFormat findSelectedAudioFormat(TrackInfo tracks) {
-        ReadOnlyListIterator iterator = tracks.groups.listIterator(0);
+    public static Format findSelectedAudioFormat(Tracks tracks) {
+        Iterator iterator = tracks.getGroups().listIterator(0);
         while (iterator.hasNext()) {
-            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
-            if (group.mediaGroup.trackType == 1) {
+            Tracks.Group group = (Tracks.Group) iterator.next();
+            if (group.getType() == 1) {
                 int length = group.length;
                 for (int i = 0; i < length; i++) {
                     boolean selected = false;
                     try {
                         // A failure reading the selection flag counts the track as unselected.
-                        selected = group.trackSelected[i];
+                        selected = group.isTrackSelected(i);
                     } catch (Throwable e) {
                     }
                     if (selected) {
-                        return group.getFormat(i);
+                        return group.getTrackFormat(i);
                     }
                 }
             }
@@ -377,96 +397,24 @@ public final class PlaybackViewModel extends ViewModelBase {
                 LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new PlaybackStopReporter(itemIdToReport, urlToUse, currentPosTicks, null, 0), 2);
             }
 
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(wrapper))).append(" [AndroidXMedia3/1.10.1] [")
-                    .append(DeviceInfo.summary).append("] [");
-            String modules;
-            synchronized (LibraryRegistry.class) {
-                modules = LibraryRegistry.registeredModules;
-            }
-            LogHelper.info(builder.append(modules).append("]").toString());
-            wrapper.verifyApplicationThread();
-            wrapper.noisyAudioManager.setEnabled(false);
-            wrapper.wakeLockManager.setStayAwake(false);
-            wrapper.wifiLockManager.setStayAwake(false);
-            PlayerSessionHook sessionHook = wrapper.sessionHook;
-            if (sessionHook != null && Build.VERSION.SDK_INT >= 34) {
-                PlayerSessionHook.release(sessionHook);
-            }
-            VolumeController volumeController = wrapper.volumeController;
-            volumeController.handlerWrapper.handler.removeCallbacksAndMessages(null);
-            volumeController.registry.unregister(volumeController.listener);
-            PlayerInternal internal = wrapper.internalPlayer;
-            boolean releasedInTime;
-            // The release message is sent once, and only when the playback thread is still alive.
-            // The caller waits at most releaseTimeoutMs for it.
-            if (!internal.released && internal.playbackLooper.getThread().isAlive()) {
-                internal.released = true;
-                ConditionFlag condition = new ConditionFlag(internal.clock);
-                internal.handler.obtainMessage(7, condition).sendToTarget();
-                releasedInTime = condition.blockWithTimeout(internal.releaseTimeoutMs);
-            } else {
-                releasedInTime = true;
-            }
-            // On a release timeout, listeners get an error event before they are released.
-            if (!releasedInTime) {
-                wrapper.listeners.sendEvent(10, new ListenerEvent(4));
-            }
-            wrapper.listeners.release();
-            wrapper.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
-            BandwidthTracker bandwidthTracker = wrapper.bandwidthTracker;
-            AnalyticsHub analytics = wrapper.analytics;
-            CopyOnWriteArrayList meterListeners = (CopyOnWriteArrayList) bandwidthTracker.eventDispatcher.listeners;
-            // A CopyOnWriteArrayList allows removal while iterating. Only the entry registered for
-            // the analytics collector is detached.
-            for (BandwidthListenerEntry entry : (CopyOnWriteArrayList<BandwidthListenerEntry>) meterListeners) {
-                if (entry.listener == analytics) {
-                    entry.released = true;
-                    meterListeners.remove(entry);
-                }
-            }
-            PlaybackSnapshot info = wrapper.playbackInfo;
-            if (info.sleepingForOffload) {
-                wrapper.playbackInfo = info.copyWithEstimatedPosition();
-            }
-            // The stored state is masked to state 1 (idle), and the buffered values are reset to
-            // the current position with zero total, so later reads see no pending buffer.
-            PlaybackSnapshot masked = ExoPlayerWrapper.maskPlaybackState(wrapper.playbackInfo, 1);
-            wrapper.playbackInfo = masked;
-            PlaybackSnapshot withPeriod = masked.copyWithLoadingPeriod(masked.periodId);
-            wrapper.playbackInfo = withPeriod;
-            withPeriod.bufferedPositionUs = withPeriod.positionUs;
-            wrapper.playbackInfo.totalBufferedDurationUs = 0L;
-            AnalyticsHub collector = wrapper.analytics;
-            HandlerHandle analyticsHandler = collector.handler;
-            analyticsHandler.post(new AnalyticsReleaseTask(6, collector));
-            wrapper.removeSurfaceCallbacks();
-            Surface surface = wrapper.ownedSurface;
-            // Only a surface the player created itself is released here; a caller-supplied surface
-            // is left alone.
-            if (surface != null) {
-                surface.release();
-                wrapper.ownedSurface = null;
-            }
-            wrapper.currentCues = CueSet.EMPTY;
-            wrapper.released = true;
+            wrapper.release();
         }
         // Clearing the state last means getPlayer() stays non-null for the whole teardown. Every
         // later call then sees no player.
         playerState.setValue(null);
     }
 
-    public final void onPlaybackError(PlayerError error) {
+    public final void onPlaybackError(PlaybackException error) {
         error.getClass();
         ExoPlayer player = getPlayer();
-        MediaItemHolder item;
-        MediaItemRef ref;
+        MediaItem item;
+        MediaItem.LocalConfiguration ref;
         Uri uri;
         String failedUrl;
         // If any link from the current item to its URI is missing, the literal fallback text is
         // reported instead.
         if (player == null || (item = ((ExoPlayerWrapper) player).getCurrentMediaItem()) == null
-                || (ref = item.localConfig) == null || (uri = ref.uri) == null
+                || (ref = item.localConfiguration) == null || (uri = ref.uri) == null
                 || (failedUrl = uri.toString()) == null) {
             failedUrl = "Keine URL";
         }
@@ -503,10 +451,10 @@ public final class PlaybackViewModel extends ViewModelBase {
         ExoPlayer player = getPlayer();
         if (player == null) return;
         currentPosTicks = ((ExoPlayerWrapper) player).getCurrentPosition();
-        MediaItemHolder playerItem = ((ExoPlayerWrapper) player).getCurrentMediaItem();
-        String path = (playerItem != null && playerItem.localConfig != null && playerItem.localConfig.uri != null
-                && playerItem.localConfig.uri.toString() != null)
-                ? playerItem.localConfig.uri.toString()
+        MediaItem playerItem = ((ExoPlayerWrapper) player).getCurrentMediaItem();
+        String path = (playerItem != null && playerItem.localConfiguration != null && playerItem.localConfiguration.uri != null
+                && playerItem.localConfiguration.uri.toString() != null)
+                ? playerItem.localConfiguration.uri.toString()
                 : "";
         // Despite its name, this variable holds the current media id/URL, not a position. The
         // millisecond position goes as a separate argument.
@@ -519,15 +467,15 @@ public final class PlaybackViewModel extends ViewModelBase {
         releasePlayer();
     }
 
-    public final boolean applyTrackOverride(TrackOverride override) {
+    public final boolean applyTrackOverride(TrackSelectionOverride override) {
         ExoPlayer player = getPlayer();
         // An override is applied only while a player and a media id exist. It returns whether
         // anything was applied.
         if (player != null && currentMediaUrl != null) {
             ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
-            SpanSpec previousSpec = (SpanSpec) wrapper.getTrackSelectionParameters();
+            TrackSelectionParameters previousSpec = wrapper.getTrackSelectionParameters();
             previousSpec.getClass();
-            SpanSpecBuilder builder = new SpanSpecBuilder(previousSpec);
+            TrackSelectionParameters.Builder builder = previousSpec.buildUpon();
             // Existing audio overrides (type 1) are cleared first, so at most one audio override
             // is active.
             builder.clearOverridesOfType(1);
@@ -767,16 +715,16 @@ public final class PlaybackViewModel extends ViewModelBase {
                 useLegacyTls = true;
             }
 
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            clientBuilder.retryOnConnectionFailure = true;
-            clientBuilder.followRedirects = true;
-            clientBuilder.followSslRedirects = true;
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.retryOnConnectionFailure(true);
+            clientBuilder.followRedirects(true);
+            clientBuilder.followSslRedirects(true);
 
-            clientBuilder.connectTimeout = TimeoutUtils.fromSeconds(8L);
-            clientBuilder.readTimeout = TimeoutUtils.fromSeconds(20L);
-            clientBuilder.writeTimeout = TimeoutUtils.fromSeconds(20L);
+            clientBuilder.connectTimeout(8L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(20L, TimeUnit.SECONDS);
             RequestInterceptor networkInterceptor = new UserAgentInterceptor();
-            clientBuilder.interceptors.add(networkInterceptor);
+            clientBuilder.addInterceptor(networkInterceptor);
 
             if (useLegacyTls) {
                 try {
@@ -793,13 +741,13 @@ public final class PlaybackViewModel extends ViewModelBase {
                 }
             }
 
-            HttpClient okHttp = new HttpClient(clientBuilder);
+            OkHttpClient okHttp = clientBuilder.build();
             Context context = this.application;
             context.getClass();
-            HttpSourceFactory okhttpDataSource = new HttpSourceFactory(okHttp);
-            okhttpDataSource.userAgent = "Mozilla/5.0 (V-NXT Player)";
-            ColorTrack trackGroupArray = new ColorTrack(context, okhttpDataSource);
-            AudioAttrs extractorsFactory = new AudioAttrs(3, 0, 1, 3, 0, false, true);
+            OkHttpDataSource.Factory okhttpDataSource = new OkHttpDataSource.Factory(okHttp);
+            okhttpDataSource.setUserAgent("Mozilla/5.0 (V-NXT Player)");
+            DefaultDataSource.Factory trackGroupArray = new DefaultDataSource.Factory(context, okhttpDataSource);
+            AudioAttributes extractorsFactory = new AudioAttributes.Builder().setContentType(3).setUsage(1).setAllowedCapturePolicy(3).build();
 
             AppPreferences appPrefs = new AppPreferences(context);
             boolean forceSoftwareDecoder = (Boolean) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 4));
@@ -868,7 +816,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             boolean dvEnabled = (Boolean) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 9));
             boolean useDvMode = dvEnabled && hdSupport.supportsDolbyVision;
             int preferredMode = forceSoftwareDecoder ? 1 : 2;
-            DolbyVisionCallback dvCallback = new DolbyVisionCallback(useDvMode, this);
+            CodecInfoFilter dvCallback = new CodecInfoFilter(useDvMode, this);
 
             boolean deviceHasAc4 = (Boolean) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 8));
             boolean safeMode = forceSoftwareDecoder;
@@ -877,49 +825,49 @@ public final class PlaybackViewModel extends ViewModelBase {
                 safeMode = false;
             }
 
-            RenderersSetup elementarySelector = new RenderersSetup(context);
-            elementarySelector.codecSelector = dvCallback;
-            elementarySelector.decoderFallback = true;
-            elementarySelector.extensionMode = preferredMode;
-            elementarySelector.passthroughEnabled = !deviceHasAc4 && !safeMode;
+            DefaultRenderersFactory elementarySelector = new DefaultRenderersFactory(context);
+            elementarySelector.setMediaCodecSelector(dvCallback);
+            elementarySelector.setEnableDecoderFallback(true);
+            elementarySelector.setExtensionRendererMode(preferredMode);
+            elementarySelector.setEnableAudioTrackPlaybackParams(!deviceHasAc4 && !safeMode);
 
             String locallang = getUserId();
             int audioChannels = ((Number) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 5))).intValue();
             String sortField = (String) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 6));
 
-            PlayerBuilder builder = new PlayerBuilder(context);
-            SpanSpec baseParams = builder.getParameters();
+            DefaultTrackSelector builder = new DefaultTrackSelector(context);
+            DefaultTrackSelector.Parameters baseParams = builder.getParameters();
             baseParams.getClass();
 
-            SpanSpecBuilder paramsBuilder = new SpanSpecBuilder(baseParams);
+            DefaultTrackSelector.Parameters.Builder paramsBuilder = baseParams.buildUpon();
 
             // Without the software decoder, audio is capped at 2 channels.
             if (!forceSoftwareDecoder) {
-                paramsBuilder.maxAudioChannels = 2;
+                paramsBuilder.setMaxAudioChannelCount(2);
             } else {
-                paramsBuilder.maxAudioChannels = Integer.MAX_VALUE;
+                paramsBuilder.setMaxAudioChannelCount(Integer.MAX_VALUE);
             }
 
-            paramsBuilder.mixedMimeAdaptation = false;
+            paramsBuilder.setAllowAudioMixedMimeTypeAdaptiveness(false);
             paramsBuilder.setPreferredAudioLanguage(locallang);
 
             // A value of 1 forces subtitles in the stored language; otherwise text preferences are
             // cleared and not forced.
             if (audioChannels == 1) {
-                paramsBuilder.resetTextPreferences();
+                paramsBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
                 paramsBuilder.setPreferredTextLanguage(sortField);
-                paramsBuilder.forceTextSelection = true;
+                paramsBuilder.setSelectUndeterminedTextLanguage(true);
             } else {
                 paramsBuilder.setPreferredTextLanguage(null);
-                paramsBuilder.forceTextSelection = false;
+                paramsBuilder.setSelectUndeterminedTextLanguage(false);
             }
 
-            paramsBuilder.preferredAudioMimeTypes = ImmutableLists.copyOf(new String[]{
+            paramsBuilder.setPreferredAudioMimeTypes(new String[]{
                     "audio/eac3", "audio/ac3", "audio/mp4a-latm", "audio/opus",
                     "audio/flac", "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd"
             });
 
-            SpanSpec custom = new SpanSpec(paramsBuilder);
+            DefaultTrackSelector.Parameters custom = paramsBuilder.build();
             builder.setParameters(custom);
 
             Object amObj = context.getSystemService("activity");
@@ -939,67 +887,31 @@ public final class PlaybackViewModel extends ViewModelBase {
             int bufferForPlaybackMs = isLowMemory ? 1000 : 1250;
             int bufferForPlaybackAfterRebuffer = isLowMemory ? 1500 : 1750;
 
-            HashMap metadata = new HashMap<>();
-            metadata.put(PlayerKind.MAIN.key, 144179200);
+            DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            // The builder checks the ordering: playback thresholds >= 0, min >= each threshold,
+            // and max >= min. With low memory that is 1000 and 1500 <= 7500 <= 15000.
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(maxBuffer, bufferForPlayback, bufferForPlaybackMs, bufferForPlaybackAfterRebuffer).setTargetBufferBytes(144179200).setPrioritizeTimeOverSizeThresholds(true).build();
 
-            // These checks enforce the load-control ordering: playback thresholds ≥ 0, min ≥ each
-            // threshold, and max ≥ min. With low memory that is 1000 and 1500 ≤ 7500 ≤ 15000.
-            LoadControlConfig.checkAtLeast(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            LoadControlConfig.checkAtLeast(bufferForPlaybackAfterRebuffer, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            LoadControlConfig.checkAtLeast(maxBuffer, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            LoadControlConfig.checkAtLeast(maxBuffer, bufferForPlaybackAfterRebuffer, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            LoadControlConfig.checkAtLeast(bufferForPlayback, maxBuffer, "maxBufferMs", "minBufferMs");
-
-            BufferAllocator allocator = new BufferAllocator();
-            // The same min and max are passed for both slots of each pair.
-            LoadControlConfig loadControl = new LoadControlConfig(allocator, maxBuffer, maxBuffer, bufferForPlayback, bufferForPlayback, bufferForPlaybackMs, bufferForPlaybackMs, bufferForPlaybackAfterRebuffer, bufferForPlaybackAfterRebuffer, true, metadata);
-
-            PlayerConfigBuilder wrapperBuilder = new PlayerConfigBuilder(context, elementarySelector);
-            // Each builder setter is guarded so no setting changes after the build flag is set.
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.trackSelectorSupplier = new ComponentFactory(2, builder);
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.audioAttributes = extractorsFactory;
-            wrapperBuilder.handleAudioFocus = true;
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.handleNoisyAudio = true;
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.loadControlSupplier = new ComponentFactory(1, loadControl);
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.videoScalingMode = 2;
-            wrapperBuilder.useLazyPreparation = true;
-            long fwd = seekForwardMs.getLong();
+            ExoPlayer.Builder wrapperBuilder = new ExoPlayer.Builder(context, elementarySelector);
+            wrapperBuilder.setTrackSelector(builder);
+            wrapperBuilder.setAudioAttributes(extractorsFactory, true);
+            wrapperBuilder.setHandleAudioBecomingNoisy(true);
+            wrapperBuilder.setLoadControl(loadControl);
+            wrapperBuilder.setVideoScalingMode(2);
+            wrapperBuilder.setUseLazyPreparation(true);
             // Seek increments must be positive or the builder rejects them.
-            FlowRunner.checkArgument(fwd > 0L);
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.seekForwardIncrementMs = fwd;
-            long rev = seekBackwardMs.getLong();
-            FlowRunner.checkArgument(rev > 0L);
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.seekBackIncrementMs = rev;
-            ExtractorSettings extractorSettings = new ExtractorSettings();
-            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(trackGroupArray, extractorSettings);
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.mediaSourceFactorySupplier = new ComponentFactory(3, mediaSourceFactory);
+            wrapperBuilder.setSeekForwardIncrementMs(seekForwardMs.getLong());
+            wrapperBuilder.setSeekBackIncrementMs(seekBackwardMs.getLong());
+            DefaultExtractorsFactory extractorSettings = new DefaultExtractorsFactory();
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(trackGroupArray, extractorSettings);
+            wrapperBuilder.setMediaSourceFactory(mediaSourceFactory);
             // Wake mode 2 is used when this preference is on, otherwise 0.
             int wakeMode = !subtitleColorEffects ? 0 : 2;
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.wakeMode = wakeMode;
-            FlowRunner.checkState(!wrapperBuilder.buildCalled);
-            wrapperBuilder.buildCalled = true;
+            wrapperBuilder.setWakeMode(wakeMode);
 
             ExoPlayerWrapper player = new ExoPlayerWrapper(wrapperBuilder);
 
-            RepeatMode repeatMode = RepeatMode.PREFERRED;
-            player.verifyApplicationThread();
-            if (repeatMode == null) {
-                repeatMode = RepeatMode.DEFAULT;
-            }
-            // The repeat setting reaches the playback thread only on change.
-            if (!player.repeatSetting.equals(repeatMode)) {
-                player.repeatSetting = repeatMode;
-                player.internalPlayer.handler.obtainMessage(5, repeatMode).sendToTarget();
-            }
+            player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
             float volume = ((Number) LaunchHelper.runBlocking(
                     BlockingContext.INSTANCE,
                     new PlaybackSeekTask(PlaybackViewModel.this, null, 1)
@@ -1007,73 +919,46 @@ public final class PlaybackViewModel extends ViewModelBase {
             // With the software decoder, speed is forced to 1.0. Otherwise the stored value is
             // applied when it differs from 1.0.
             if (forceSoftwareDecoder || volume == 1.0f) {
-                if (forceSoftwareDecoder && player.getPlaybackParams().speed != 1.0f) {
-                    player.setSpeed(1.0f);
+                if (forceSoftwareDecoder && player.getPlaybackParameters().speed != 1.0f) {
+                    player.setPlaybackSpeed(1.0f);
                 }
             } else {
-                player.setSpeed(volume);
+                player.setPlaybackSpeed(volume);
             }
 
             // The single-item path uses primaryUrl with playUrl as the media id. A URL containing
             // "m3u8" is typed as HLS; everything else is Matroska.
             if (getMediaSources().isEmpty() || trackIndex == -1) {
-                MetadataBuilder metadata2 = new MetadataBuilder();
-                metadata2.title = title;
-                metadata2.displayTitle = title;
-                metadata2.description = overview;
+                MediaMetadata.Builder metadata2 = new MediaMetadata.Builder();
+                metadata2.setTitle(title);
+                metadata2.setDisplayTitle(title);
+                metadata2.setDescription(overview);
                 if (!TextHelpers.isBlank(series)) {
                     // The series argument is used as the artwork URI when it is not blank.
-                    metadata2.artworkUri = Uri.parse(series);
+                    metadata2.setArtworkUri(Uri.parse(series));
                 }
-                ItemMetadata md = new ItemMetadata(metadata2);
-                ClipSettingsBuilder clip = new ClipSettingsBuilder();
-                DrmSettingsBuilder drm = new DrmSettingsBuilder();
-                List subtitles = Collections.EMPTY_LIST;
-                FixedList extras = FixedList.EMPTY;
-                LiveSettingsBuilder live = new LiveSettingsBuilder();
-                RequestInfo requestInfo = RequestInfo.EMPTY;
+                MediaMetadata md = metadata2.build();
                 Uri uri = Uri.parse(primaryUrl);
                 String mimeType = TextHelpers.contains(primaryUrl.toLowerCase(Locale.ROOT), "m3u8", false) ? "application/x-mpegURL" : "video/x-matroska";
-                FlowRunner.checkState(drm.licenseUri == null || drm.schemeUuid != null);
-                MediaItemRef ref = uri != null
-                        ? new MediaItemRef(uri, mimeType, drm.schemeUuid != null ? new DrmSettings(drm) : null, null, subtitles, null, extras, -9223372036854775807L)
-                        : null;
-                MediaItemHolder item = new MediaItemHolder(playUrl, new ClipSettings(clip), ref, new LiveSettings(live), md, requestInfo);
+                MediaItem item = new MediaItem.Builder().setMediaId(playUrl).setUri(uri).setMimeType(mimeType).setMediaMetadata(md).build();
                 player.setMediaItem(item);
-                player.seekToItem(0, this.resumePosition, false);
+                player.seekTo(0, this.resumePosition);
             } else {
                 Iterable sources = PlaybackViewModel.this.getMediaSources();
                 ArrayList list = new ArrayList<>(IterableHelpers.sizeOrDefault(sources, 10));
                 for (MediaSourceEntry source : (Iterable<MediaSourceEntry>) sources) {
-                    ClipSettingsBuilder clip = new ClipSettingsBuilder();
-                    DrmSettingsBuilder drm = new DrmSettingsBuilder();
-                    List subtitles = Collections.EMPTY_LIST;
-                    FixedList extras = FixedList.EMPTY;
-                    LiveSettingsBuilder live = new LiveSettingsBuilder();
-                    RequestInfo requestInfo = RequestInfo.EMPTY;
                     Uri uri = Uri.parse(source.url);
                     String mimeType = TextHelpers.contains(source.url.toLowerCase(Locale.ROOT), "m3u8", false) ? "application/x-mpegURL" : "video/x-matroska";
-                    MetadataBuilder md = new MetadataBuilder();
-                    md.title = source.title;
-                    md.description = source.overview;
-                    ItemMetadata metadata3 = new ItemMetadata(md);
-                    FlowRunner.checkState(drm.licenseUri == null || drm.schemeUuid != null);
-                    MediaItemRef ref = uri != null
-                            ? new MediaItemRef(uri, mimeType, drm.schemeUuid != null ? new DrmSettings(drm) : null, null, subtitles, null, extras, -9223372036854775807L)
-                            : null;
-                    MediaItemHolder item = new MediaItemHolder(
-                            source.id,
-                            new ClipSettings(clip),
-                            ref,
-                            new LiveSettings(live),
-                            metadata3,
-                            requestInfo
-                    );
+                    MediaMetadata.Builder md = new MediaMetadata.Builder();
+                    md.setTitle(source.title);
+                    md.setDescription(source.overview);
+                    MediaMetadata metadata3 = md.build();
+                    MediaItem item = new MediaItem.Builder().setMediaId(source.id).setUri(uri).setMimeType(mimeType).setMediaMetadata(metadata3).build();
                     list.add(item);
                 }
                 player.setMediaItems(list);
                 // The playlist starts at the matched source, at the resume position.
-                player.seekToItem(trackIndex, this.resumePosition, false);
+                player.seekTo(trackIndex, this.resumePosition);
             }
 
             player.setPlayWhenReady(this.playHint);
@@ -1085,11 +970,9 @@ public final class PlaybackViewModel extends ViewModelBase {
             }
             loadJob = LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PlaybackReportingLambda(this, null), 3);
             PlayerListener listener = new PlayerListener(this);
-            AnalyticsHub notifier = player.analytics;
-            notifier.getClass();
-            notifier.listeners.add(listener);
+            player.addAnalyticsListener(listener);
             PlayerCallback callback = new PlayerCallback(this, player, speedToUse, useDvMode, builder);
-            player.listeners.add(callback);
+            player.addListener(callback);
             // Publishing the player last makes getPlayer() non-null only once setup is complete.
             playerState.setValue(player);
 
