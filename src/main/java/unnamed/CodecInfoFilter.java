@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,12 +11,12 @@ import java.util.List;
  * The mode picks the role. The view model constructor sets 3 for codec filtering. In resolve, mode
  * 0 wraps a single MediaItemHolder and any other mode expects a List.
  */
-public final class CodecInfoFilter implements ResolverCallback, ItemConsumer, FilterFunction {
+public final class CodecInfoFilter implements ResolverCallback, ItemConsumer, MediaCodecSelector {
    public final int mode;
    public final Object source;
    public final boolean $isHDR;
 
-   public CodecInfoFilter(boolean isHdr, PlaybackViewModel2 viewModel) {
+   public CodecInfoFilter(boolean isHdr, PlaybackViewModel viewModel) {
       this.mode = 3;
       this.$isHDR = isHdr;
       this.source = viewModel;
@@ -26,10 +30,10 @@ public final class CodecInfoFilter implements ResolverCallback, ItemConsumer, Fi
    }
 
    @Override
-   public List filterCodecs(String mimeType, boolean secure, boolean tunneling) throws CodecException {
-      PlaybackViewModel2 viewModel = (PlaybackViewModel2)this.source;
+   public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+      PlaybackViewModel viewModel = (PlaybackViewModel)this.source;
       mimeType.getClass();
-      Iterable decoders = CodecUtil.getDecoders(mimeType, secure, tunneling);
+      Iterable decoders = MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
       decoders.getClass();
       boolean isHdr = this.$isHDR;
       // Without HDR, decoders that isDolbyVision matches by name are dropped before sorting.
@@ -37,9 +41,9 @@ public final class CodecInfoFilter implements ResolverCallback, ItemConsumer, Fi
          ArrayList filtered = new ArrayList();
 
          for(Object item : decoders) {
-            String name = ((CodecInfo)item).name;
+            String name = ((MediaCodecInfo)item).name;
             name.getClass();
-            if(!PlaybackViewModel2.isDolbyVision(name)) {
+            if(!PlaybackViewModel.isDolbyVisionCodec(name)) {
                filtered.add(item);
             }
          }

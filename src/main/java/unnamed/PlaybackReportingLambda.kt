@@ -65,24 +65,24 @@ class PlaybackReportingLambda private constructor(
             }
             else -> {
                 val viewModel = argument as PlaybackViewModel
-                val segments = viewModel.segments
+                val segments = viewModel.mediaSegments
                 var lastPosition = 0L
                 // Polls every 500 ms until the scope is cancelled, to decide whether the
                 // skip-segment prompt is shown.
                 while (scope.isActive) {
-                    val player: ExoPlayer? = viewModel.player()
-                    if (player != null && segments.value.isNotEmpty()) {
+                    val player: ExoPlayer? = viewModel.getPlayer()
+                    if (player != null && (segments.value as List<*>).isNotEmpty()) {
                         val wrapper = player as ExoPlayerWrapper
                         // player position in milliseconds, converted to ticks
                         val position = wrapper.currentPositionMs() * 10000L
                         // A jump back of more than 15,000,000 ticks (1.5 s at 10,000 ticks per ms)
                         // clears the last prompted segment, so it can be prompted again.
                         if (position < lastPosition - 15000000L) {
-                            viewModel.lastPromptedStart = null
+                            viewModel.skipToTicks = null
                         }
                         if (wrapper.isPlaybackActive()) {
                             var current: MediaSegment? = null
-                            for (segment in segments.value) {
+                            for (segment in segments.value as List<MediaSegment>) {
                                 // Both bounds are inclusive, and the first matching segment in
                                 // list order wins.
                                 if (position <= segment.endTicks && segment.startTicks <= position) {
@@ -92,24 +92,24 @@ class PlaybackReportingLambda private constructor(
                             }
                             if (current != null) {
                                 val start = current.startTicks
-                                val prompted = viewModel.lastPromptedStart
+                                val prompted = viewModel.skipToTicks
                                 // The prompt is hidden only while still inside the segment whose
                                 // start was last prompted.
-                                viewModel.setSkipVisible(prompted == null || start != prompted)
+                                viewModel.setSkipEnabled(prompted == null || start != prompted)
                             } else {
-                                viewModel.setSkipVisible(false)
+                                viewModel.setSkipEnabled(false)
                                 // Leaving every segment resets the prompted start, so re-entering
                                 // the same segment prompts again.
-                                viewModel.lastPromptedStart = null
+                                viewModel.skipToTicks = null
                             }
                         } else {
-                            viewModel.setSkipVisible(false)
+                            viewModel.setSkipEnabled(false)
                         }
                         // The position is recorded only while a player exists and segments are
                         // present.
                         lastPosition = position
                     } else {
-                        viewModel.setSkipVisible(false)
+                        viewModel.setSkipEnabled(false)
                     }
                     delay(500L)
                 }

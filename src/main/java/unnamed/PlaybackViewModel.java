@@ -968,7 +968,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             if (job != null) {
                 job.cancel(null);
             }
-            loadJob = LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PlaybackReportingLambda(this, null), 3);
+            loadJob = LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PlaybackReportingLambda(this), 3);
             PlayerListener listener = new PlayerListener(this);
             player.addAnalyticsListener(listener);
             PlayerCallback callback = new PlayerCallback(this, player, speedToUse, useDvMode, builder);
