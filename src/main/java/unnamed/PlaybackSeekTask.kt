@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -11,7 +12,9 @@ import kotlinx.coroutines.delay
 class PlaybackSeekTask(
     private val owner: PlaybackViewModel,
     private val variant: Int
-) {
+) : suspend (CoroutineScope) -> Any {
+
+    override suspend fun invoke(scope: CoroutineScope): Any = run()
 
     /**
      * Returns Unit for the seek job and a Float speed for the other job, so callers must cast by
@@ -51,7 +54,7 @@ class PlaybackSeekTask(
         }
         return Unit
         } else {
-        val context = owner.app
+        val context = owner.application
         // Only the flow at index 28 is read; the others are created and discarded
         (DataStoreProvider.get(context).playbackSettings as SettingsStore).dataFlow()
         (DataStoreProvider.get(context).playbackSettings as SettingsStore).dataFlow()

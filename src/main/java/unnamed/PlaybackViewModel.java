@@ -522,7 +522,7 @@ public final class PlaybackViewModel extends ViewModelBase {
         pendingSeekMs.setLong(pendingSeekMs.getLong() + deltaMs);
         // Opposite presses that cancel out to zero leave no seek pending and no job.
         if (pendingSeekMs.getLong() != 0L) {
-            seekJob = LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PlaybackSeekTask(this, null, 0), 3);
+            seekJob = LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new PlaybackSeekTask(this, 0), 3);
         } else {
             cancelSeekJob();
         }
@@ -914,7 +914,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
             float volume = ((Number) LaunchHelper.runBlocking(
                     BlockingContext.INSTANCE,
-                    new PlaybackSeekTask(PlaybackViewModel.this, null, 1)
+                    new PlaybackSeekTask(PlaybackViewModel.this, 1)
             )).floatValue();
             // With the software decoder, speed is forced to 1.0. Otherwise the stored value is
             // applied when it differs from 1.0.
