@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -7,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * commit cast the player to media3's package-private ExoPlayerImpl; this hands every call on to
  * the public ExoPlayer, with the short names the reporting and seek steps call.
  */
-class ExoPlayerWrapper(val real: ExoPlayer) : ExoPlayer by real {
+class ExoPlayerWrapper(val real: ExoPlayer) : o31, ExoPlayer by real {
     constructor(builder: ExoPlayer.Builder) : this(builder.build())
 
     fun currentPositionMs(): Long = real.currentPosition
@@ -19,3 +21,27 @@ class ExoPlayerWrapper(val real: ExoPlayer) : ExoPlayer by real {
 
 /** What the display reports of the HDR formats the player cares about. */
 class HdrSupport(@JvmField val supportsDolbyVision: Boolean, @JvmField val supportsHdr10Plus: Boolean)
+
+/**
+ * The player under the short names the player screen and its progress poller read it by: each
+ * hands on to the public ExoPlayer.
+ */
+interface o31 : ExoPlayer {
+    fun g0(): Tracks = currentTracks
+
+    fun j0(): Boolean = isPlaying
+
+    fun h0(): Long = currentPosition
+
+    fun T0(): Long = currentPosition
+
+    fun F(): Long = duration
+
+    fun b0(): Long = bufferedPosition
+
+    fun e0(): Int = playbackState
+
+    fun o(): MediaItem? = currentMediaItem
+
+    fun p0(): Int = currentMediaItemIndex
+}

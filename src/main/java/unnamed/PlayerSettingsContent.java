@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.example.jellyclient2025.api.UpdateInfo;
@@ -274,7 +275,7 @@ public final class PlayerSettingsContent implements Callback3 {
                 }
             case 2:
                 {
-                    TrackSelection tracks = (TrackSelection) first;
+                    Tracks tracks = (Tracks) first;
                     ExoPlayer player = (ExoPlayer) second;
                     ActionCallback onDismiss = (ActionCallback) third;
                     ContentScope scope = (ContentScope) scopeArg;

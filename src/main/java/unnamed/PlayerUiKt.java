@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.example.jellyclient2025.api.CastCrew;
@@ -860,9 +862,9 @@ public abstract class PlayerUiKt {
             if (mapDefault != 0) {
                 labels = xz0.m;
             }
-            zx4 tracks = ((o31) player).g0();
+            Tracks tracks = ((o31) player).g0();
             tracks.getClass();
-            cv1 groups = tracks.a;
+            List groups = tracks.getGroups();
             groups.getClass();
             ArrayList matchingGroups = new ArrayList<>();
             int size = groups.size();
@@ -871,7 +873,7 @@ public abstract class PlayerUiKt {
                 index++;
                 // Only track groups whose type equals trackType are offered. The index is advanced
                 // before the check, so every group is visited exactly once.
-                if (((yx4) group).b.c == trackType) {
+                if (((Tracks.Group) group).getType() == trackType) {
                     matchingGroups.add(group);
                 }
             }
@@ -1051,10 +1053,10 @@ public abstract class PlayerUiKt {
             tx2 episodeListOpen = (tx2) episodeListSlot;
             Object mediaIdSlot = composer.Q();
             if (mediaIdSlot == empty) {
-                om2 mediaItem = ((o31) player).o();
+                MediaItem mediaItem = ((o31) player).o();
                 // The player's current media item may be absent. Its id is then stored as null,
                 // and selection falls back to the title.
-                mediaIdSlot = y85.C(mediaItem != null ? mediaItem.a : null);
+                mediaIdSlot = y85.C(mediaItem != null ? mediaItem.mediaId : null);
                 composer.m0(mediaIdSlot);
             }
             tx2 currentMediaId = (tx2) mediaIdSlot;
