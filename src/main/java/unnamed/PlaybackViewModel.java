@@ -854,7 +854,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             // A value of 1 forces subtitles in the stored language; otherwise text preferences are
             // cleared and not forced.
             if (audioChannels == 1) {
-                paramsBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false);
+                paramsBuilder.setPreferredTextLanguageAndRoleFlagsToCaptioningManagerSettings();
                 paramsBuilder.setPreferredTextLanguage(sortField);
                 paramsBuilder.setSelectUndeterminedTextLanguage(true);
             } else {
