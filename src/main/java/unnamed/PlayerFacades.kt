@@ -45,3 +45,14 @@ interface o31 : ExoPlayer {
 
     fun p0(): Int = currentMediaItemIndex
 }
+
+/**
+ * One entry of the view model's playlist: the id it is played and reported under, the stream URL,
+ * and the title and overview shown for it.
+ */
+class MediaSourceEntry(
+    @JvmField val id: String,
+    @JvmField val url: String,
+    @JvmField val title: String,
+    @JvmField val overview: String?
+)
