@@ -1,0 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+/** Kotlin's error(): throws IllegalStateException with the message. */
+object ErrorUtils {
+    @JvmStatic
+    fun fail(message: String): Nothing = error(message)
+
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = error(message)
+}
+
+/** Result's throwOnFailure on a raw coroutine result: a failure rethrows its exception. */
+object ResultUtils {
+    @JvmStatic
+    fun throwIfFailed(result: Any?) {
+        if (result is Result.Failure) throw result.exception
+    }
+}
+
+/** Kotlin's string functions (StringsKt). */
+object TextHelpers {
+    @JvmStatic
+    fun trim(text: CharSequence): CharSequence = text.trim()
+
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+
+    @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic
+    fun substringBefore(text: String, delimiter: String): String = text.substringBefore(delimiter)
+}
+
+/** Kotlin's string functions (StringsKt). */
+object StringReplacer {
+    @JvmStatic
+    fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic
+    fun replace(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
+}
+
+/** Kotlin's empty list; INSTANCE is the stdlib's own. */
+class EmptyItemList private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: List<Nothing> = emptyList()
+    }
+}
+
+/** Kotlin's empty map; INSTANCE is the stdlib's own. */
+class EmptyItemMap private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE: Map<Any?, Nothing> = emptyMap()
+    }
+}
