@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,7 +17,7 @@ internal class AnimatedValueContinuation(
     private val `$animateFloat`: AnimatedFloat,
     private val `$speed`: Float,
     completion: Continuation<Unit>
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
     private var scope: Any? = null
 
@@ -27,10 +28,10 @@ internal class AnimatedValueContinuation(
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as AnimatedValueContinuation).invokeSuspend(Unit)
+        return (create(p1, p2) as AnimatedValueContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         when (label) {
             0 -> {
                 ResultUtils.throwIfFailed(arg0)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -45,24 +46,24 @@ class BackendFetchLambda(val variant: Int, completion: Continuation<Any?>?, val 
         return when (variant) {
             3 -> {
                 val intValue = (p1 as Number).toInt()
-                (create(intValue, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Unit)
+                (create(intValue, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Result.success(Unit))
             }
             4 -> {
-                (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Result.success(Unit))
                 // Variant 4 returns Unit whatever the body returned.
                 Unit
             }
-            0, 1, 2, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Unit)
+            0, 1, 2, 5, 6, 7, 8, 9, 10, 11, 12, 13 -> (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Result.success(Unit))
             else -> {
-                (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation<*>) as BackendFetchLambda).invokeSuspend(Result.success(Unit))
                 // Variant 14 loops forever, so the caller always sees it as suspended.
                 COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any?
-    {
+    override fun invokeSuspend(r: Result<Any?>): Any?
+    { val result = r.value
         val suspended = COROUTINE_SUSPENDED
         when (this.variant) {
             0 -> {

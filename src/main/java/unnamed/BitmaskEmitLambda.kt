@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -29,11 +30,11 @@ class BitmaskEmitLambda(val owner: FloatMapper, completion: Continuation<Any?>?)
     }
 
     override fun invoke(p1: SendEmitter, p2: Continuation<Any?>): Any? {
-        return (create(p1, p2) as BitmaskEmitLambda).invokeSuspend(Unit)
+        return (create(p1, p2) as BitmaskEmitLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any?
-    {
+    override fun invokeSuspend(r: Result<Any?>): Any?
+    { val result = r.value
         val highBits = owner.highBits
         val base = owner.base
         val lowBits = owner.lowBits

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,13 +16,13 @@ internal class IndexedFetchCoroutine(
 
     private var step: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         IndexedFetchCoroutine(api, items, index, completion as Continuation<Any?>?, variant)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope, completion as Continuation<*>?) as IndexedFetchCoroutine).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<*>) as IndexedFetchCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // Step 1 means the item call already finished, so its result is only checked.
         if (step != 0) {

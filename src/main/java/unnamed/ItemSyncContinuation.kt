@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import android.content.Context
@@ -23,7 +24,7 @@ internal class ItemSyncContinuation(
     private val `$isMethodDuplicate`: IntState,
     private val `$isSyncing`: MutableState2<Boolean>,
     completion: Continuation<Unit>
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     private var label = 0
     /**
@@ -41,10 +42,10 @@ internal class ItemSyncContinuation(
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         val itemSync = create(p1, p2) as ItemSyncContinuation
-        return itemSync.invokeSuspend(Unit)
+        return itemSync.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var result: Any? = arg0
         when (label) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -25,7 +26,7 @@ internal class LoadPlaybackCoroutine constructor(
     private var remaining: Int = 0
     private var counter: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val created = LoadPlaybackCoroutine(
             dataSource, repository, title, artist, results,
             playerState, details, itemId, forceRefresh,
@@ -36,9 +37,9 @@ internal class LoadPlaybackCoroutine constructor(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope, completion as Continuation<*>?) as LoadPlaybackCoroutine).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<*>) as LoadPlaybackCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val p = scope
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // Steps 0 to 3 are the only valid states; anything else is a resume before invoke.

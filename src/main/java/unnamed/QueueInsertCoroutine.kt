@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,13 +16,13 @@ internal class QueueInsertCoroutine(
     private var owner: StateHolder? = null
     private var lock: SuspendLock? = null
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         QueueInsertCoroutine(repository, completion as Continuation<Any?>?, variant)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope, completion as Continuation<*>?) as QueueInsertCoroutine).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<*>) as QueueInsertCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val loader = repository
         val holder: StateHolder

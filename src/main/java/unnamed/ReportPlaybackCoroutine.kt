@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import com.example.jellyclient2025.api.BackendApi
@@ -18,13 +19,13 @@ internal class ReportPlaybackCoroutine(
 
     private var step: Int = 0
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ReportPlaybackCoroutine(itemId, sessionId, positionTicks, completion as Continuation<Any?>?, variant)
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope, completion as Continuation<*>?) as ReportPlaybackCoroutine).invokeSuspend(Unit)
+        (create(scope, completion as Continuation<*>) as ReportPlaybackCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // At step 0 only a failure passed at start is rethrown; step 1 is a resume after the
         // network call.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -14,7 +15,7 @@ internal class RetryGateContinuation(
     private val `$syncManager`: PagingController,
     completion: Continuation<Unit>,
     private val `$case`: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * Resume point of the state machine: 0 before the first run, 1 after scrollToItem was started;
      * any other value is rejected.
@@ -30,9 +31,9 @@ internal class RetryGateContinuation(
         }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as RetryGateContinuation).invokeSuspend(Unit)
+        (create(p1, p2) as RetryGateContinuation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var result: Any? = Unit
         when (label) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -20,10 +21,10 @@ class ScopedActionLambda(val payload: Any, val flag: Boolean, completion: Contin
     }
 
     override fun invoke(p1: TaskScope, p2: Continuation<Any?>): Any? {
-        return (create(p1, p2) as ScopedActionLambda).invokeSuspend(Unit)
+        return (create(p1, p2) as ScopedActionLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -37,7 +38,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
         repStateCell: ResultHolder,
         movieState: SyncViewModel,
         completion: Continuation<Unit>?,
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         `case` = 0
         resultHolder = repStateCell
         `$movieState` = movieState
@@ -47,7 +48,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
     constructor(
         movieState: SyncViewModel,
         completion: Continuation<Unit>,
-    ) : super(2, completion) {
+    ) : super(2, completion as Continuation<Any?>?) {
         `case` = 1
         `$movieState` = movieState
     }
@@ -69,11 +70,11 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
 
     override fun invoke(p1: Any?, p2: Continuation<Unit>): Any? =
         when (`case`) {
-            0 -> (create(p1, p2) as StateCollectorContinuation).invokeSuspend(Unit)
-            else -> (create(p1, p2) as StateCollectorContinuation).invokeSuspend(Unit)
+            0 -> (create(p1, p2) as StateCollectorContinuation).invokeSuspend(Result.success(Unit))
+            else -> (create(p1, p2) as StateCollectorContinuation).invokeSuspend(Result.success(Unit))
         }
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         when (`case`) {
             0 -> {
                 val holder = resultHolder

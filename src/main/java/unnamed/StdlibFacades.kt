@@ -61,3 +61,6 @@ class EmptyItemMap private constructor() {
         val INSTANCE: Map<Any?, Nothing> = emptyMap()
     }
 }
+
+/** A suspend lambda as the JVM sees it: invoke(argument, continuation). */
+typealias SuspendFunction2<P1, P2, R> = Function2<Any?, Any?, Any?>

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,7 +17,7 @@ internal class SyncPipelineContinuation(
     private val onProgress: Function3<Any?, Any?, Any?, Any?>,
     private val onFinished: Function1<Any?, Unit>,
     completion: Continuation<Unit>
-) : RestrictedSuspendLambda(2, completion), Function2<SyncCommand, Continuation<Unit>, Any?> {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), Function2<SyncCommand, Continuation<Unit>, Any?> {
 
     /**
      * 0 means not yet started, 1 means SyncRunner.run was called and the next resume only checks
@@ -34,10 +35,10 @@ internal class SyncPipelineContinuation(
     }
 
     override fun invoke(p1: SyncCommand, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SyncPipelineContinuation).invokeSuspend(Unit)
+        return (create(p1, p2) as SyncPipelineContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         when (label) {
             0 -> {
                 ResultUtils.throwIfFailed(arg0)

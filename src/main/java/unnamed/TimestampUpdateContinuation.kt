@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import java.lang.System
@@ -17,16 +18,16 @@ internal class TimestampUpdateContinuation(
     private val `$key`: String,
     completion: Continuation<Unit>,
     private val `$case`: Int,
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> =
         TimestampUpdateContinuation(`$stateHolder`, `$syncUseCase`, `$key`, completion as Continuation<Unit>, `$case`)
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as TimestampUpdateContinuation).invokeSuspend(Unit)
+        (create(p1, p2) as TimestampUpdateContinuation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(arg0: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val arg0 = r.value
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (`$case`) {
             0 -> {
