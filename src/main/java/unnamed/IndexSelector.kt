@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 /**
@@ -18,17 +19,17 @@ class IndexSelector(
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         val store = this.store
         val lookup = this.lookup
         return IndexSelector(matchEnabled, key, items, store, lookup, completion)
     }
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        return (create(receiver as yh0, completion as gg0) as IndexSelector).invokeSuspend(a45.a)
+        return (create(receiver as yh0, completion as gg0) as IndexSelector).invokeSuspend(Result.success(a45.a))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val state = label
         val suspended = zh0.COROUTINE_SUSPENDED
         var outcome: Any? = result

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.example.jellyclient2025.api.ItemsResponse
@@ -95,7 +96,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
      * runs from label 0. Most kinds put the invoke argument into state. Kind 3 stores the
      * unwrapped a40.a instead of the wrapper.
      */
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         val kind = this.kind
         val scope = this.scope
         when (kind) {
@@ -173,11 +174,11 @@ class ItemLoadingCoroutine : wn4, uf1 {
         val unit = a45.a
         when (kind) {
             0 -> {
-                (create(value as kc, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+                (create(value as kc, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            1 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            2 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+            1 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            2 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             // Kind 3 is built directly rather than through create, but the outcome is the same:
             // the unwrapped element goes into state.
             3 -> {
@@ -185,32 +186,32 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 val continuation = completion as gg0
                 val coroutine = ItemLoadingCoroutine(source as nw3, scope as k81, continuation, 3)
                 coroutine.state = element
-                return coroutine.invokeSuspend(unit)
+                return coroutine.invokeSuspend(Result.success(unit))
             }
-            4 -> return (create(value as xc4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            5 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+            4 -> return (create(value as xc4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            5 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             6 -> {
-                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            7 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+            7 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             8 -> {
-                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            9 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            10 -> return (create(value as ld4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            11 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            12 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            13 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
-            else -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(unit)
+            9 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            10 -> return (create(value as ld4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            11 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            12 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            13 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * A resume with a label that the branch does not know reports through e8.j and returns null.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val kind = this.kind
         val unit: Any? = a45.a
         val suspended: Any? = zh0.COROUTINE_SUSPENDED

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import com.example.jellyclient2025.MainActivity
@@ -59,7 +60,7 @@ class PlaybackProgressLambda : wn4, uf1 {
      * Each call builds a fresh lambda for the same mode and arguments, so the label and state of
      * one run never leak into another run.
      */
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         val mode = this.mode
         val secondArg = this.secondArg
         val firstArg = this.firstArg
@@ -106,16 +107,16 @@ class PlaybackProgressLambda : wn4, uf1 {
         val mode = this.mode
         val unit = Unit
         return when (mode) {
-            0 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
-            1 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
-            2 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
-            3 -> (create(p1 as f54?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
-            4 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
-            else -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(unit)
+            0 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            1 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            2 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            3 -> (create(p1 as f54?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            4 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            else -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val mode = this.mode
         val position = this.position
         var unit: Any? = Unit

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 /**
@@ -16,7 +17,7 @@ class ScopedInvoker(
     @JvmField
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         when (caseIndex) {
             0 -> {
                 val flow = this.flow
@@ -37,10 +38,10 @@ class ScopedInvoker(
         val unit = a45.a
         val coroutineScope = receiver as yh0
         val continuation = completion as gg0
-        return (create(coroutineScope, continuation) as ScopedInvoker).invokeSuspend(unit)
+        return (create(coroutineScope, continuation) as ScopedInvoker).invokeSuspend(Result.success(unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         var outcome: Any? = a45.a
         val flow = this.flow
         val block = this.block

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -43,7 +44,7 @@ class SuspendBlock : qz3, uf1 {
      * Each invocation gets a fresh copy so label and payload start at zero; case 2 stores the
      * receiver in source rather than payload because its body reads the scope from source.
      */
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         val caseIndex = this.caseIndex
         val block = this.block
         when (caseIndex) {
@@ -77,12 +78,12 @@ class SuspendBlock : qz3, uf1 {
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = a45.a
         return when (caseIndex) {
-            2 -> (create(receiver as a94, completion as gg0) as SuspendBlock).invokeSuspend(unit)
-            else -> (create(receiver as bo4, completion as gg0) as SuspendBlock).invokeSuspend(unit)
+            2 -> (create(receiver as a94, completion as gg0) as SuspendBlock).invokeSuspend(Result.success(unit))
+            else -> (create(receiver as bo4, completion as gg0) as SuspendBlock).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val caseIndex = this.caseIndex
         val finalPass = mk3.Final
         var outcome: Any? = a45.a

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 /**
@@ -17,7 +18,7 @@ class ToggleAction(
      * Indexes above 5 are normalized to 6, and all of them run the else branch, so they behave
      * alike.
      */
-    override fun create(value: Any?, completion: gg0): gg0 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
         val caseIndex = this.caseIndex
         val stateFlow = this.stateFlow
         val host = this.host
@@ -36,10 +37,10 @@ class ToggleAction(
         val unit = a45.a
         val coroutineScope = receiver as yh0
         val continuation = completion as gg0
-        return (create(coroutineScope, continuation) as ToggleAction).invokeSuspend(unit)
+        return (create(coroutineScope, continuation) as ToggleAction).invokeSuspend(Result.success(unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val stateFlow: nj4 = this.stateFlow
         val host = this.host
         val suspended = zh0.COROUTINE_SUSPENDED

@@ -1,0 +1,120 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
+
+// Kotlin and kotlinx-coroutines classes under their obfuscated names. The steps written as
+// (arguments..., continuation) call suspend functions with an explicit continuation: they return
+// COROUTINE_SUSPENDED when the call suspends and resume that continuation later.
+
+typealias gg0 = Continuation<Any?>
+typealias wn4 = SuspendLambda
+typealias uf1 = Function2<Any?, Any?, Any?>
+typealias yh0 = CoroutineScope
+typealias j81 = Flow<Any?>
+typealias k81 = FlowCollector<Any?>
+typealias rx2 = MutableSharedFlow<Any?>
+typealias k2 = MutableSharedFlow<Any?>
+typealias zc4 = SharingStarted
+
+/** CoroutineScope.coroutineContext. */
+fun CoroutineScope.w(): CoroutineContext = coroutineContext
+
+/** Flow.collect. */
+fun Flow<Any?>.b(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+    callSuspending(continuation) { collect(collector) }
+
+/** MutableSharedFlow.subscriptionCount. */
+fun MutableSharedFlow<Any?>.k(): StateFlow<Int> = subscriptionCount
+
+/** SharingStarted.command. */
+fun SharingStarted.b(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = command(subscriptionCount)
+
+/** SharingStarted.Eagerly and SharingStarted.Lazily. */
+object yc4 {
+    @JvmField
+    val a: SharingStarted = SharingStarted.Eagerly
+
+    @JvmField
+    val b: SharingStarted = SharingStarted.Lazily
+}
+
+/** COROUTINE_SUSPENDED. */
+object zh0 {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** Unit. */
+object a45 {
+    @JvmField
+    val a: Unit = Unit
+}
+
+/** Result's throwOnFailure on a raw coroutine result. */
+object iv3 {
+    @JvmStatic
+    fun D(result: Any?) = ResultUtils.throwIfFailed(result)
+}
+
+/** kotlinx-coroutines' flow and context functions. */
+object ta0 {
+    @JvmStatic
+    fun C(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+
+    @JvmStatic
+    fun B(flow: Flow<Any?>, timeoutMillis: Long): Flow<Any?> = flow.debounce(timeoutMillis)
+
+    /** collectLatest with a suspend lambda (value, continuation) as the action. */
+    @JvmStatic
+    fun y(flow: Flow<Any?>, action: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { flow.collectLatest(action as suspend (Any?) -> Unit) }
+
+    /** first(predicate) with a suspend lambda (value, continuation) as the predicate. */
+    @JvmStatic
+    fun K(flow: Flow<Any?>, predicate: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { flow.first(predicate as suspend (Any?) -> Boolean) }
+
+    /** withContext with a suspend lambda (scope, continuation) as the block. */
+    @JvmStatic
+    fun D(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+        callSuspending(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+
+    @JvmStatic
+    fun W(context: CoroutineContext): Boolean = context.isActive
+
+    @JvmStatic
+    fun G(context: CoroutineContext) = context.ensureActive()
+
+    @JvmStatic
+    fun P(context: CoroutineContext): Job = context.job
+
+    @JvmStatic
+    fun v(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+}
+
+/** Runs a suspend block with the given continuation as its completion. */
+@Suppress("UNCHECKED_CAST")
+private fun callSuspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    (block as Function1<Continuation<Any?>, Any?>).invoke(continuation)
+
+typealias qz3 = kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
