@@ -5,7 +5,12 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -42,6 +47,9 @@ fun CoroutineScope.w(): CoroutineContext = coroutineContext
 /** Flow.collect. */
 fun Flow<Any?>.b(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { collect(collector) }
+
+@JvmName("collect")
+suspend fun Flow<Any?>.b(collector: FlowCollector<Any?>) = collect(collector)
 
 /** MutableSharedFlow.subscriptionCount. */
 fun MutableSharedFlow<Any?>.k(): StateFlow<Int> = subscriptionCount
@@ -86,18 +94,21 @@ object ta0 {
 
     /** collectLatest with a suspend lambda (value, continuation) as the action. */
     @JvmStatic
-    fun y(flow: Flow<Any?>, action: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+    fun y(flow: Flow<Any?>, action: Any, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { flow.collectLatest(action as suspend (Any?) -> Unit) }
 
     /** first(predicate) with a suspend lambda (value, continuation) as the predicate. */
     @JvmStatic
-    fun K(flow: Flow<Any?>, predicate: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+    fun K(flow: Flow<Any?>, predicate: Any, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { flow.first(predicate as suspend (Any?) -> Boolean) }
 
     /** withContext with a suspend lambda (scope, continuation) as the block. */
     @JvmStatic
-    fun D(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
+    fun D(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
         callSuspending(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+
+    @JvmName("first")
+    suspend fun K(flow: Flow<Any?>, predicate: Any): Any? = flow.first(predicate as suspend (Any?) -> Boolean)
 
     @JvmStatic
     fun W(context: CoroutineContext): Boolean = context.isActive
@@ -110,6 +121,48 @@ object ta0 {
 
     @JvmStatic
     fun v(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+}
+
+/** kotlinx-coroutines' builders: launch, async, withContext and isActive. */
+object CoroutineLaunchers {
+    /** launch with defaults: bit 1 of mask takes the empty context, bit 2 the DEFAULT start. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend CoroutineScope.() -> Unit
+        )
+
+    /** async with the DEFAULT start; bit 1 of mask takes the empty context. */
+    @JvmStatic
+    fun launchAsync(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
+        scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    suspend fun runOn(context: CoroutineContext, block: Any): Any? =
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    fun isAlive(context: CoroutineContext): Boolean = context.isActive
+}
+
+/** kotlinx-coroutines' withContext and first. */
+object Coroutines {
+    @JvmStatic
+    suspend fun runOn(context: CoroutineContext, block: Any): Any? =
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    fun withContext(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
+        ta0.D(context, block, continuation)
+
+    @JvmStatic
+    fun runIn(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
+        ta0.D(context, block, continuation)
+
+    @JvmStatic
+    suspend fun firstValue(flow: Flow<Any?>): Any? = flow.first()
 }
 
 /** Runs a suspend block with the given continuation as its completion. */

@@ -64,3 +64,6 @@ class EmptyItemMap private constructor() {
 
 /** A suspend lambda as the JVM sees it: invoke(argument, continuation). */
 typealias SuspendFunction2<P1, P2, R> = Function2<Any?, Any?, Any?>
+
+/** kotlinx-coroutines' FlowCollector. */
+typealias FlowCollector2<T> = kotlinx.coroutines.flow.FlowCollector<T>
