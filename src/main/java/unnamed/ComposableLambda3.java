@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ComposableLambda3 implements PairCallback {
     public final boolean enabled;

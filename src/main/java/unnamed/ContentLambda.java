@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentLambda implements PairCallback {
     public final Boolean flag;
     public final long value;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Variant 0 renders the diagnostics dialog content; any other variant wraps it in the dialog surface.
 public final class DiagnoseContent implements Function2 {

@@ -4,6 +4,7 @@ import com.example.jellyclient2025.api.MovieItem;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One class backs three item layouts, selected by the constructor through kind. 0 is a category

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback with three actions chosen by variant: 0 applies an anchor, 1 logs a category event

@@ -140,6 +140,10 @@ object CoroutineLaunchers {
         scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Any?)
 
     @JvmStatic
+    fun async(scope: CoroutineScope, block: Any): Deferred<Any?> =
+        scope.async(block = block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
     suspend fun runOn(context: CoroutineContext, block: Any): Any? =
         withContext(context, block as suspend CoroutineScope.() -> Any?)
 

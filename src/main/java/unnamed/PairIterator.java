@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Each call consumes two slots, so [a, b, c, d] yields (a, b) then (c, d).
  */

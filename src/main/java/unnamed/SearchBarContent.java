@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class SearchBarContent implements Function3 {
     public final FocusTarget focusRequester;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * caseIndex picks one of two callbacks. The four Object fields hold different types per case, so
  * each constructor must match its invoke0 casts.

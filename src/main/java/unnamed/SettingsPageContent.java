@@ -2,6 +2,7 @@ package unnamed;
 
 import vnext.app.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Composable lambda for settings section headers; index picks which section, tag is the text

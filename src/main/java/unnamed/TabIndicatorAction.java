@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.tv.material3.TabRowDefaults;
+import kotlin.Unit;
 
 public final class TabIndicatorAction implements ComposableBlock {
    public final int mode;
