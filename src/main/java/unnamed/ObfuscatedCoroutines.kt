@@ -169,6 +169,9 @@ object Coroutines {
     suspend fun firstValue(flow: Flow<Any?>): Any? = flow.first()
 }
 
+/** The settings readers' name for [Coroutines]. */
+typealias FlowReads = Coroutines
+
 /** Runs a suspend block with the given continuation as its completion. */
 @Suppress("UNCHECKED_CAST")
 private fun callSuspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =

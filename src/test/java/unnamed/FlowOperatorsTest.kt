@@ -1,6 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,6 +17,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 class FlowOperatorsTest {
@@ -55,5 +63,40 @@ class FlowOperatorsTest {
         }
         val failure = runCatching { foreign.runAction() }.exceptionOrNull()
         assertTrue(failure is IllegalStateException && failure.message!!.contains("Flow invariant is violated"))
+    }
+
+    @Test
+    fun whileSubscribedStartsWithTheFirstSubscriberStopsAfterTheDelayAndThenDropsTheReplay() = runTest {
+        var running = false
+        val upstream = flow { emit(1); delay(Long.MAX_VALUE) }.onStart { running = true }.onCompletion { running = false }
+        val shared = upstream.shareIn(backgroundScope, CycleSettings(1000, 2000), replay = 1)
+        delay(10)
+        assertFalse(running)
+        val subscriber = shared.launchIn(backgroundScope)
+        delay(10)
+        assertTrue(running)
+        subscriber.cancel()
+        delay(990)
+        assertTrue(running)
+        delay(20)
+        assertFalse(running)
+        assertEquals(listOf(1), shared.replayCache)
+        delay(2000)
+        assertEquals(emptyList<Int>(), shared.replayCache)
+
+        val commands = mutableListOf<SharingCommand>()
+        TimedStateCycler().cycle(FlowCollector { commands += it }, 0, CycleSettings(100, 0))
+        assertEquals(listOf(SharingCommand.STOP_AND_RESET_REPLAY_CACHE), commands)
+    }
+
+    @Test
+    fun dispatchLatestSkipsAValueThatANewerOneQueuedBehind() = runTest {
+        val channel = Channel<Any?>(Channel.UNLIMITED)
+        listOf(1, 2, 3).forEach { channel.trySend(it) }
+        channel.close()
+        val seen = mutableListOf<Any?>()
+        ItemDetailsLoader().dispatchLatest(this, channel, { v, _, _ -> seen += v }, mutableStateOf(null), mutableStateOf(null))
+        testScheduler.advanceUntilIdle()
+        assertEquals(listOf(2, 3), seen)
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -51,5 +54,28 @@ class PrefsStoreTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun settingsReadBackWithTheirDefaultsUntilStored() {
+        val prefs = AppPreferences(ApplicationProvider.getApplicationContext())
+        val read = { n: Int -> unnamed.runBlocking(BlockingContext.INSTANCE, SettingsFlowReader(prefs, null, n)) }
+        assertEquals(listOf("de", 0, false, true), listOf(read(2), read(5), read(8), read(9)))
+        runBlocking {
+            prefs.clientConfig.dataStore.edit {
+                it[AppPreferences.AUDIO_LANGUAGE] = "en"
+                it[AppPreferences.DOLBY_VISION] = false
+                it[AppPreferences.sectionOrderKey("p1")] = "b,a"
+            }
+        }
+        assertEquals(listOf("en", false), listOf(read(2), read(9)))
+
+        val out = mutableListOf<Any?>()
+        runBlocking {
+            val snapshot = prefs.clientConfig.dataStore.data.first()
+            ProfileSetCollector(FlowCollector { out += it }, prefs, "p1", 0).emit(snapshot)
+            ProfileSetCollector(FlowCollector { out += it }, prefs, "p1", 1).emit(snapshot)
+        }
+        assertEquals(listOf(HomeSections.defaultEnabled(), listOf("b", "a")), out)
     }
 }

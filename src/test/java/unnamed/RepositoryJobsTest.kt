@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.JellyfinItem
+import com.example.jellyclient2025.api.JellyfinItemDetailFull
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.PlaybackStartRequest
 import com.example.jellyclient2025.api.RetrofitClient
@@ -113,5 +117,38 @@ class RepositoryJobsTest {
         assertNull(repo.uiState.value.account)
         assertFalse(repo.uiState.value.isLoading)
         assertEquals(2, repo.uiState.value.family?.size)
+    }
+
+    @Test
+    fun favoriteToggleReportsTheOutcomeWithTheUpdatedOrUnchangedItem() {
+        login()
+        val item = JellyfinItemDetailFull(id = "m-nordlicht")
+        val seen = mutableListOf<Pair<JellyfinItemDetailFull, String>>()
+        val repo = ItemRepository()
+        runBlocking { FavoriteSyncCoroutine().toggleFavorite("m-nordlicht", RetrofitClient.userId!!, true, repo, { i, m -> seen += i to m }, item) }
+        assertEquals("Zu Favoriten hinzugef\u00fcgt", seen.last().second)
+        assertTrue(seen.last().first.userData!!.isFavorite)
+        assertTrue(runBlocking { AppDataSource().fetchItemDetails("m-nordlicht") }.userData!!.isFavorite)
+        servers.close()
+        runBlocking { FavoriteSyncCoroutine().toggleFavorite("m-nordlicht", "x", false, repo, { i, m -> seen += i to m }, item) }
+        assertEquals(item to "Verbindungsfehler", seen.last())
+    }
+
+    @Test
+    fun detailsLoadSelectsTheFirstEpisodeUnlessTheSelectionIsStillListed() {
+        login()
+        val details = mutableStateOf<JellyfinItemDetailFull?>(null)
+        val episodes = mutableStateOf<List<JellyfinItem>>(emptyList())
+        val selected = mutableStateOf<String?>(null)
+        val index = mutableIntStateOf(0)
+        val source = AppDataSource()
+        runBlocking { ItemDetailsLoader().loadDetails(source, "s-hafen", details, episodes, selected, index) }
+        assertEquals("Hafenstadt", details.value?.name)
+        assertEquals(episodes.value.first().id, selected.value)
+        assertEquals(episodes.value.first().indexNumber ?: 1, index.intValue)
+        val kept = episodes.value.last().id
+        selected.value = kept
+        runBlocking { ItemDetailsLoader().loadDetails(source, "s-hafen", details, episodes, selected, index) }
+        assertEquals(kept, selected.value)
     }
 }
