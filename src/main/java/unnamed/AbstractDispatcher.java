@@ -22,7 +22,7 @@ public abstract class AbstractDispatcher extends BaseContextElement implements C
         Scope result = this;
         if (otherKey instanceof BaseContextKey) {
             BaseContextKey baseKey = (BaseContextKey) otherKey;
-            ContextKey ownKey = this.key;
+            ContextKey ownKey = Alignment.interceptorKey;
             // A BaseContextKey matches only when it is this element's key or names that key as its
             // topKey. Any other BaseContextKey leaves the element untouched.
             if (ownKey != baseKey && baseKey.topKey != ownKey) {
@@ -54,7 +54,7 @@ public abstract class AbstractDispatcher extends BaseContextElement implements C
     public final ContextElement minusKey(ContextKey otherKey) {
         if (otherKey instanceof BaseContextKey) {
             BaseContextKey baseKey = (BaseContextKey) otherKey;
-            ContextKey ownKey = this.key;
+            ContextKey ownKey = Alignment.interceptorKey;
             if (ownKey != baseKey && baseKey.topKey != ownKey) {
                 return null;
             }

@@ -50,4 +50,9 @@ object HomeUiHelpers {
         private fun hasInternet(network: Network) =
             manager.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
+
+    /** kotlinx-coroutines' parallelism check (HomeUiHelpers.kt's copy of it is still left out). */
+    @JvmStatic
+    fun checkParallelism(parallelism: Int) =
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
 }
