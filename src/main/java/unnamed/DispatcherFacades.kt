@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -140,4 +140,24 @@ object ExceptionHandlers {
 object DebugStrings {
     @JvmStatic
     fun hexAddress(value: Any): String = value.hexAddress
+}
+
+/** kotlinx-coroutines' scheduler Task: a Runnable with its submission time and blocking mode. */
+abstract class SchedulerTask(submissionTime: Long, @JvmField val blocking: Boolean) :
+    kotlinx.coroutines.scheduling.Task(submissionTime, blocking)
+
+object LogHelper {
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, text: String, end: Char): String = builder.append(text).append(end).toString()
+}
+
+/**
+ * kotlinx-coroutines' ScopeCoroutine, the coroutine of a scope function resuming [continuation];
+ * a child's failure reaches the scope only when handleException says so.
+ */
+abstract class AbstractJob(continuation: kotlin.coroutines.Continuation<Any?>, scope: Scope) :
+    kotlinx.coroutines.internal.ScopeCoroutine<Any?>(scope, continuation) {
+    abstract fun handleException(cause: Throwable): Boolean
+
+    final override fun childCancelled(cause: Throwable): Boolean = handleException(cause)
 }

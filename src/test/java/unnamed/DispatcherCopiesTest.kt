@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.Executors
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -85,5 +93,37 @@ class DispatcherCopiesTest {
     @Test(expected = IllegalArgumentException::class)
     fun limitedParallelismRejectsZero() {
         HeldDispatcher().limitedParallelism(0)
+    }
+
+    @Test
+    fun aSchedulerTaskRunsItsBlockAndTellsItsTimeAndMode() {
+        var ran = false
+        val block = Runnable { ran = true }
+        val task = RunnableTask(block, 1500, true)
+        task.run()
+        assertTrue(ran)
+        val name = "${block.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(block))}"
+        assertEquals("Task[$name, 1500, Blocking]", task.toString())
+        assertEquals("Task[$name, 7, Non-blocking]", RunnableTask(block, 7, false).toString())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun passThroughScope(block: suspend CoroutineScope.() -> Any?): Any? =
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            val job = PassThroughJob(continuation as Continuation<Any?>, Scope.of(continuation.context))
+            job.startUndispatchedOrReturn(job, block)
+        }
+
+    @Test
+    fun aPassThroughJobsScopeOutlivesAFailedChild() {
+        val handled = ArrayList<Throwable>()
+        val result = runBlocking {
+            passThroughScope {
+                launch(CoroutineExceptionHandler { _, e -> handled += e }) { throw IllegalStateException("kaputt") }.join()
+                "weiter"
+            }
+        }
+        assertEquals("weiter", result)
+        assertEquals("kaputt", handled.single().message)
     }
 }
