@@ -18,7 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 class DispatcherCopiesTest {
     /** An AbstractDispatcher that keeps its tasks until the test runs them. */
@@ -125,5 +129,20 @@ class DispatcherCopiesTest {
         }
         assertEquals("weiter", result)
         assertEquals("kaputt", handled.single().message)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainDelayTest {
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    @Test
+    fun optingInToTheMainDelayRunsTimeoutsOnTheMainLooper() {
+        System.setProperty("kotlinx.coroutines.main.delay", "true")
+        val delay = try { MainDispatcherHolder.mainDispatcher } finally { System.clearProperty("kotlinx.coroutines.main.delay") }
+        var ranOn: android.os.Looper? = null
+        delay.invokeOnTimeout(50, Runnable { ranOn = android.os.Looper.myLooper() }, EmptyContext)
+        assertNull(ranOn)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        assertSame(android.os.Looper.getMainLooper(), ranOn)
     }
 }
