@@ -54,9 +54,10 @@ class IndexedFunction(private val tag: Int) : (Any?) -> Any? {
 /**
  * kotlinx-coroutines' CoroutineDispatcher as the base of the copy AbstractDispatcher: the real
  * dispatch hands the task to executeTask and the real isDispatchNeeded asks the copy's, each with
- * the context as a Scope.
+ * the context as a Scope. Its key is the real interceptor key, so the copy's key argument is not
+ * kept.
  */
-abstract class BaseContextElement(key: ContextKey) : CoroutineDispatcher(), Scope {
+abstract class BaseContextElement(@Suppress("UNUSED_PARAMETER") key: ContextKey) : CoroutineDispatcher(), Scope {
     final override fun dispatch(context: CoroutineContext, block: Runnable) = executeTask(Scope.of(context), block)
 
     final override fun isDispatchNeeded(context: CoroutineContext): Boolean = isDispatchNeeded(Scope.of(context))
