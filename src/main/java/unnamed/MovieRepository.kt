@@ -10,7 +10,11 @@ import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.api.SeriesFullDetailsResponse
 import java.util.concurrent.ConcurrentHashMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The home and details screens' data: the personal rows from the backend, the series details, the
@@ -72,6 +76,24 @@ class MovieRepository : ViewModel() {
     /** The startup setting the home loaded with. */
     @Volatile
     var settingEnabled = false
+
+    /** The running home feed sync ([SyncTagsTask]) and the one asked for meanwhile (user key, sections). */
+    val isSyncing = MutableStateFlow(false)
+    @Volatile
+    var syncJob: Job? = null
+    @Volatile
+    var pendingSync: Pair<String, Set<*>>? = null
+
+    /** Loads the home rows of sections for the user key; while a sync runs, the newest request waits for it. */
+    fun startSync(key: String, sections: Set<*>) {
+        if (syncJob != null) {
+            pendingSync = key to sections
+            return
+        }
+        val job = viewModelScope.launch(start = CoroutineStart.LAZY) { SyncTagsTask(System.currentTimeMillis(), this@MovieRepository, key, sections).run() }
+        syncJob = job
+        job.start()
+    }
 
     fun applySetting(enabled: Boolean) {
         settingEnabled = enabled

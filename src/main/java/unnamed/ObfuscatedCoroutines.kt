@@ -139,6 +139,10 @@ object CoroutineLaunchers {
     fun launchAsync(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
         scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Any?)
 
+    /** The same for a typed block, whose result type the Deferred keeps. */
+    fun <T> launchAsync(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, mask: Int): Deferred<T> =
+        scope.async(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block)
+
     @JvmStatic
     fun async(scope: CoroutineScope, block: Any): Deferred<Any?> =
         scope.async(block = block as suspend CoroutineScope.() -> Any?)

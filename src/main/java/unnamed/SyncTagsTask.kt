@@ -14,7 +14,7 @@ class SyncTagsTask(
     try {
         // coroutineScope waits for every child the scope task launches before the finally block
         // runs.
-        coroutineScope { SyncTagsScopeTask(id, repository, query, tags).run(this) }
+        coroutineScope { SyncTagsScopeTask(id, repository, query, tags as Set<String>).run(this) }
     } catch (e: Exception) {
         // Failures are ignored; the state is reset below
     } finally {

@@ -49,6 +49,10 @@ interface BackendApi {
         @Query("userId") userId: String
     ): MoviesResponse
 
+    /** A named home row: "cine", "trending", "popular", "newest_movies", "newest_series" or a provider ("provider_netflix"...). */
+    @GET("api/categories/{name}")
+    suspend fun getCategory(@Path("name") name: String): MoviesResponse
+
     @GET("api/categories/anime")
     suspend fun getAnimeMovies(): MoviesResponse
 

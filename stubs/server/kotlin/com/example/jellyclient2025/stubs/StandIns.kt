@@ -293,8 +293,7 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
             }
             p.size == 3 && p[0] == "genres" && p[2] == "items" -> Reply(200, MoviesResponse(
                 (data.movies + data.series).filter { p[1] in it.genres.orEmpty() }.map { movie(me, it) }))
-            p.size == 2 && p[0] == "categories" -> Reply(200, MoviesResponse(
-                data.movies.filter { p[1] in it.categories.orEmpty() }.map { movie(me, it) }))
+            p.size == 2 && p[0] == "categories" -> Reply(200, MoviesResponse(category(p[1]).map { movie(me, it) }))
             p == listOf("newest") -> newest(me, call.query["limit"]?.toInt() ?: 20, call.query["offset"]?.toInt() ?: 0)
             p == listOf("genres") -> Reply(200, BackendGenreOuterResponse(BackendGenreList(data.genres.map { g ->
                 BackendGenreStats(g.id, g.name, (data.movies + data.series).count { g.id in it.genres.orEmpty() }) })))
@@ -358,6 +357,15 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
             t.imdb_rating, null, t.added, if (t.seasons == null) "movie" else "series", t.minutes, t.rating,
             if (t.seasons == null) null else t.id, m.position, m.played, "cine" in t.categories.orEmpty(),
             episodes?.count { !marks(userId, it.id).played })
+    }
+
+    /** A home row: trending (most played by anyone), popular (best voted), the newest movies or series, else the titles tagged with the name. */
+    private fun category(name: String): List<Title> = when (name) {
+        "trending" -> data.movies.sortedByDescending { m -> marks.entries.filter { it.key.second == m.id }.sumOf { it.value.plays } }
+        "popular" -> data.movies.sortedByDescending { it.vote_average ?: 0.0 }
+        "newest_movies" -> data.movies.sortedByDescending { it.added }
+        "newest_series" -> data.series.sortedByDescending { it.added }
+        else -> (data.movies + data.series).filter { name in it.categories.orEmpty() }
     }
 
     /** Unwatched movies, best rated first. */
