@@ -141,10 +141,14 @@ class MovieRepository : ViewModel() {
         }
     }
 
-    /** Loads the seasons of a series, selects the first and loads its episodes. */
+    /** Loads the seasons of a series, selects the first and loads its episodes; a movie (or a failed request) has none. */
     suspend fun loadSeasons(seriesId: String) {
         val userId = RetrofitClient.userId ?: ""
-        val list = server.getSeasons(seriesId, userId).items
+        val list = try {
+            server.getSeasons(seriesId, userId).items
+        } catch (e: Exception) {
+            emptyList()
+        }
         seasons.value = list
         val first = list.firstOrNull() ?: return
         selectedSeason.value = first
