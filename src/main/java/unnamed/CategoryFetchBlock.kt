@@ -1,5 +1,6 @@
 package unnamed
 
+import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlin.coroutines.Continuation
@@ -21,7 +22,8 @@ class CategoryFetchBlock(
         when (kind) {
             14 -> api.getResumeHybrid(userId)
             17 -> RetrofitClient.api().getItems(userId, includeItemTypes = "Series").items.map {
-                MovieItem(jellyfin_id = it.id, title = it.name, type = "series", series_id = it.id, isPlayed = it.userData?.played)
+                MovieItem(jellyfin_id = it.id, title = it.name, poster_url = Config.poster(it.id), backdrop_url = Config.backdrop(it.id),
+                    type = "series", series_id = it.id, isPlayed = it.userData?.played)
             }
             4 -> api.getAnimeMovies().items
             8 -> api.getChristmasMovies().items

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Looper
+import java.time.Duration
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.RetrofitClient
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The home rows as SyncTagsTask and HomeFeedLoader load them from both stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,22 @@ class HomeFeedTest {
         assertEquals(listOf("Schneefest"), titles(repo.ratingItems.value))
         assertEquals(setOf("cine", "series", "for_you", "categories"), repo.loadedSections.toSet())
         assertTrue(repo.trendingItems.value.isEmpty())
+        assertFalse(repo.isSyncing.value)
+    }
+
+    @Test
+    fun aSyncAskedForMeanwhileRunsAfterTheRunningOne() {
+        val userId = login()
+        val repo = MovieRepository()
+        repo.startSync(userId, setOf("cine"))
+        repo.startSync(userId, setOf("popular"))
+        assertEquals(userId to setOf("popular"), repo.pendingSync)
+        val end = System.currentTimeMillis() + 10_000
+        while ((repo.syncJob != null || repo.pendingSync != null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertEquals(setOf("cine", "popular"), repo.loadedSections.toSet())
         assertFalse(repo.isSyncing.value)
     }
 
