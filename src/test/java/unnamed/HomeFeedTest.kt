@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import java.time.Duration
 import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.FavoriteToggleRequest
+import com.example.jellyclient2025.api.PlaybackStartRequest
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.stubs.StandIns
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home rows as SyncTagsTask and HomeFeedLoader load them from both stand-in servers. */
+/** The home rows as SyncTagsTask, HomeFeedLoader and RemoteListLoader load them from both stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private val servers = StandIns.start().useForClients()
@@ -68,6 +70,26 @@ class HomeFeedTest {
         }
         assertEquals(setOf("cine", "popular"), repo.loadedSections.toSet())
         assertFalse(repo.isSyncing.value)
+    }
+
+    @Test
+    fun resumeAndFavouriteRowsLoadAndAFailureClearsOnlyFavourites() {
+        val userId = login()
+        val rows = NameRenderer()
+        runBlocking {
+            BackendRetrofitClient.api.reportPlaybackStart(PlaybackStartRequest("m-nordlicht", "s1", 600_000_000L))
+            BackendRetrofitClient.api.toggleFavoriteProxy(FavoriteToggleRequest("m-schneefest", userId, true))
+            rows.refresh(userId)
+        }
+        assertEquals(listOf("Nordlicht"), titles(rows.resumeItems.value))
+        assertEquals(listOf("Schneefest"), titles(rows.favoritesState.value))
+        val loadedAt = rows.favoritesTimestamp
+        assertTrue(loadedAt > 0)
+        // another user's rows are refused
+        runBlocking { rows.refresh("u-ben") }
+        assertEquals(listOf("Nordlicht"), titles(rows.resumeItems.value))
+        assertTrue(rows.favoritesState.value.isEmpty())
+        assertEquals(loadedAt, rows.favoritesTimestamp)
     }
 
     @Test
