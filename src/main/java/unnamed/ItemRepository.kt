@@ -81,4 +81,10 @@ class ItemRepository : ViewModel() {
     /** The episodes of one season of a series. */
     suspend fun loadChildren(seriesId: String, seasonId: String): List<JellyfinItem> =
         api.getEpisodes(seriesId, seasonId, getUserId()).items
+
+    /** The item whose progress is reported: the current item. */
+    fun sessionId(): String = getResumeItemId()
+
+    /** Where the session's user id is read from: the logged-in user this repository's requests go as. */
+    val sessionStore: ItemRepository get() = this
 }

@@ -21,14 +21,13 @@ fun launch(
     scope: CoroutineScope,
     context: CoroutineContext?,
     start: CoroutineStart?,
-    block: suspend CoroutineScope.() -> Unit,
+    block: suspend CoroutineScope.() -> Any?,
     mask: Int
 ): StartableDeferred = StartableDeferred(
     scope.launch(
         if (mask and 1 != 0) EmptyCoroutineContext else context!!,
-        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
-        block
-    )
+        if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!
+    ) { block() }
 )
 
 fun createStateFlow(

@@ -59,7 +59,7 @@ class PlaybackReportingLambda private constructor(
                 if (result.endReason == EndReason.Finished) {
                     val callback = args.onFinished
                     if (callback != null) {
-                        callback(PositionValue(position.currentPosition), result.endState.valueState.value)
+                        callback(PositionValue(position.currentPosition), result.endState.value)
                     }
                 }
             }

@@ -28,7 +28,7 @@ class PlaybackSeekTask(
         // applied as one.
         val pendingSeek = owner.pendingSeekMs
         val player: ExoPlayer? = owner.getPlayer()
-        val repoMs = pendingSeek.getLongValue()
+        val repoMs = pendingSeek.longValue
         // Cleared before seeking so a new request starts a fresh job instead of cancelling this
         // one mid-seek.
         owner.seekJob = null
@@ -46,11 +46,11 @@ class PlaybackSeekTask(
             wrapper.seekToMs(newPos)
             // Reset only after the seek, so the offset is applied once and not added again on the
             // next run.
-            pendingSeek.setLongValue(0L)
+            pendingSeek.longValue = 0L
         } else {
             // Resets the offset even without a player, so a stale value is not applied when one
             // appears.
-            pendingSeek.setLongValue(0L)
+            pendingSeek.longValue = 0L
         }
         return Unit
         } else {

@@ -2,11 +2,14 @@ package unnamed
 
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.PlaybackProgressBackendRequest
+import kotlinx.coroutines.CoroutineScope
 
-private class PlaybackStopReporter(
+class PlaybackStopReporter(
     private val mode: Int,
     private val request: PlaybackProgressBackendRequest
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = run()
+
     /**
      * Every mode value takes the same branch, so mode never changes the outcome.
      */

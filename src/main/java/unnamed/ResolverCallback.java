@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that produces a value from a wrapper, a store and flags.
+ * Callback that produces a value from a resolver, a result event and an index.
  */
 public interface ResolverCallback {
-    Object resolve(Wrapper wrapper, GlobalStore store, int flags);
+    Object resolve(Resolver resolver, ResultEvent event, int index);
 }

@@ -4,10 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class SettingsFlowReader(
     private val egress: ApiClientHolder,
+    continuation: kotlin.coroutines.Continuation<*>?,
     private val name: Int,
-) {
+) : suspend (CoroutineScope) -> Any {
     // Reads the first value of the selected setting, falling back to its default when it is missing
-    suspend fun invoke(scope: CoroutineScope): Any {
+    override suspend fun invoke(scope: CoroutineScope): Any {
         // The selector picks which setting to read; every read falls back to a default when the
         // first value is null.
         when (name) {
