@@ -31,7 +31,6 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import com.example.jellyclient2025.api.CastCrew;
 import com.example.jellyclient2025.api.MediaSegment;
-import com.example.jellyclient2025.api.PlaybackProgressBackendRequest;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -395,7 +394,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             String itemIdToReport = itemIdAtRelease;
             // A stop is reported only when both the URL and the item id are known.
             if (urlToUse != null && itemIdToReport != null) {
-                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new PlaybackStopReporter(0, new PlaybackProgressBackendRequest(itemIdToReport, urlToUse, currentPosTicks, "", false)), 2);
+                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new ReportPlaybackCoroutine(itemIdToReport, urlToUse, currentPosTicks, null, 0), 2);
             }
 
             wrapper.release();

@@ -6,6 +6,7 @@ import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.PlaybackProgressBackendRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -53,7 +54,7 @@ internal class ReportPlaybackCoroutine(
                 )
                 val api: BackendApi = BackendRetrofitClient.api
                 step = 1
-                if (api.reportPlaybackStop(request, this) == suspended) suspended else Unit
+                if (suspend { api.reportPlaybackStop(request) }.startCoroutineUninterceptedOrReturn(this) == suspended) suspended else Unit
             } else {
                 val request = PlaybackProgressBackendRequest(
                     itemId, sessionId, positionTicks,
@@ -61,7 +62,7 @@ internal class ReportPlaybackCoroutine(
                 )
                 val api: BackendApi = BackendRetrofitClient.api
                 step = 1
-                if (api.reportPlaybackProgress(request, this) == suspended) suspended else Unit
+                if (suspend { api.reportPlaybackProgress(request) }.startCoroutineUninterceptedOrReturn(this) == suspended) suspended else Unit
             }
         } catch (e: Exception) {
             Unit
