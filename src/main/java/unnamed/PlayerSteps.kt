@@ -22,7 +22,7 @@ class PreferencesTask(
     private val prefs: AppPreferences,
     private val viewModel: PlaybackViewModel,
     continuation: Continuation<*>?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.cachedUserId = prefs.languageFlow.first() ?: "de"
@@ -35,7 +35,7 @@ class PlaybackInfoLoader(
     private val mediaSourceId: String,
     private val viewModel: PlaybackViewModel,
     continuation: Continuation<*>?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -53,7 +53,7 @@ class PlaybackInfoLoader(
 class SegmentSkipTask private constructor(
     private val viewModel: PlaybackViewModel,
     private val mediaId: String?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     constructor(viewModel: PlaybackViewModel, mediaId: String, continuation: Continuation<*>?, kind: Int) : this(viewModel, mediaId, kind)
 
@@ -72,7 +72,7 @@ class SegmentSkipTask private constructor(
 /** Reports the playback position (milliseconds, sent as ticks) of the current media to the backend. */
 class ProgressReportTask(
     private val viewModel: PlaybackViewModel,
-    private val path: String,
+    path: String,
     private val mediaId: String,
     private val positionMs: Long,
     continuation: Continuation<*>?
@@ -90,14 +90,14 @@ class ProgressReportTask(
 
 /** Shows a playback error, counts it and sends it with the failed URL to the backend's debug report. */
 class PlaybackErrorReporter(
-    private val context: Context,
+    context: Context,
     private val codeName: String,
     private val code: Int,
     private val message: String,
     private val failedUrl: String,
     private val viewModel: PlaybackViewModel,
     continuation: Continuation<*>?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.lastError.value = "$codeName ($code)"
@@ -116,7 +116,7 @@ class PlaybackErrorReporter(
 class ProgressPostLambda(
     private val request: PlaybackProgressBackendRequest,
     continuation: Continuation<*>?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = BackendRetrofitClient.api.reportPlaybackProgress(request)
 }
@@ -130,7 +130,7 @@ class PlayerCallback(
     private val viewModel: PlaybackViewModel,
     private val player: ExoPlayerWrapper,
     private val speed: Float,
-    private val useDolbyVision: Boolean,
+    useDolbyVision: Boolean,
     private val trackSelector: DefaultTrackSelector
 ) : Player.Listener {
     private var speedApplied = false

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The player view model: audio and subtitle choice, segment skipping, progress and stop reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,29 @@ class PlaybackViewModelTest {
         vm.skipCurrentSegment()
         assertEquals(0L, vm.skipToTicks)
         assertFalse(vm.isSkipEnabled())
+    }
+
+    @Test
+    fun repeatedSeeksAddUpIntoOneSeek() {
+        login()
+        val vm = load("m-nordlicht", startMs = 10_000L)
+        vm.seekBy(30_000L)
+        vm.seekBy(30_000L)
+        assertTrue(vm.isSeekingForward())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(70_000L, vm.getPlayer()!!.currentPosition)
+        assertFalse(vm.isSeekingForward())
+    }
+
+    @Test
+    fun playbackErrorIsShownAndCounted() {
+        login()
+        val vm = PlaybackViewModel(app, ApiHolder(RetrofitClient.api()))
+        vm.onPlaybackError(PlaybackException("kaputt", null, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED))
+        waitFor { vm.errorText.value != null }
+        assertEquals("Wiedergabefehler: kaputt", vm.errorText.value)
+        assertEquals("ERROR_CODE_IO_NETWORK_CONNECTION_FAILED (2001)", vm.lastError.value)
+        assertEquals(1, vm.getRetryCount())
     }
 
     @Test
