@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.media.MediaFormat
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.C
@@ -9,6 +10,8 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
@@ -26,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.time.Duration
 
 /** The player view model: audio and subtitle choice, segment skipping, progress and stop reports. */
@@ -59,6 +64,25 @@ class PlaybackViewModelTest {
         // Capped at two channels, the German stereo track wins; excluding AAC too leaves no track to switch to.
         assertEquals(listOf(3), PlaybackViewModel.selectBestAudioOverride(tracks, true, "de", 2, emptySet<String>(), false)!!.trackIndices)
         assertNull(PlaybackViewModel.selectBestAudioOverride(tracks, true, "de", 2, setOf(MimeTypes.AUDIO_AAC), false))
+    }
+
+    private fun decoder(name: String, hardware: Boolean) = MediaCodecInfoBuilder.newBuilder().setName(name)
+        .setIsEncoder(false).setIsHardwareAccelerated(hardware).setIsSoftwareOnly(!hardware)
+        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(false).setColorFormats(intArrayOf(21))
+            .setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H265, 1920, 1080)).build()).build()
+
+    @Test
+    fun withoutHdrDolbyVisionDecodersAreDroppedAndHardwareComesFirst() {
+        ShadowMediaCodecList.addCodec(decoder("c2.soft.hevc.decoder", false))
+        ShadowMediaCodecList.addCodec(decoder("c2.vendor.dvhe.decoder", true))
+        ShadowMediaCodecList.addCodec(decoder("c2.vendor.hevc.decoder", true))
+        MediaCodecUtil.clearDecoderInfoCache()
+        val vm = PlaybackViewModel(app, ApiHolder(RetrofitClient.api()))
+        val withoutHdr = CodecInfoFilter(false, vm).getDecoderInfos(MimeTypes.VIDEO_H265, false, false).map { (it as MediaCodecInfo).name }
+        assertEquals(listOf("c2.vendor.hevc.decoder", "c2.soft.hevc.decoder"), withoutHdr)
+        vm.sortName.value = "HDR10 Dolby Vision"
+        val hdr = CodecInfoFilter(true, vm).getDecoderInfos(MimeTypes.VIDEO_H265, false, false).map { (it as MediaCodecInfo).name }
+        assertEquals(listOf("c2.vendor.dvhe.decoder", "c2.vendor.hevc.decoder", "c2.soft.hevc.decoder"), hdr)
     }
 
     private fun login() = runBlocking {
