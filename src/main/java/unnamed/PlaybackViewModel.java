@@ -394,7 +394,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             String itemIdToReport = itemIdAtRelease;
             // A stop is reported only when both the URL and the item id are known.
             if (urlToUse != null && itemIdToReport != null) {
-                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new PlaybackStopReporter(itemIdToReport, urlToUse, currentPosTicks, null, 0), 2);
+                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new ReportPlaybackCoroutine(itemIdToReport, urlToUse, currentPosTicks, null, 0), 2);
             }
 
             wrapper.release();
