@@ -1,0 +1,64 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater as RealUpdater
+
+/** Sets one property of a layout node the Java bodies build by hand. */
+class NodeSetter internal constructor(internal val real: (ComposeUiNode, Any?) -> Unit)
+
+/** A step run on a layout node the Java bodies build by hand. */
+class NodeAction internal constructor(internal val real: (ComposeUiNode) -> Unit)
+
+/** ComposeUiNode's constructor and setters under the names the Java bodies read. */
+object ComposeUiNodeCompanion {
+    @JvmField val nodeFactory: () -> Any = ComposeUiNode.Constructor
+
+    /** The locals go to the node as the real map, not the wrapper handed to the Java body. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> setter(real: ComposeUiNode.(V) -> Unit) =
+        NodeSetter { node, value -> node.real(((value as? LocalValues)?.real ?: value) as V) }
+
+    @JvmField val setMeasurePolicy = setter(ComposeUiNode.SetMeasurePolicy)
+    @JvmField val setModifier = setter(ComposeUiNode.SetModifier)
+    @JvmField val setKeyHash = setter(ComposeUiNode.SetCompositeKeyHash)
+
+    @JvmField val setLocalMap = setter(ComposeUiNode.SetResolvedCompositionLocals)
+
+    /** Compose 1.9 has no step between the key hash and the modifier: nothing to run. */
+    @JvmField val attach = NodeAction { }
+}
+
+/** The runtime's Updater for the nodes the Java bodies build by hand. */
+object Updater {
+    /** Sets [value] on the current node when inserting or when it differs from the last one. */
+    @JvmStatic
+    fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) =
+        RealUpdater<ComposeUiNode>(composer).set(value) { setter.real(this, it) }
+
+    @JvmStatic
+    fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) =
+        RealUpdater<ComposeUiNode>(composer).reconcile { action.real(this) }
+
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
+
+object Alignments {
+    /** The modifier with its composed parts resolved for the current composition. */
+    @JvmStatic
+    fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
+        composer.materialize(modifier)
+}
+
+object BoxHelper {
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}

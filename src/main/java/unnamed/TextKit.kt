@@ -1,0 +1,55 @@
+// TextUnit and TextOverflow from the packed values the Java bodies hold: their constructors are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+/** Runs a composable body on the composer a Java body hands over. */
+@Suppress("UNCHECKED_CAST")
+internal fun runOn(composer: androidx.compose.runtime.Composer, body: @Composable () -> Unit) {
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}
+
+object TextKit {
+    /**
+     * material3's Text as the Java bodies call it: the arguments it has without its value-class
+     * ones (auto size, font style and family, alignment). [default] marks by bit the arguments
+     * left at their default, counted in Text's full list (text 0 ... onTextLayout 16, style 17).
+     */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
+        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = runOn(composer) {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        Text(
+            text,
+            if (given(1) && modifier != null) modifier else Modifier,
+            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            fontSize = if (given(4)) TextUnit(fontSize) else TextUnit.Unspecified,
+            fontWeight = if (given(6)) fontWeight else null,
+            letterSpacing = if (given(8)) TextUnit(letterSpacing) else TextUnit.Unspecified,
+            textDecoration = if (given(9)) textDecoration else null,
+            lineHeight = if (given(11)) TextUnit(lineHeight) else TextUnit.Unspecified,
+            overflow = if (given(12)) TextOverflow(overflow) else TextOverflow.Clip,
+            softWrap = if (given(13)) softWrap else true,
+            maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(15)) minLines else 1,
+            onTextLayout = if (given(16)) onTextLayout else null,
+            style = if (given(17) && style != null) style else LocalTextStyle.current,
+        )
+    }
+}

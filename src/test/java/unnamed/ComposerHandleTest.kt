@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.example.jellyclient2025.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposerHandleTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** A Java body handed to Compose as ComposableContent builds its node by hand and shows its text. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun javaBodyLaysOutItsNodeInMainActivity() {
+        val content = ComposableContent(1, true, HeaderBody("Anna Muster")) as @Composable () -> Unit
+        rule.runOnUiThread { rule.activity.setContent { content() } }
+        rule.onNodeWithText("Anna Muster").assertExists()
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** A body written the way the first commit's Java composables are: a node built by hand holding a text. */
+public final class HeaderBody implements Function2 {
+    public final String name;
+
+    public HeaderBody(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int changed = (Integer) obj2;
+        ComposerImpl composerImpl = (ComposerImpl) obj;
+        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            MeasurePolicy boxPolicy = BoxHelper.boxPolicy(Alignment.Companion.getCenter(), false);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            LocalMap localMap = composerImpl.currentLocalMap();
+            Modifier materialized = Alignments.materialize(composerImpl, Modifier.Companion);
+            Function0 nodeFactory = ComposeUiNodeCompanion.nodeFactory;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
+            } else {
+                composerImpl.useNode();
+            }
+            Updater.set(composerImpl, ComposeUiNodeCompanion.setMeasurePolicy, boxPolicy);
+            Updater.set(composerImpl, ComposeUiNodeCompanion.setLocalMap, localMap);
+            Updater.set(composerImpl, ComposeUiNodeCompanion.setKeyHash, hashCode);
+            Updater.apply(composerImpl, ComposeUiNodeCompanion.attach);
+            Updater.set(composerImpl, ComposeUiNodeCompanion.setModifier, materialized);
+            TextKit.text(this.name, null, 0xFFFFFFFFL << 32, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                    composerImpl, 0, 0, 131066 | 0x20000);
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
