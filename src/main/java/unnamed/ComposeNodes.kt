@@ -2,11 +2,8 @@
 
 package unnamed
 
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater as RealUpdater
 
@@ -18,12 +15,13 @@ class NodeAction internal constructor(internal val real: (ComposeUiNode) -> Unit
 
 /** ComposeUiNode's constructor and setters under the names the Java bodies read. */
 object ComposeUiNodeCompanion {
+    @JvmField val Companion = this
+
     @JvmField val nodeFactory: () -> Any = ComposeUiNode.Constructor
 
-    /** The locals go to the node as the real map, not the wrapper handed to the Java body. */
     @Suppress("UNCHECKED_CAST")
     private fun <V> setter(real: ComposeUiNode.(V) -> Unit) =
-        NodeSetter { node, value -> node.real(((value as? LocalValues)?.real ?: value) as V) }
+        NodeSetter { node, value -> node.real(value as V) }
 
     @JvmField val setMeasurePolicy = setter(ComposeUiNode.SetMeasurePolicy)
     @JvmField val setModifier = setter(ComposeUiNode.SetModifier)
@@ -37,10 +35,19 @@ object ComposeUiNodeCompanion {
 
 /** The runtime's Updater for the nodes the Java bodies build by hand. */
 object Updater {
-    /** Sets [value] on the current node when inserting or when it differs from the last one. */
+    /**
+     * Sets [value] on the current node when inserting or when it differs from the last one; the
+     * node gets the real locals and measure policy, not the wrappers handed to the Java body.
+     */
     @JvmStatic
     fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) =
-        RealUpdater<ComposeUiNode>(composer).set(value) { setter.real(this, it) }
+        RealUpdater<ComposeUiNode>(composer).set(unwrap(value)) { setter.real(this, it) }
+
+    private fun unwrap(value: Any?): Any? = when (value) {
+        is LocalValues -> value.real
+        is MeasurePolicy -> value.real
+        else -> value
+    }
 
     @JvmStatic
     fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) =
@@ -55,10 +62,4 @@ object Alignments {
     @JvmStatic
     fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
         composer.materialize(modifier)
-}
-
-object BoxHelper {
-    @JvmStatic
-    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }

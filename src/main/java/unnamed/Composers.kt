@@ -115,6 +115,10 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun localMap(): vf3 = l()
     fun currentLocalScope(): vf3 = l()
     fun currentCompositionLocalMap(): vf3 = l()
+    fun getCompositionLocalMap(): vf3 = l()
+    fun endNodeGroup() = endNode()
+    fun nextSlot(): Any? = rememberedValue()
+    fun updateValue(value: Any?) = updateRememberedValue(value)
 }
 
 /** Keeps the fields the Java bodies read current: insertion flag and the key hash. */

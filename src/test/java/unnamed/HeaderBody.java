@@ -1,8 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class HeaderBody implements Function2 {
         int changed = (Integer) obj2;
         ComposerImpl composerImpl = (ComposerImpl) obj;
         if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            MeasurePolicy boxPolicy = BoxHelper.boxPolicy(Alignment.Companion.getCenter(), false);
+            RowPolicy rowPolicy = RowLayout.policy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentLocalMap();
             Modifier materialized = Alignments.materialize(composerImpl, Modifier.Companion);
@@ -31,7 +31,7 @@ public final class HeaderBody implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composerImpl, ComposeUiNodeCompanion.setMeasurePolicy, boxPolicy);
+            Updater.set(composerImpl, ComposeUiNodeCompanion.setMeasurePolicy, rowPolicy);
             Updater.set(composerImpl, ComposeUiNodeCompanion.setLocalMap, localMap);
             Updater.set(composerImpl, ComposeUiNodeCompanion.setKeyHash, hashCode);
             Updater.apply(composerImpl, ComposeUiNodeCompanion.attach);
