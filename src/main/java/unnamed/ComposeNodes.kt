@@ -2,8 +2,6 @@
 
 package unnamed
 
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater as RealUpdater
 
@@ -37,7 +35,7 @@ object ComposeUiNodeCompanion {
 object Updater {
     /**
      * Sets [value] on the current node when inserting or when it differs from the last one; the
-     * node gets the real locals and measure policy, not the wrappers handed to the Java body.
+     * node gets the real locals, measure policy and modifier, not the wrappers handed to the Java body.
      */
     @JvmStatic
     fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) =
@@ -46,6 +44,7 @@ object Updater {
     private fun unwrap(value: Any?): Any? = when (value) {
         is LocalValues -> value.real
         is MeasurePolicy -> value.real
+        is Modifier -> value.real
         else -> value
     }
 
@@ -55,11 +54,4 @@ object Updater {
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
-}
-
-object Alignments {
-    /** The modifier with its composed parts resolved for the current composition. */
-    @JvmStatic
-    fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
-        composer.materialize(modifier)
 }

@@ -37,7 +37,7 @@ object TextKit {
         fun given(bit: Int) = default and (1 shl bit) == 0
         Text(
             text,
-            if (given(1) && modifier != null) modifier else Modifier,
+            if (given(1) && modifier != null) modifier.unwrap() else Modifier,
             color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
             fontSize = if (given(4)) TextUnit(fontSize) else TextUnit.Unspecified,
             fontWeight = if (given(6)) fontWeight else null,

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +22,8 @@ public final class HeaderBody implements Function2 {
             RowPolicy rowPolicy = RowLayout.policy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentLocalMap();
-            Modifier materialized = Alignments.materialize(composerImpl, Modifier.Companion);
+            ModifierRoot root = ModifierRoot.instance;
+            Modifier materialized = Alignments.materialize(composerImpl, PaddingKt.height(root, 40.0F));
             Function0 nodeFactory = ComposeUiNodeCompanion.nodeFactory;
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {

@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
+
+/**
+ * A modifier under the names the Java bodies declare it with (`Modifier`, `UiModifier`, `is2`):
+ * the real modifier it wraps; chaining keeps the wrapper, so every declaration holds.
+ */
+open class Modifier(@JvmField val real: androidx.compose.ui.Modifier) : androidx.compose.ui.Modifier by real {
+    override fun then(other: androidx.compose.ui.Modifier): is2 = is2(real.then(other.unwrap()))
+    override fun equals(other: Any?) = other is Modifier && other.real == real
+    override fun hashCode() = real.hashCode()
+    override fun toString() = real.toString()
+}
+
+open class UiModifier(real: androidx.compose.ui.Modifier) : Modifier(real)
+open class is2(real: androidx.compose.ui.Modifier) : UiModifier(real)
+
+/** The empty modifier every chain starts from. */
+class ModifierRoot private constructor() : is2(androidx.compose.ui.Modifier) {
+    companion object {
+        @JvmField val instance = ModifierRoot()
+        @JvmField val BASE = instance
+    }
+}
+
+internal fun androidx.compose.ui.Modifier.unwrap(): androidx.compose.ui.Modifier = (this as? Modifier)?.real ?: this
+internal fun androidx.compose.ui.Modifier.wrap(): is2 = this as? is2 ?: is2(this)
+
+/** The modifier with its composed parts resolved for the current composition. */
+internal fun materialized(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+    composer.materialize(modifier.unwrap()).wrap()
+
+object Alignments {
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+}
+
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+}
+
+object ModifierSupport {
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+}
+
+object ComposeNodes {
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+}
+
+/** Size modifiers of foundation-layout; sizes in dp, fractions as given. */
+object PaddingKt {
+    @JvmField val fillMaxSize: is2 = androidx.compose.ui.Modifier.fillMaxSize().wrap()
+    @JvmField val fillSize: is2 = fillMaxSize
+
+    @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
+    @JvmStatic fun fillHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
+    @JvmStatic fun width(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(width.dp).wrap()
+    @JvmStatic fun height(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(height.dp).wrap()
+    @JvmStatic fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp).wrap()
+}
+
+object SizeModifiers {
+    @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxWidth().wrap()
+    @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun fillMaxWidthFraction(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxHeight().wrap()
+    @JvmStatic fun fillHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
+    @JvmStatic fun fillMaxSize(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxSize().wrap()
+    @JvmStatic fun width(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(width.dp).wrap()
+    @JvmStatic fun height(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(height.dp).wrap()
+    @JvmStatic fun size(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp).wrap()
+    @JvmStatic fun size(modifier: androidx.compose.ui.Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp).wrap()
+    @JvmStatic fun square(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp).wrap()
+}
