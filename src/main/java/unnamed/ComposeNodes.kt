@@ -2,44 +2,148 @@
 
 package unnamed
 
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater as RealUpdater
 
+/** The layout node's constructor under the names the Java bodies declare it with. */
+open class NodeFactory internal constructor(private val real: () -> Any) : () -> Any by real
+open class NodeConstructor internal constructor(real: () -> Any) : NodeFactory(real)
+class id0 internal constructor(real: () -> Any) : NodeConstructor(real)
+
 /** Sets one property of a layout node the Java bodies build by hand. */
-class NodeSetter internal constructor(internal val real: (ComposeUiNode, Any?) -> Unit)
+open class NodeSetter internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit)
+class lg internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : NodeSetter(real)
 
 /** A step run on a layout node the Java bodies build by hand. */
-class NodeAction internal constructor(internal val real: (ComposeUiNode) -> Unit)
+open class NodeAction internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode) -> Unit)
+open class InitBlock internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeAction(real)
+open class NodeInit internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : InitBlock(real)
+open class NodeInitializer internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeInit(real)
+open class NodeHook internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeInitializer(real)
+open class NodeApply internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeHook(real)
+open class KeyHashApplier internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeApply(real)
+class j9 internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : KeyHashApplier(real)
 
-/** ComposeUiNode's constructor and setters under the names the Java bodies read. */
-object ComposeUiNodeCompanion {
-    @JvmField val Companion = this
-
-    @JvmField val nodeFactory: () -> Any = ComposeUiNode.Constructor
+/** ComposeUiNode's constructor and setters, once; the objects below hand them out under their names. */
+internal object UiNodes {
+    val constructor = id0(androidx.compose.ui.node.ComposeUiNode.Constructor)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <V> setter(real: ComposeUiNode.(V) -> Unit) =
-        NodeSetter { node, value -> node.real(value as V) }
+    private fun <V> setter(real: androidx.compose.ui.node.ComposeUiNode.(V) -> Unit) =
+        lg { node, value -> node.real(value as V) }
 
-    @JvmField val setMeasurePolicy = setter(ComposeUiNode.SetMeasurePolicy)
-    @JvmField val setModifier = setter(ComposeUiNode.SetModifier)
-    @JvmField val setKeyHash = setter(ComposeUiNode.SetCompositeKeyHash)
+    val setMeasurePolicy = setter(androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    val setModifier = setter(androidx.compose.ui.node.ComposeUiNode.SetModifier)
+    val setKeyHash = setter(androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+    val setLocals = setter(androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
 
-    @JvmField val setLocalMap = setter(ComposeUiNode.SetResolvedCompositionLocals)
+    /**
+     * The hook the Java bodies run between the key hash and the modifier; Compose 1.9 has no step
+     * there, so it does nothing.
+     */
+    val attach = j9 { }
+}
 
-    /** Compose 1.9 has no step between the key hash and the modifier: nothing to run. */
-    @JvmField val attach = NodeAction { }
+object ComposeUiNodeCompanion {
+    @JvmField val Companion = this
+    @JvmField val nodeFactory = UiNodes.constructor
+    @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
+    @JvmField val setModifier = UiNodes.setModifier
+    @JvmField val setKeyHash = UiNodes.setKeyHash
+    @JvmField val setLocalMap = UiNodes.setLocals
+    @JvmField val attach = UiNodes.attach
+}
+
+object ComposeUiNode {
+    @JvmField val constructor = UiNodes.constructor
+    @JvmField val constructorFactory = UiNodes.constructor
+    @JvmField val nodeFactory = UiNodes.constructor
+    @JvmField val factory = UiNodes.constructor
+    @JvmField val CONSTRUCTOR = UiNodes.constructor
+    @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
+    @JvmField val SET_MEASURE_POLICY = UiNodes.setMeasurePolicy
+    @JvmField val setModifier = UiNodes.setModifier
+    @JvmField val SET_MODIFIER = UiNodes.setModifier
+    @JvmField val modifierSetter = UiNodes.setModifier
+    @JvmField val setLocals = UiNodes.setLocals
+    @JvmField val setLocalMap = UiNodes.setLocals
+    @JvmField val SET_LOCALS = UiNodes.setLocals
+    @JvmField val setKeyHash = UiNodes.setKeyHash
+    @JvmField val setHash = UiNodes.setKeyHash
+    @JvmField val setCompositeHash = UiNodes.setKeyHash
+    @JvmField val setCompositeKeyHash = UiNodes.setKeyHash
+    @JvmField val compositeKeyHashSetter = UiNodes.setKeyHash
+    @JvmField val SET_KEY_HASH = UiNodes.setKeyHash
+    @JvmField val init = UiNodes.attach
+    @JvmField val initNode = UiNodes.attach
+    @JvmField val initializer = UiNodes.attach
+    @JvmField val applyKeyHash = UiNodes.attach
+}
+
+object UiNodeSetters {
+    @JvmField val constructor = UiNodes.constructor
+    @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
+    @JvmField val setModifier = UiNodes.setModifier
+    @JvmField val setLocalMap = UiNodes.setLocals
+    @JvmField val setLocalValues = UiNodes.setLocals
+    @JvmField val setKeyHash = UiNodes.setKeyHash
+    @JvmField val setCompositeKeyHash = UiNodes.setKeyHash
+    @JvmField val setInit = UiNodes.attach
+    @JvmField val attachHook = UiNodes.attach
+    @JvmField val applyKeyHash = UiNodes.attach
+}
+
+object NodeSetters {
+    @JvmField val constructor = UiNodes.constructor
+    @JvmField val CONSTRUCTOR = UiNodes.constructor
+    @JvmField val factory = UiNodes.constructor
+    @JvmStatic fun factory() = UiNodes.constructor
+    @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
+    @JvmField val SET_MEASURE_POLICY = UiNodes.setMeasurePolicy
+    @JvmField val setModifier = UiNodes.setModifier
+    @JvmStatic fun setModifier() = UiNodes.setModifier
+    @JvmField val SET_MODIFIER = UiNodes.setModifier
+    @JvmField val setLocalMap = UiNodes.setLocals
+    @JvmField val setLocalValues = UiNodes.setLocals
+    @JvmField val setLocals = UiNodes.setLocals
+    @JvmField val SET_LOCALS = UiNodes.setLocals
+    @JvmField val setKeyHash = UiNodes.setKeyHash
+    @JvmStatic fun setKeyHash() = UiNodes.setKeyHash
+    @JvmField val setCompositeKeyHash = UiNodes.setKeyHash
+    @JvmField val SET_KEY_HASH = UiNodes.setKeyHash
+    @JvmField val setInit = UiNodes.attach
+    @JvmField val attachHook = UiNodes.attach
+    @JvmField val applyKeyHash = UiNodes.attach
+    @JvmField val keyHashUpdater = UiNodes.attach
+    @JvmField val KEY_HASH_UPDATE = UiNodes.attach
+    @JvmStatic fun applyReset() = UiNodes.attach
+}
+
+object ac0 {
+    @JvmField val b = UiNodes.constructor
+    @JvmStatic fun b() = UiNodes.constructor
+    @JvmField val d = UiNodes.setModifier
+    @JvmField val e = UiNodes.setLocals
+    @JvmField val f = UiNodes.setMeasurePolicy
+    @JvmField val g = UiNodes.setKeyHash
+    @JvmField val h = UiNodes.attach
 }
 
 /** The runtime's Updater for the nodes the Java bodies build by hand. */
-object Updater {
+internal object NodeSteps {
     /**
      * Sets [value] on the current node when inserting or when it differs from the last one; the
-     * node gets the real locals, measure policy and modifier, not the wrappers handed to the Java body.
+     * node gets the real locals, measure policy and modifier, not the wrappers the Java body holds.
      */
-    @JvmStatic
     fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) =
-        RealUpdater<ComposeUiNode>(composer).set(unwrap(value)) { setter.real(this, it) }
+        RealUpdater<androidx.compose.ui.node.ComposeUiNode>(composer).set(unwrap(value)) { setter.real(this, it) }
+
+    /** Runs [action] on the current node on every composition. */
+    fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) =
+        RealUpdater<androidx.compose.ui.node.ComposeUiNode>(composer).reconcile { action.real(this) }
+
+    /** Runs [action] on the current node when it is created. */
+    fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) =
+        RealUpdater<androidx.compose.ui.node.ComposeUiNode>(composer).init { action.real(this) }
 
     private fun unwrap(value: Any?): Any? = when (value) {
         is LocalValues -> value.real
@@ -47,11 +151,22 @@ object Updater {
         is Modifier -> value.real
         else -> value
     }
+}
 
-    @JvmStatic
-    fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) =
-        RealUpdater<ComposeUiNode>(composer).reconcile { action.real(this) }
+object Updater {
+    @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
+    @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun update(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
+
+object NodeUpdater {
+    @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
+    @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun applyHook(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun applyHashChange(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
 }
