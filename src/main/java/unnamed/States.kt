@@ -1,0 +1,72 @@
+// TextUnit's packed value is internal; the Java bodies hold text sizes packed in a long.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Snapshot state under the names the Java bodies declare it with. They are interfaces because a
+ * Java class (ScopedValueHolder2) implements MutableState2; [StateHandle] is the one wrapper of a
+ * real state, which every facade hands out, so every declaration and cast holds.
+ */
+interface State : androidx.compose.runtime.State<Any?>
+interface ObservableValue : State
+interface StateValue : ObservableValue
+
+interface MutableState : StateValue, androidx.compose.runtime.MutableState<Any?> {
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
+}
+
+interface MutableState2 : MutableState
+
+/** A real state as [MutableState2]; setting a read-only one fails as the Java cast would. */
+class StateHandle(@JvmField val real: androidx.compose.runtime.State<*>) : MutableState2 {
+    override var value: Any?
+        get() = real.value
+        set(value) { (real as androidx.compose.runtime.MutableState<Any?>).value = value }
+
+    override fun toString() = "StateHandle($real)"
+
+    companion object {
+        @JvmStatic
+        fun of(state: androidx.compose.runtime.State<*>): StateHandle = state as? StateHandle ?: StateHandle(state)
+    }
+}
+
+/** Runs a composable body that gives a value on the composer a Java body hands over. */
+internal fun <T> valueOn(composer: androidx.compose.runtime.Composer, body: @Composable () -> T): T =
+    (body as (androidx.compose.runtime.Composer, Int) -> T)(composer, 0)
+
+object ComposeHelpers {
+    @JvmStatic fun mutableStateOf(value: Any?): MutableState2 = StateHandle(androidx.compose.runtime.mutableStateOf(value))
+    @JvmStatic fun stateOf(value: Any?): MutableState2 = mutableStateOf(value)
+
+    /** A text size in sp, packed as the Java bodies hold it. */
+    @JvmStatic fun sp(value: Int): Long = value.sp.packedValue
+
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+
+    /** The flow's latest value as state, starting from a state flow's current value (else null). */
+    @JvmStatic
+    fun collectAsState(flow: Flow<*>, composer: androidx.compose.runtime.Composer): MutableState2 = valueOn(composer) {
+        StateHandle(if (flow is StateFlow<*>) flow.collectAsState() else flow.collectAsState(null))
+    }
+
+    /** collectAsState(initial, context): [default] bit 1 leaves the context at its default. */
+    @JvmStatic
+    fun collectAsStateOr(
+        flow: Flow<*>, initial: Any?, context: CoroutineContext?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ): MutableState2 = valueOn(composer) {
+        val ctx = if (default and 2 == 0 && context != null) context else EmptyCoroutineContext
+        StateHandle((flow as Flow<Any?>).collectAsState(initial, ctx))
+    }
+}
