@@ -36,6 +36,7 @@ public final class HeaderBody implements Function2 {
             Updater.set(composerImpl, ComposeUiNodeCompanion.setKeyHash, hashCode);
             Updater.apply(composerImpl, ComposeUiNodeCompanion.attach);
             Updater.set(composerImpl, ComposeUiNodeCompanion.setModifier, materialized);
+            Spacers.spacer(composerImpl, PaddingKt.width(root, 8.0F));
             TextKit.text(this.name, null, 0xFFFFFFFFL << 32, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     composerImpl, 0, 0, 131066 | 0x20000);
             composerImpl.end(true);
