@@ -4,9 +4,11 @@ package unnamed
 
 import androidx.compose.runtime.Updater as RealUpdater
 
-/** The layout node's constructor under the names the Java bodies declare it with. */
-open class NodeFactory internal constructor(private val real: () -> Any) : () -> Any by real
-open class NodeConstructor internal constructor(real: () -> Any) : NodeFactory(real)
+/**
+ * The layout node's constructor under the names the Java bodies declare it with (where they
+ * declare it as NodeFactory, that name belongs to the first commit's selection-node factory).
+ */
+open class NodeConstructor internal constructor(private val real: () -> Any) : () -> Any by real
 class id0 internal constructor(real: () -> Any) : NodeConstructor(real)
 
 /** Sets one property of a layout node the Java bodies build by hand. */

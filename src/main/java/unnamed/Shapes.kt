@@ -23,18 +23,6 @@ object Shapes {
     @JvmStatic fun circle() = circle
 }
 
-/** The Composer.Empty sentinel of remembered slots. */
-object ComposerDefaults {
-    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-    @JvmField val empty: Any = EMPTY
-}
-
-object ComposerCompanion {
-    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-    @JvmField val Empty: Any = EMPTY
-    @JvmField val empty: Any = EMPTY
-}
-
 object Spacers {
     /** An empty layout taking the modifier's size. */
     @JvmStatic
