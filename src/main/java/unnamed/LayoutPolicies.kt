@@ -29,15 +29,15 @@ open class BoxLayoutResult(real: androidx.compose.ui.layout.MeasurePolicy) : Box
 class lk2(real: androidx.compose.ui.layout.MeasurePolicy) : BoxLayoutResult(real)
 
 internal fun boxPolicyOf(alignment: Alignment, propagateMinConstraints: Boolean) =
-    lk2(maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints))
+    lk2(maybeCachedBoxMeasurePolicy(alignment.unwrap(), propagateMinConstraints))
 
 @Composable
 internal fun rowPolicyOf(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical) =
-    lk2(rowMeasurePolicy(arrangement, alignment))
+    lk2(rowMeasurePolicy(arrangement, alignment.unwrap()))
 
 @Composable
 internal fun columnPolicyOf(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) =
-    lk2(columnMeasurePolicy(arrangement, alignment))
+    lk2(columnMeasurePolicy(arrangement, alignment.unwrap()))
 
 object BoxHelper {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)

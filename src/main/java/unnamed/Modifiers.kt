@@ -40,6 +40,16 @@ internal fun materialized(composer: androidx.compose.runtime.Composer, modifier:
 
 object Alignments {
     @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+
+    @JvmField val top = Alignment.top
+    @JvmField val centerVertically = Alignment.centerVertically
+    @JvmField val start = Alignment.start
+    @JvmField val centerHorizontally = Alignment.centerHorizontally
+    @JvmField val topStart = Alignment.topStart
+    @JvmField val topEnd = Alignment.TOP_END
+    @JvmField val center = Alignment.center
+    @JvmField val centerStart = Alignment.CENTER_START
+    @JvmField val bottomCenter = Alignment.BOTTOM_CENTER
 }
 
 object ModifierMaterializer {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +18,7 @@ public final class HeaderBody implements Function2 {
         int changed = (Integer) obj2;
         ComposerImpl composerImpl = (ComposerImpl) obj;
         if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            RowPolicy rowPolicy = RowLayout.policy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composerImpl, 48);
+            RowPolicy rowPolicy = RowLayout.policy(Arrangement.INSTANCE.getStart(), Alignment.centerVertically, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap localMap = composerImpl.currentLocalMap();
             ModifierRoot root = ModifierRoot.instance;
