@@ -23,4 +23,18 @@ class ComposerHandleTest {
         rule.runOnUiThread { rule.activity.setContent { content() } }
         rule.onNodeWithText("Anna Muster").assertExists()
     }
+
+    /** A state read in a Java body's restart group recomposes that body alone through the block it stored. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun javaBodyRestartsWhenItsStateChanges() {
+        val state = ComposeHelpers.mutableStateOf("Eins")
+        val content = ComposableContent(2, true, { composer: Any?, _: Any? ->
+            LabelBody.label(state, composer as Composer, 0)
+        }) as @Composable () -> Unit
+        rule.runOnUiThread { rule.activity.setContent { content() } }
+        rule.onNodeWithText("Eins").assertExists()
+        rule.runOnUiThread { state.value = "Zwei" }
+        rule.onNodeWithText("Zwei").assertExists()
+    }
 }
