@@ -23,6 +23,9 @@ open class Modifier(@JvmField val real: androidx.compose.ui.Modifier) : androidx
 open class UiModifier(real: androidx.compose.ui.Modifier) : Modifier(real)
 open class is2(real: androidx.compose.ui.Modifier) : UiModifier(real)
 
+/** A whole-size fill modifier, as the Java bodies declare SizeKt's constants. */
+class t61(real: androidx.compose.ui.Modifier) : is2(real)
+
 /** The empty modifier every chain starts from. */
 class ModifierRoot private constructor() : is2(androidx.compose.ui.Modifier) {
     companion object {
@@ -92,3 +95,18 @@ object SizeModifiers {
     @JvmStatic fun size(modifier: androidx.compose.ui.Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp).wrap()
     @JvmStatic fun square(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp).wrap()
 }
+
+/** SizeKt under its short names: fills by fraction, sizes in dp, and the whole-size fills. */
+object oe4 {
+    @JvmField val a = t61(androidx.compose.ui.Modifier.fillMaxWidth())
+    @JvmField val c = t61(androidx.compose.ui.Modifier.fillMaxSize())
+
+    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
+    @JvmStatic fun b(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxSize().wrap()
+    @JvmStatic fun g(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(height.dp).wrap()
+    @JvmStatic fun o(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(width.dp).wrap()
+    @JvmStatic fun l(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(size.dp).wrap()
+    @JvmStatic fun m(modifier: androidx.compose.ui.Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp).wrap()
+}
+
