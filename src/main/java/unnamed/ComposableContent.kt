@@ -10,7 +10,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * compiled composable lambda and gets the composer as its [ComposerHandle].
  */
 class ComposableContent(key: Int, tracked: Boolean, @JvmField val block: Any) :
-    ComposableLambda by composableLambdaInstance(key, tracked, WrappedBlock(block))
+    ComposableLambda by composableLambdaInstance(key, tracked, WrappedBlock(block)) {
+
+    /** Composes the content with one argument (the lambda's Function3 form). */
+    fun render(arg: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        invoke(arg, composer, changed)
+    }
+}
 
 /** Hands a first-commit block the wrapper of the real composer it is called with. */
 private class WrappedBlock(private val block: Any) :
