@@ -143,7 +143,7 @@ public final class ComposeContentLambda implements ContentLambda3 {
                                 throw null;
                             }
                             Boolean bool = (Boolean) state.getValue();
-                            ToggleSwitchKt.ToggleSwitch(prefs, bool, (Boolean) state2.getValue(), null, composer, 0);
+                            UiHelpers.ToggleSwitch(prefs, bool, (Boolean) state2.getValue(), null, composer, 0);
                             composer.end(true);
                             // Each branch opens its own replace group, even an empty one, so the
                             // slot table stays the same shape whether or not an overlay is
