@@ -78,7 +78,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalGraphicsContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -1575,7 +1574,7 @@ fun HomeScreen(
                         .clip(RoundedCornerShape(16.dp))
                         .background(Color(0xFF1A1A1A))
                         .border(2.dp, accentColor, RoundedCornerShape(16.dp))
-                        .pointerInput(Unit, consumeTaps)
+                        .then(PointerInputModifiers.pointerInput(ModifierRoot.instance, Unit, consumeTaps))
                         .padding(32.dp)
                 ) {
                     Text(overlay.title, color = accentColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
