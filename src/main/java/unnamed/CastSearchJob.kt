@@ -32,7 +32,7 @@ class CastSearchJob(
         // After a success the loop still counts out its remaining iterations, but without waiting.
         while (i < 15) {
             if (!done) {
-                DelayGate.awaitNext()
+                awaitNext()
                 // The callback is looked up again on each attempt, so one added after the scroll
                 // is still found.
                 val callback = course[position]

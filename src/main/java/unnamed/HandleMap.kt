@@ -8,4 +8,8 @@ object HandleMap {
     /** [prefix] followed by [id]: 10000 and "Q" give "Q10000". */
     @JvmStatic
     fun format(id: Int, prefix: String): String = prefix + id
+
+    /** The entry for [key], or null. */
+    @JvmStatic
+    fun <V> lookup(key: Int, map: Map<Int, V>): V? = map[key]
 }

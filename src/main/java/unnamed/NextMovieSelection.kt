@@ -22,7 +22,7 @@ suspend fun selectNextMovie(
         return
     }
 
-    val movies = selectedMovieNameProvider.getValue()
+    val movies = selectedMovieNameProvider.value
     val currentIndex = movies.indexOfFirst { it.jellyfin_id == movie.jellyfin_id }
 
     // Determine next to select

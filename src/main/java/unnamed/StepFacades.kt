@@ -1,0 +1,77 @@
+@file:Suppress("ClassName")
+
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import com.example.jellyclient2025.api.MovieItem
+
+// Compose focus, list and number states under the names the coroutine steps hold them by.
+
+/** Compose's FocusRequester (final, so held as [real]); the steps request focus through it. */
+open class ActionCallback2(@JvmField val real: FocusRequester = FocusRequester()) {
+    fun requestFocus() = real.requestFocus()
+
+    companion object {
+        @JvmStatic fun requestFocus(callback: ActionCallback2) = callback.real.requestFocus()
+        @JvmStatic fun execute(callback: ActionCallback2) = callback.real.requestFocus()
+        @JvmStatic fun onAction(callback: ActionCallback2) = callback.real.requestFocus()
+        @JvmStatic fun trigger(callback: ActionCallback2) = callback.real.requestFocus()
+        @JvmStatic fun fire(callback: ActionCallback2) = callback.real.requestFocus()
+        @JvmStatic fun dismiss(callback: ActionCallback2) { callback.real.freeFocus() }
+    }
+}
+
+/** The search field's focus requester. */
+class FocusTarget : ActionCallback2()
+
+/** Requests focus and tells whether it was granted. */
+object PosterCardHelperHolder {
+    @JvmStatic fun attempt(callback: ActionCallback2): Boolean = callback.real.requestFocus(FocusDirection.Enter)
+}
+
+/** A flag a step sets once its work is done (Kotlin's boolean ref). */
+class CompletableHolder {
+    @JvmField var done = false
+}
+
+/** Compose's LazyListState (final, so held as [real]). */
+open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) {
+    suspend fun scrollToItem(index: Int) = real.scrollToItem(index)
+    suspend fun scrollToIndex(index: Int) = real.scrollToItem(index)
+
+    companion object {
+        @JvmStatic suspend fun scrollTo(state: ListScrollState, index: Int) = state.real.scrollToItem(index)
+    }
+}
+
+/** The search results' list state. */
+class ListScroller : ListScrollState()
+
+/** The episode row's list state. */
+class ContentSlot : ListScrollState()
+
+/** A float state holding a progress fraction. */
+class ProgressState(@JvmField val real: MutableFloatState = mutableFloatStateOf(0f)) : MutableFloatState by real {
+    fun setProgress(progress: Float) { real.floatValue = progress }
+    fun applyProgress(progress: Float) { real.floatValue = progress }
+}
+
+/** An int state: g reads it, h sets it. */
+class rw2(@JvmField val real: MutableIntState = mutableIntStateOf(0)) : MutableIntState by real {
+    fun g(): Int = real.intValue
+    fun h(value: Int) { real.intValue = value }
+}
+
+typealias State2 = androidx.compose.runtime.State<List<MovieItem>>
+typealias SelectedCardState = androidx.compose.runtime.MutableState<String?>
+typealias Backend = MovieRepository
+
+/** Marks [movie] watched for [userId] on the media server. */
+suspend fun MovieRepository.updateMovie(userId: String, movie: MovieItem): Result<Unit> =
+    runCatching { setWatched(userId, movie.jellyfin_id!!, true) }

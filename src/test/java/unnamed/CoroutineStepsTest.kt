@@ -1,0 +1,130 @@
+package unnamed
+
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.assertIsNotFocused
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.activity.compose.setContent
+import com.example.jellyclient2025.MainActivity
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.test.core.app.ApplicationProvider
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.CastMember
+import com.example.jellyclient2025.api.LoginRequest
+import com.example.jellyclient2025.api.MovieItem
+import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.stubs.StandIns
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.currentTime
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The focus steps that the screens launch, against a focusable node on screen. */
+@RunWith(RobolectricTestRunner::class)
+class FocusStepsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun target(): ActionCallback2 {
+        val callback = ActionCallback2()
+        rule.runOnUiThread { rule.activity.setContent { Box(Modifier.size(20.dp).testTag("t").focusRequester(callback.real).focusable()) } }
+        return callback
+    }
+
+    /** A list of 20 rows, 100 dp high, on screen; row i's node is tagged "r$i". */
+    private fun list(state: ListScrollState) {
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                LazyColumn(Modifier.size(200.dp), state = state.real) { items(20) { Box(Modifier.size(100.dp).testTag("r$it")) } }
+            }
+        }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun retryLoopFocusesAnAttachedTargetAndGivesUpAfterTenTries() {
+        val callback = target()
+        rule.runOnIdle { runBlocking { RetryLoop(true, callback).run() } }
+        rule.onNodeWithTag("t").assertIsFocused()
+
+        // A requester that may not be used fails every try: ten tries, 100 ms apart, then it gives up.
+        runTest {
+            RetryLoop(true, ActionCallback2(FocusRequester.Default)).run()
+            assertEquals(1000L, currentTime)
+        }
+    }
+
+    @Test
+    fun watchedStateUpdaterFocusesOnlyTheMatchingItemOnce() {
+        val callback = target()
+        val focused = ComposeHelpers.mutableStateOf(false)
+        rule.runOnIdle { runBlocking { WatchedStateUpdater("m-2", MovieItem(jellyfin_id = "m-1"), true, callback, focused, 0).update() } }
+        rule.onNodeWithTag("t").assertIsNotFocused()
+        assertFalse(focused.value as Boolean)
+        rule.runOnIdle { runBlocking { WatchedStateUpdater("m-1", MovieItem(jellyfin_id = "m-1"), true, callback, focused, 1).update() } }
+        rule.onNodeWithTag("t").assertIsFocused()
+        assertTrue(focused.value as Boolean)
+    }
+
+
+    @Test
+    fun searchAndCastSearchScrollToTheFirstMatch() {
+        val pager = ListScroller()
+        list(pager)
+        val titles = listOf("Nordlicht", "Kellerkind", "Zauberwald", "Kellerkind")
+        rule.runOnIdle { runBlocking { searchWithRetry(true, titles, "Kellerkind", pager, { it }, mapOf(1 to FocusTarget()), "a", "b") } }
+        assertEquals(1, pager.real.firstVisibleItemIndex)
+
+        val castList = ListScrollState()
+        list(castList)
+        val cast = listOf(CastMember(name = "Lena Berg"), CastMember(name = "Tom Kessler"), CastMember(name = "Mara Vogt"))
+        rule.runOnIdle { runBlocking { CastSearchJob(cast, "Mara Vogt", castList, ComposeHelpers.mutableStateOf(true), mapOf(2 to ActionCallback2())).run() } }
+        assertEquals(2, castList.real.firstVisibleItemIndex)
+    }
+}
+
+/** Selecting the next movie against the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+class CoroutineStepsTest {
+    @Test
+    fun selectingTheNextMovieMarksThisOneWatchedOnTheServer() {
+        StandIns.start().useForClients().use {
+            try {
+                val userId = runBlocking {
+                    val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
+                    RetrofitClient.init(login.accessToken, login.user.id!!)
+                    login.user.id!!
+                }
+                val movies = listOf(MovieItem(jellyfin_id = "m-nordlicht"), MovieItem(jellyfin_id = "m-kellerkind"))
+                val selected = mutableStateOf<String?>("m-nordlicht")
+                val bumps = rw2()
+                runBlocking {
+                    selectNextMovie(userId, ApplicationProvider.getApplicationContext(), "gesehen", MovieRepository(),
+                        movies[0], "Als gesehen markiert", "Fehler", mutableStateOf(movies), selected, bumps)
+                }
+                assertEquals("m-kellerkind", selected.value)
+                assertEquals(1, bumps.g())
+                assertEquals("Als gesehen markiert", ShadowToast.getTextOfLatestToast())
+                assertTrue(runBlocking { RetrofitClient.api().getItemDetails(userId, "m-nordlicht").userData!!.played })
+            } finally {
+                RetrofitClient.clear()
+                BackendRetrofitClient.clear()
+            }
+        }
+    }
+}
