@@ -75,3 +75,12 @@ typealias Backend = MovieRepository
 /** Marks [movie] watched for [userId] on the media server. */
 suspend fun MovieRepository.updateMovie(userId: String, movie: MovieItem): Result<Unit> =
     runCatching { setWatched(userId, movie.jellyfin_id!!, true) }
+
+/** A state the loaders read and replace a list through. */
+typealias StateHolder<T> = androidx.compose.runtime.MutableState<T>
+
+/** Orders items by their index number (season or episode number); [kind] names the loader's ordering. */
+class ItemComparator(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparator<com.example.jellyclient2025.api.JellyfinItem> {
+    override fun compare(a: com.example.jellyclient2025.api.JellyfinItem, b: com.example.jellyclient2025.api.JellyfinItem): Int =
+        compareValues(a.indexNumber, b.indexNumber)
+}

@@ -19,16 +19,19 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.CastMember
+import com.example.jellyclient2025.api.JellyfinItem
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.stubs.StandIns
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +49,18 @@ class FocusStepsTest {
         return callback
     }
 
-    /** A list of 20 rows, 100 dp high, on screen; row i's node is tagged "r$i". */
-    private fun list(state: ListScrollState) {
+    /** A list of 20 focusable rows, 100 dp high, on screen; row i is tagged "r$i" and has requester i. */
+    private fun list(state: ListScrollState): Map<Int, ActionCallback2> {
+        val requesters = (0 until 20).associateWith { ActionCallback2() }
         rule.runOnUiThread {
             rule.activity.setContent {
-                LazyColumn(Modifier.size(200.dp), state = state.real) { items(20) { Box(Modifier.size(100.dp).testTag("r$it")) } }
+                LazyColumn(Modifier.size(200.dp), state = state.real) {
+                    items(20) { Box(Modifier.size(100.dp).testTag("r$it").focusRequester(requesters.getValue(it).real).focusable()) }
+                }
             }
         }
         rule.waitForIdle()
+        return requesters
     }
 
     @Test
@@ -96,35 +103,80 @@ class FocusStepsTest {
         rule.runOnIdle { runBlocking { CastSearchJob(cast, "Mara Vogt", castList, ComposeHelpers.mutableStateOf(true), mapOf(2 to ActionCallback2())).run() } }
         assertEquals(2, castList.real.firstVisibleItemIndex)
     }
+
+    @Test
+    fun delayedMapRemovalScrollsToTheKeyAndFocusesItsRow() {
+        val slot = ContentSlot()
+        val requesters = list(slot)
+        rule.runOnIdle { runBlocking { coroutineScope { DelayedMapRemoval(7, 1, slot, requesters).invoke(this) } } }
+        assertEquals(7, slot.real.firstVisibleItemIndex)
+        rule.onNodeWithTag("r7").assertIsFocused()
+    }
 }
 
-/** Selecting the next movie against the stand-in servers. */
+/** The selection and loading steps against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class CoroutineStepsTest {
+    private val servers = StandIns.start().useForClients()
+    private val userId = runBlocking {
+        val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
+        RetrofitClient.init(login.accessToken, login.user.id!!)
+        login.user.id!!
+    }
+
+    @After
+    fun stop() {
+        servers.close()
+        RetrofitClient.clear()
+        BackendRetrofitClient.clear()
+    }
+
     @Test
     fun selectingTheNextMovieMarksThisOneWatchedOnTheServer() {
-        StandIns.start().useForClients().use {
-            try {
-                val userId = runBlocking {
-                    val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
-                    RetrofitClient.init(login.accessToken, login.user.id!!)
-                    login.user.id!!
-                }
-                val movies = listOf(MovieItem(jellyfin_id = "m-nordlicht"), MovieItem(jellyfin_id = "m-kellerkind"))
-                val selected = mutableStateOf<String?>("m-nordlicht")
-                val bumps = rw2()
-                runBlocking {
-                    selectNextMovie(userId, ApplicationProvider.getApplicationContext(), "gesehen", MovieRepository(),
-                        movies[0], "Als gesehen markiert", "Fehler", mutableStateOf(movies), selected, bumps)
-                }
-                assertEquals("m-kellerkind", selected.value)
-                assertEquals(1, bumps.g())
-                assertEquals("Als gesehen markiert", ShadowToast.getTextOfLatestToast())
-                assertTrue(runBlocking { RetrofitClient.api().getItemDetails(userId, "m-nordlicht").userData!!.played })
-            } finally {
-                RetrofitClient.clear()
-                BackendRetrofitClient.clear()
-            }
+        val movies = listOf(MovieItem(jellyfin_id = "m-nordlicht"), MovieItem(jellyfin_id = "m-kellerkind"))
+        val selected = mutableStateOf<String?>("m-nordlicht")
+        val bumps = rw2()
+        runBlocking {
+            selectNextMovie(userId, ApplicationProvider.getApplicationContext(), "gesehen", MovieRepository(),
+                movies[0], "Als gesehen markiert", "Fehler", mutableStateOf(movies), selected, bumps)
         }
+        assertEquals("m-kellerkind", selected.value)
+        assertEquals(1, bumps.g())
+        assertEquals("Als gesehen markiert", ShadowToast.getTextOfLatestToast())
+        assertTrue(runBlocking { RetrofitClient.api().getItemDetails(userId, "m-nordlicht").userData!!.played })
+    }
+
+    /** Seasons in number order, a season without a number left out, episodes of each season in turn. */
+    @Test
+    fun episodeMapLoaderLoadsTheEpisodesOfEachNumberedSeason() = runBlocking {
+        val seasons = RetrofitClient.api().getSeasons("s-hafen", userId).items.reversed() + JellyfinItem(id = "s-ohne")
+        val episodes = mutableStateOf<List<JellyfinItem>>(emptyList())
+        coroutineScope { EpisodeMapLoader(mutableStateOf(seasons), episodes, AppDataSource(), "s-hafen").invoke(this) }
+        assertEquals(listOf("e-hafen-101", "e-hafen-102", "e-hafen-201", "e-hafen-202", "e-hafen-203"), episodes.value.map { it.id })
+    }
+}
+
+/** The progress ramps of the verification and loading screens, on virtual time. */
+@RunWith(RobolectricTestRunner::class)
+class ProgressStepsTest {
+    @Test
+    fun progressRampsToOneInFortyStepsThenResets() = runTest {
+        val progress = ProgressState()
+        val loading = ComposeHelpers.mutableStateOf(true)
+        var atFinish = -1f
+        ProgressAnimator(object : ActionCallback { override fun invoke() { atFinish = progress.floatValue } }, progress, loading).run()
+        assertEquals(1f, atFinish)
+        assertEquals(0f, progress.floatValue)
+        assertEquals(null, loading.value)
+        assertEquals(150L + 40 * 21, currentTime)
+
+        val shown = ComposeHelpers.mutableStateOf(true)
+        val finished = ComposeHelpers.mutableStateOf("fertig")
+        val start = currentTime
+        ProgressPulse(true, shown, progress, finished).run()
+        assertEquals(1f, progress.floatValue)
+        assertEquals(true, shown.value)
+        assertEquals(null, finished.value)
+        assertEquals(150L + 40 * 10 + 10_000, currentTime - start)
     }
 }
