@@ -84,3 +84,18 @@ class ItemComparator(@Suppress("UNUSED_PARAMETER") kind: Int) : Comparator<com.e
     override fun compare(a: com.example.jellyclient2025.api.JellyfinItem, b: com.example.jellyclient2025.api.JellyfinItem): Int =
         compareValues(a.indexNumber, b.indexNumber)
 }
+
+/** Compose's fling velocity. */
+typealias VelocityValue = androidx.compose.ui.unit.Velocity
+
+/** Compose's NestedScrollDispatcher (final, so held as [real]): the parents' share of a fling. */
+class FlingDispatcher(@JvmField val real: androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher) {
+    suspend fun preFling(available: VelocityValue): VelocityValue = real.dispatchPreFling(available)
+    suspend fun postFling(consumed: VelocityValue, available: VelocityValue): VelocityValue = real.dispatchPostFling(consumed, available)
+}
+
+/** A scrollable's fling: the parents are offered the velocity first and last; [fling] returns what it left. */
+interface FlingHandler {
+    val dispatcher: FlingDispatcher
+    suspend fun fling(available: VelocityValue): VelocityValue
+}

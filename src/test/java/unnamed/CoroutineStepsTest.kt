@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -102,6 +106,32 @@ class FocusStepsTest {
         val cast = listOf(CastMember(name = "Lena Berg"), CastMember(name = "Tom Kessler"), CastMember(name = "Mara Vogt"))
         rule.runOnIdle { runBlocking { CastSearchJob(cast, "Mara Vogt", castList, ComposeHelpers.mutableStateOf(true), mapOf(2 to ActionCallback2())).run() } }
         assertEquals(2, castList.real.firstVisibleItemIndex)
+    }
+
+    /** The parent takes 100 before the fling and 200 of the 300 it left; 900 of 1000 count as consumed. */
+    @Test
+    fun flingOffersTheParentItsShareBeforeAndAfter() {
+        val dispatcher = NestedScrollDispatcher()
+        var postFling = listOf<Velocity>()
+        val parent = object : NestedScrollConnection {
+            override suspend fun onPreFling(available: Velocity) = Velocity(0f, 100f)
+            override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+                postFling = listOf(consumed, available)
+                return Velocity(0f, 200f)
+            }
+        }
+        rule.runOnUiThread {
+            rule.activity.setContent {
+                Box(Modifier.nestedScroll(parent)) { Box(Modifier.size(20.dp).nestedScroll(object : NestedScrollConnection {}, dispatcher)) }
+            }
+        }
+        val handler = object : FlingHandler {
+            override val dispatcher = FlingDispatcher(dispatcher)
+            override suspend fun fling(available: Velocity) = Velocity(0f, 300f)
+        }
+        val consumed = rule.runOnIdle { runBlocking { handler.dispatchFling(Velocity(0f, 1000f)) } }
+        assertEquals(Velocity(0f, 900f), consumed)
+        assertEquals(listOf(Velocity(0f, 600f), Velocity(0f, 300f)), postFling)
     }
 
     @Test
