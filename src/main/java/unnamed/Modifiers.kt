@@ -1,3 +1,6 @@
+// LayoutWeightElement (what Modifier.weight builds) is internal; WeightModifier builds it as the Java bodies do.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -23,16 +26,39 @@ open class Modifier(@JvmField val real: androidx.compose.ui.Modifier) : androidx
 open class UiModifier(real: androidx.compose.ui.Modifier) : Modifier(real)
 open class is2(real: androidx.compose.ui.Modifier) : UiModifier(real)
 
-/** A whole-size fill modifier, as the Java bodies declare SizeKt's constants. */
-class t61(real: androidx.compose.ui.Modifier) : is2(real)
+/** A fill modifier (FillElement), as the Java bodies declare SizeKt's constants. */
+open class FillModifier(real: androidx.compose.ui.Modifier) : is2(real)
+class t61(real: androidx.compose.ui.Modifier) : FillModifier(real)
 
-/** The empty modifier every chain starts from. */
-class ModifierRoot private constructor() : is2(androidx.compose.ui.Modifier) {
+/** The empty modifier every chain starts from (Modifier.Companion), under each name the bodies use. */
+open class ModifierRoot protected constructor() : is2(androidx.compose.ui.Modifier) {
     companion object {
         @JvmField val instance = ModifierRoot()
         @JvmField val BASE = instance
     }
 }
+
+open class EmptyModifier protected constructor() : ModifierRoot() {
+    companion object {
+        @JvmField val INSTANCE = EmptyModifier()
+    }
+}
+
+class ModifierCompanion private constructor() : EmptyModifier() {
+    companion object {
+        @JvmField val INSTANCE = ModifierCompanion()
+        @JvmField val companion = INSTANCE
+        @JvmField val instance = INSTANCE
+        @JvmField val Default = INSTANCE
+    }
+}
+
+/** Modifier.weight(weight, fill) of a row or column: its real element. */
+class WeightModifier(weight: Float, fill: Boolean) :
+    is2(androidx.compose.foundation.layout.LayoutWeightElement(weight, fill))
+
+/** A nullable width in dp, boxed as the Java bodies hold an optional Dp ([m] is its value). */
+class RowWidth(@JvmField val m: Float)
 
 internal fun androidx.compose.ui.Modifier.unwrap(): androidx.compose.ui.Modifier = (this as? Modifier)?.real ?: this
 internal fun androidx.compose.ui.Modifier.wrap(): is2 = this as? is2 ?: is2(this)
@@ -69,8 +95,8 @@ object ComposeNodes {
 
 /** Size modifiers of foundation-layout; sizes in dp, fractions as given. */
 object PaddingKt {
-    @JvmField val fillMaxSize: is2 = androidx.compose.ui.Modifier.fillMaxSize().wrap()
-    @JvmField val fillSize: is2 = fillMaxSize
+    @JvmField val fillMaxSize = FillModifier(androidx.compose.ui.Modifier.fillMaxSize())
+    @JvmField val fillSize = fillMaxSize
 
     @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
@@ -82,6 +108,9 @@ object PaddingKt {
 }
 
 object SizeModifiers {
+    @JvmField val fillWidth = FillModifier(androidx.compose.ui.Modifier.fillMaxWidth())
+    @JvmField val fillMax = FillModifier(androidx.compose.ui.Modifier.fillMaxSize())
+
     @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxWidth().wrap()
     @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillMaxWidthFraction(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
@@ -110,3 +139,7 @@ object oe4 {
     @JvmStatic fun m(modifier: androidx.compose.ui.Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp).wrap()
 }
 
+
+object LayoutModifiers {
+    @JvmField val FILL = FillModifier(androidx.compose.ui.Modifier.fillMaxSize())
+}

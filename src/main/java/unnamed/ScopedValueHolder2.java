@@ -20,5 +20,5 @@ public final class ScopedValueHolder2 implements MutableState2, CoroutineScope {
     @Override
     public void setValue(Object value) { source.setValue(value); }
     @Override
-    public Scope getScope() { return scope; }
+    public Scope getCoroutineContext() { return scope; }
 }

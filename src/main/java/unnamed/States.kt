@@ -19,8 +19,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 interface State : androidx.compose.runtime.State<Any?>
 interface ObservableValue : State
 interface StateValue : ObservableValue
+interface ValueState : State
+interface MutableValueState : ValueState
 
-interface MutableState : StateValue, androidx.compose.runtime.MutableState<Any?> {
+interface MutableState : StateValue, MutableValueState, androidx.compose.runtime.MutableState<Any?> {
     override fun component1(): Any? = value
     override fun component2(): (Any?) -> Unit = { value = it }
 }
@@ -39,6 +41,21 @@ class StateHandle(@JvmField val real: androidx.compose.runtime.State<*>) : Mutab
         @JvmStatic
         fun of(state: androidx.compose.runtime.State<*>): StateHandle = state as? StateHandle ?: StateHandle(state)
     }
+}
+
+/** Int snapshot state (IntState, MutableIntState) under the names the Java bodies declare it with. */
+interface IntStateValue : androidx.compose.runtime.IntState
+interface yd3 : IntStateValue {
+    fun g(): Int = intValue
+}
+interface IntStateHolder : androidx.compose.runtime.MutableIntState, yd3
+
+/** The one wrapper of a real int state; built from an int as mutableIntStateOf. */
+class CounterState(@JvmField val real: androidx.compose.runtime.MutableIntState) :
+    IntStateHolder, androidx.compose.runtime.MutableIntState by real {
+    constructor(value: Int) : this(androidx.compose.runtime.mutableIntStateOf(value))
+
+    fun current(): Int = intValue
 }
 
 /** Runs a composable body that gives a value on the composer a Java body hands over. */
