@@ -20,4 +20,8 @@ object AlignmentCompanion {
 
     @JvmStatic
     fun typeToString(type: Type): String = GsonTypes.typeToString(type)
+
+    /** Arrangement.Top of a column. */
+    @JvmField
+    val TOP: VerticalArrangement = VerticalArrangementHandle(androidx.compose.foundation.layout.Arrangement.Top)
 }
