@@ -26,7 +26,8 @@ open class ColumnMeasurePolicy(real: androidx.compose.ui.layout.MeasurePolicy) :
 open class BoxPolicy(real: androidx.compose.ui.layout.MeasurePolicy) : ColumnMeasurePolicy(real)
 open class BoxMeasurePolicy(real: androidx.compose.ui.layout.MeasurePolicy) : BoxPolicy(real)
 open class BoxLayoutResult(real: androidx.compose.ui.layout.MeasurePolicy) : BoxMeasurePolicy(real)
-class lk2(real: androidx.compose.ui.layout.MeasurePolicy) : BoxLayoutResult(real)
+open class TextLayout(real: androidx.compose.ui.layout.MeasurePolicy) : BoxLayoutResult(real)
+class lk2(real: androidx.compose.ui.layout.MeasurePolicy) : TextLayout(real)
 
 internal fun boxPolicyOf(alignment: Alignment, propagateMinConstraints: Boolean) =
     lk2(maybeCachedBoxMeasurePolicy(alignment.unwrap(), propagateMinConstraints))
@@ -43,6 +44,7 @@ object BoxHelper {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
     @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
+    @JvmStatic fun rememberBoxLayout(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
 
     /** An empty box: [Box] with only a modifier. */
     @JvmStatic @Composable fun box(modifier: Modifier) = Box(modifier)
