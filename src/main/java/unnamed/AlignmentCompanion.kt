@@ -24,4 +24,7 @@ object AlignmentCompanion {
     /** Arrangement.Top of a column. */
     @JvmField
     val TOP: VerticalArrangement = VerticalArrangementHandle(androidx.compose.foundation.layout.Arrangement.Top)
+
+    @JvmField
+    val top = TOP
 }

@@ -47,6 +47,8 @@ internal object UiNodes {
 
 object ComposeUiNodeCompanion {
     @JvmField val Companion = this
+    @JvmField val instance = this
+    @JvmField val companion = this
     @JvmField val nodeFactory = UiNodes.constructor
     @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
     @JvmField val setModifier = UiNodes.setModifier
