@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface DensityScale {
+public interface DensityScale extends androidx.compose.ui.unit.Density {
    default long pxToSp(float px) {
       return this.dpToSp(this.pxToDp(px));
    }

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 object TabRowDefaults {
     /** Offset of the indicator: its animated left edge across, nothing down. */
     @JvmStatic
-    fun a(indicatorOffset: State<Dp>, density: Density): Any =
-        IntOffset(with(density) { indicatorOffset.value.roundToPx() }, 0)
+    fun a(indicatorOffset: State<*>, density: Density): Any =
+        IntOffset(with(density) { indicatorOffset.value.let { it as? Dp ?: Dp((it as Number).toFloat()) }.roundToPx() }, 0)
 
     /** Room between two tabs. */
     @Composable
