@@ -28,13 +28,13 @@ object FloatAnimations {
     fun animate(
         target: Float, spec: AnimationSpec<Float>, label: String,
         composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
-    ): MutableState2 = valueOn(composer) { StateHandle(animateFloatAsState(target, spec, label = label)) }
+    ): MutableState2<Any?> = valueOn(composer) { StateHandle(animateFloatAsState(target, spec, label = label)) }
 
     @JvmStatic
     fun animateFloatAsState(
         target: Float, spec: AnimationSpec<Float>, label: String,
         composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
-    ): MutableState2 = animate(target, spec, label, composer, changed, default)
+    ): MutableState2<Any?> = animate(target, spec, label, composer, changed, default)
 }
 
 /** A vertical arrangement under the name the Java bodies declare it with: the real one it wraps. */

@@ -6,7 +6,7 @@ class CastSearchJob(
     private val value: List<CastMember>,
     private val title: String?,
     private val owner: ListScrollState,
-    private val tag: StateValue,
+    private val tag: StateValue<Any?>,
     private val course: Map<Int, ActionCallback2>,
 ) {
     suspend fun run() {

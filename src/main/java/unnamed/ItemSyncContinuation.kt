@@ -6,6 +6,8 @@ import android.widget.Toast
 import com.example.jellyclient2025.api.JellyfinItemDetailFull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.IntState
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -75,7 +77,7 @@ internal class ItemSyncContinuation(
                 } else {
                     if (label == 0) {
                         label = 1
-                        result = `$$this$synced`.loadItemDetail(`$itemId`, this)
+                        result = suspend { `$$this$synced`.loadItem(`$itemId`) }.startCoroutineUninterceptedOrReturn(this)
                         if (result === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -84,18 +86,18 @@ internal class ItemSyncContinuation(
                     }
                     val detail = result as JellyfinItemDetailFull?
                     if (detail != null) {
-                        `$photos`.setValue(detail)
+                        `$photos`.value = detail
                     }
-                    val url = `$actionUrl`.getValue()
+                    val url = `$actionUrl`.value
                     // The stored value is written only when a URL is present.
                     if (url != null) {
-                        `$$this$synced`.storeValue(`$itemId`, url)
+                        `$$this$synced`.selectMediaSource(`$itemId`, url)
                     }
                     targetList = `$box`
                     try {
                         this.resultSink = targetList
                         this.label = 2
-                        result = `$$this$synced`.loadItems(`$itemId`, this)
+                        result = suspend { `$$this$synced`.loadParents(`$itemId`) }.startCoroutineUninterceptedOrReturn(this)
                         if (result === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -106,12 +108,12 @@ internal class ItemSyncContinuation(
                 }
                 if (loaded) {
                     try {
-                        targetList.setValue(result as List<*>?)
+                        targetList.value = result as List<*>?
                     } catch (e: Exception) {
                         // a failed list update does not stop the sync
                     }
                 }
-                (`$isMethodDuplicate` as IntStateHolder).setIntValue((`$isMethodDuplicate` as IntStateHolder).getIntValue() + 1)
+                (`$isMethodDuplicate` as IntStateHolder).intValue++
             } catch (e: Exception) {
                 // Failures of the detail load or value storage end here; the counter is then not
                 // incremented.
@@ -119,10 +121,10 @@ internal class ItemSyncContinuation(
             }
         } catch (e: Throwable) {
             // Any other throwable still clears the syncing flag before it propagates.
-            `$isSyncing`.setValue(false)
+            `$isSyncing`.value = false
             throw e
         }
-        `$isSyncing`.setValue(false)
+        `$isSyncing`.value = false
         return Unit
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 class ProgressAnimator(
   private val onFinish: ActionCallback,
   private val progress: ProgressState,
-  private val loading: MutableState2,
+  private val loading: MutableState2<Any?>,
 ) {
   suspend fun run() {
     val steps = 40

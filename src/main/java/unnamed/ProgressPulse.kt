@@ -12,9 +12,9 @@ class ProgressPulse private constructor(
 ) {
   constructor(
     studyBackdropModifier: Boolean,
-    shown: MutableState2,
+    shown: MutableState2<Any?>,
     progress: ProgressState,
-    onFinished: MutableState2
+    onFinished: MutableState2<Any?>
   ) : this(1, studyBackdropModifier, shown, onFinished, progress)
 
   constructor(
@@ -59,8 +59,8 @@ class ProgressPulse private constructor(
   private suspend fun runToggle() {
     val isVerificationScreen = studyBackdropModifier
     val steps = 40
-    val shown = state as MutableState2
-    val onFinished = callback as MutableState2
+    val shown = state as MutableState2<Any?>
+    val onFinished = callback as MutableState2<Any?>
     val initialDelayMs = if (isVerificationScreen) 150L else 200L
     val periodMs = if (isVerificationScreen) 400L else 1300L
 

@@ -14,32 +14,33 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Snapshot state under the names the Java bodies declare it with. They are interfaces because a
  * Java class (ScopedValueHolder2) implements MutableState2; [StateHandle] is the one wrapper of a
- * real state, which every facade hands out, so every declaration and cast holds.
+ * real state, which every facade hands out, so every declaration and cast holds. The Java bodies
+ * use them raw; the Kotlin files name the value type, and write through [StateValue].
  */
-interface State : androidx.compose.runtime.State<Any?>
-interface ObservableValue : State
-interface StateValue : ObservableValue
-interface ValueState : State
-interface MutableValueState : ValueState
-
-interface MutableState : StateValue, MutableValueState, androidx.compose.runtime.MutableState<Any?> {
-    override fun component1(): Any? = value
-    override fun component2(): (Any?) -> Unit = { value = it }
+interface State<out T> : androidx.compose.runtime.State<T>
+interface ObservableValue<out T> : State<T>
+interface StateValue<T> : ObservableValue<T>, androidx.compose.runtime.MutableState<T> {
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = { value = it }
 }
+interface ValueState<out T> : State<T>
+interface MutableValueState<T> : ValueState<T>
 
-interface MutableState2 : MutableState
+interface MutableState<T> : StateValue<T>, MutableValueState<T>
+
+interface MutableState2<T> : MutableState<T>
 
 /** A real state as [MutableState2]; setting a read-only one fails as the Java cast would. */
-class StateHandle(@JvmField val real: androidx.compose.runtime.State<*>) : MutableState2 {
-    override var value: Any?
+class StateHandle<T>(@JvmField val real: androidx.compose.runtime.State<T>) : MutableState2<T> {
+    override var value: T
         get() = real.value
-        set(value) { (real as androidx.compose.runtime.MutableState<Any?>).value = value }
+        set(value) { (real as androidx.compose.runtime.MutableState<T>).value = value }
 
     override fun toString() = "StateHandle($real)"
 
     companion object {
         @JvmStatic
-        fun of(state: androidx.compose.runtime.State<*>): StateHandle = state as? StateHandle ?: StateHandle(state)
+        fun of(state: androidx.compose.runtime.State<*>): StateHandle<Any?> = state as? StateHandle<Any?> ?: StateHandle(state)
     }
 }
 
@@ -63,8 +64,8 @@ internal fun <T> valueOn(composer: androidx.compose.runtime.Composer, body: @Com
     (body as (androidx.compose.runtime.Composer, Int) -> T)(composer, 0)
 
 object ComposeHelpers {
-    @JvmStatic fun mutableStateOf(value: Any?): MutableState2 = StateHandle(androidx.compose.runtime.mutableStateOf(value))
-    @JvmStatic fun stateOf(value: Any?): MutableState2 = mutableStateOf(value)
+    @JvmStatic fun mutableStateOf(value: Any?): MutableState2<Any?> = StateHandle<Any?>(androidx.compose.runtime.mutableStateOf(value))
+    @JvmStatic fun stateOf(value: Any?): MutableState2<Any?> = mutableStateOf(value)
 
     /** A text size in sp, packed as the Java bodies hold it. */
     @JvmStatic fun sp(value: Int): Long = value.sp.packedValue
@@ -73,8 +74,8 @@ object ComposeHelpers {
 
     /** The flow's latest value as state, starting from a state flow's current value (else null). */
     @JvmStatic
-    fun collectAsState(flow: Flow<*>, composer: androidx.compose.runtime.Composer): MutableState2 = valueOn(composer) {
-        StateHandle(if (flow is StateFlow<*>) flow.collectAsState() else flow.collectAsState(null))
+    fun collectAsState(flow: Flow<*>, composer: androidx.compose.runtime.Composer): MutableState2<Any?> = valueOn(composer) {
+        StateHandle<Any?>(if (flow is StateFlow<*>) flow.collectAsState() else flow.collectAsState(null))
     }
 
     /** collectAsState(initial, context): [default] bit 1 leaves the context at its default. */
@@ -82,8 +83,8 @@ object ComposeHelpers {
     fun collectAsStateOr(
         flow: Flow<*>, initial: Any?, context: CoroutineContext?,
         composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
-    ): MutableState2 = valueOn(composer) {
+    ): MutableState2<Any?> = valueOn(composer) {
         val ctx = if (default and 2 == 0 && context != null) context else EmptyCoroutineContext
-        StateHandle((flow as Flow<Any?>).collectAsState(initial, ctx))
+        StateHandle<Any?>((flow as Flow<Any?>).collectAsState(initial, ctx))
     }
 }

@@ -9,7 +9,7 @@ class WatchedStateUpdater(
     private val value: Any,
     private val version: Boolean,
     private val tag: ActionCallback2,
-    private val data: MutableState2,
+    private val data: MutableState2<Any?>,
     private val name: Int,
 ) {
     suspend fun update() {
