@@ -56,6 +56,11 @@ class ListScroller : ListScrollState()
 /** The episode row's list state. */
 class ContentSlot : ListScrollState()
 
+/** The movie carousel's list state; playAt brings a movie into view. */
+class MovieRemote : ListScrollState() {
+    suspend fun playAt(index: Int) = real.scrollToItem(index)
+}
+
 /** A float state holding a progress fraction. */
 class ProgressState(@JvmField val real: MutableFloatState = mutableFloatStateOf(0f)) : MutableFloatState by real {
     fun setProgress(progress: Float) { real.floatValue = progress }
