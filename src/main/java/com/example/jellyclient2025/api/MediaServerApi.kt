@@ -15,7 +15,7 @@ interface MediaServerApi {
     suspend fun authenticateByName(@Body request: LoginRequest): Response<AuthenticationResult>
 
     @GET("Users/Me")
-    suspend fun getCurrentUser(@Header("X-MediaBrowser-Token") token: String): Response<UserDto>
+    suspend fun getCurrentUser(@Header("X-Session-Token") token: String): Response<UserDto>
 
     @GET("Users/{userId}/Items")
     suspend fun getItems(

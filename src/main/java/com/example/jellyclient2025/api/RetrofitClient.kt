@@ -55,7 +55,7 @@ object RetrofitClient {
     @JvmStatic
     fun interceptChain(chain: DefaultInterceptorChain): HttpResponse {
         val tokenPart = token?.takeIf { it.isNotBlank() }?.let { ", Token=\"$it\"" } ?: ""
-        val header = "MediaBrowser Client=\"$CLIENT\", Device=\"Android TV\", DeviceId=\"vnext-tv\", Version=\"1.0\"$tokenPart"
+        val header = "Session Client=\"$CLIENT\", Device=\"Android TV\", DeviceId=\"vnext-tv\", Version=\"1.0\"$tokenPart"
         return chain.proceed(HttpRequest(chain.request.newBuilder().header("Authorization", header)))
     }
 }

@@ -152,7 +152,7 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
 
     private fun mediaUser(call: Call): String {
         val auth = call.headers.getFirst("Authorization") ?: ""
-        val token = call.headers.getFirst("X-MediaBrowser-Token") ?: call.query["api_key"]
+        val token = call.headers.getFirst("X-Session-Token") ?: call.query["api_key"]
             ?: Regex("Token=\"([^\"]+)\"").find(auth)?.groupValues?.get(1)
         return token?.let { sessions[it] }?.takeIf { accounts.containsKey(it) } ?: throw HttpError(401)
     }
