@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 /**
  * Gives read and write access to a held snapshot.
  */
