@@ -10,4 +10,7 @@ object ErrorReporter {
 
     @JvmStatic
     fun autofillIdOf(manager: Any): AutofillId? = (manager as AutofillManager).nextAutofillId
+
+    @JvmStatic
+    fun reportIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }

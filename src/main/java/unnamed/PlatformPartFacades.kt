@@ -101,3 +101,149 @@ object StateUtils {
         state.longValue = time
     }
 }
+
+/** Guava's CharMatcher as a predicate on chars. */
+interface CharPredicate
+
+/** The shared matchers. */
+object CharMatchers {
+    @JvmField
+    val NONE: CharMatcher = object : CharMatcher() {
+        override fun matches(arg: Char): Boolean = false
+    }
+}
+
+/** Matches one char (kind 0), or every other char. */
+class SingleCharMatcher(private val match: Char, private val kind: Int) : CharMatcher() {
+    override fun matches(arg: Char): Boolean = (arg == match) == (kind == 0)
+}
+
+/** Matches either of two chars. */
+class TwoCharMatcher(private val first: Char, private val second: Char) : CharMatcher() {
+    override fun matches(arg: Char): Boolean = arg == first || arg == second
+}
+
+/** Matches any char of a set, or (built from a matcher) what that matcher does not match. */
+class MultiCharMatcher private constructor(private val chars: CharArray?, private val negated: CharMatcher?) : CharMatcher() {
+    constructor(set: String) : this(set.toCharArray().apply { sort() }, null)
+
+    constructor(original: CharMatcher) : this(null, original)
+
+    override fun matches(arg: Char): Boolean =
+        negated?.let { !it.matches(arg) } ?: (chars!!.binarySearch(arg) >= 0)
+}
+
+/** media3's Format as a track's size and selection flags. */
+class Size(@JvmField val real: androidx.media3.common.Format) {
+    @JvmField
+    val width: Int = real.width
+
+    @JvmField
+    val height: Int = real.height
+
+    @JvmField
+    val selectionFlags: Int = real.selectionFlags
+}
+
+/** media3's TrackGroup. */
+class ItemSpec(@JvmField val real: androidx.media3.common.TrackGroup)
+
+/** The track selector's parameters: fullSpan is exceedRendererCapabilitiesIfNecessary. */
+class SpanSpec(@JvmField val real: androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) {
+    @JvmField
+    val fullSpan: Boolean = real.exceedRendererCapabilitiesIfNecessary
+}
+
+/** The track selector's TrackInfo: one track of a renderer's group, with its format. */
+abstract class SpanItem(@JvmField val rendererIndex: Int, @JvmField val trackGroup: ItemSpec, @JvmField val trackIndex: Int) {
+    @JvmField
+    val size: Size = Size(trackGroup.real.getFormat(trackIndex))
+
+    abstract fun isEnabled(): Int
+
+    abstract fun matches(item: SpanItem): Boolean
+}
+
+/** RendererCapabilities.isFormatSupported. */
+object FlagUtil {
+    @JvmStatic
+    fun isSupported(support: Int, allowExceedsCapabilities: Boolean): Boolean =
+        androidx.media3.exoplayer.RendererCapabilities.isFormatSupported(support, allowExceedsCapabilities)
+
+    @JvmStatic
+    fun hasFlag(support: Int, allowExceedsCapabilities: Boolean): Boolean = isSupported(support, allowExceedsCapabilities)
+}
+
+/** Guava's ComparisonChain; booleans compare false first. */
+class CompareChain(@JvmField val real: com.google.common.collect.ComparisonChain) {
+    fun compareBooleans(a: Boolean, b: Boolean): CompareChain = CompareChain(real.compareFalseFirst(a, b))
+
+    fun result(): Int = real.result()
+
+    companion object {
+        @JvmField
+        val ACTIVE = CompareChain(com.google.common.collect.ComparisonChain.start())
+    }
+}
+
+/** A cache base. */
+open class c90
+
+/** One empty part of a split cache. */
+class h83
+
+/** A source an IndexedSource points into. */
+interface a54
+
+/** A position in a source. */
+interface gs2
+
+/** Kotlin's class references: a gives a class's KClass. */
+object qw3 {
+    @JvmStatic
+    fun a(type: Class<*>): ClassRef = ClassRef(type.kotlin)
+}
+
+/** A KClass; c is its simple name. */
+data class ClassRef(@JvmField val real: kotlin.reflect.KClass<*>) {
+    fun c(): String? = real.simpleName
+}
+
+/** Compares animation values. */
+object ToolbarRenderer {
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+}
+
+/** A parcel creator for the session types; 10 is the queue item. */
+class ParcelCreator(@JvmField val classId: Int) : android.os.Parcelable.Creator<QueueItemEntry> {
+    override fun createFromParcel(parcel: android.os.Parcel): QueueItemEntry = QueueItemEntry(parcel)
+
+    override fun newArray(size: Int): Array<QueueItemEntry?> = arrayOfNulls(size)
+}
+
+/** The platform's MediaDescription, parcelled as it is. */
+class MediaDescriptionData(@JvmField val real: android.media.MediaDescription) {
+    fun writeToParcel(parcel: android.os.Parcel, flags: Int) = real.writeToParcel(parcel, flags)
+
+    override fun toString(): String = real.toString()
+
+    companion object {
+        @JvmField
+        val CREATOR = object : android.os.Parcelable.Creator<MediaDescriptionData> {
+            override fun createFromParcel(parcel: android.os.Parcel) =
+                MediaDescriptionData(android.media.MediaDescription.CREATOR.createFromParcel(parcel))
+
+            override fun newArray(size: Int): Array<MediaDescriptionData?> = arrayOfNulls(size)
+        }
+    }
+}
+
+/** A parcelled int. */
+class IntItem(@JvmField val value: Int)
+
+/** A parcelled name with its string entries. */
+class MapItem(@JvmField val name: String, @JvmField val entries: Map<*, *>)
+
+/** A parcelled float. */
+class FloatValue(@JvmField val value: Float)
