@@ -49,9 +49,6 @@ class CallbackHolder
 /** One event an EventFilter2 tests. */
 interface uq2
 
-/** The result value a StateListener receives. */
-interface hn2
-
 /** An easing curve: map gives the eased fraction. */
 fun interface FloatMapper : Easing {
     fun map(value: Float): Float
@@ -247,3 +244,57 @@ class MapItem(@JvmField val name: String, @JvmField val entries: Map<*, *>)
 
 /** A parcelled float. */
 class FloatValue(@JvmField val value: Float)
+
+/** A source that wrappers and binders hand on. */
+interface Source
+
+/** Binds an adapter to a source. */
+class SourceBinding(@JvmField val source: Source)
+
+/** An adapter, bound to its source through its binding. */
+class Adapter {
+    @JvmField
+    var binding: SourceBinding? = null
+}
+
+/** A growable array: items holds size entries; removeAt moves the later ones down. */
+class JobEntry(@JvmField var items: Array<Any?>) {
+    @JvmField
+    var size: Int = 0
+
+    fun removeAt(index: Int): Any? {
+        val removed = items[index]
+        System.arraycopy(items, index + 1, items, index, size - index - 1)
+        items[--size] = null
+        return removed
+    }
+}
+
+/** The ids a task still follows. */
+class ActiveIds {
+    @JvmField
+    var count: Int = 0
+}
+
+/** One task of a TaskSet: run handles an event and tells whether it did. */
+abstract class Task {
+    @JvmField
+    val activeIds = ActiveIds()
+
+    abstract fun run(context: TaskContext, event: TaskEvent, registry: Registry, mergeDelay: Boolean): Boolean
+}
+
+/** What a task runs in. */
+interface TaskContext
+
+/** The event tasks handle. */
+interface TaskEvent
+
+/** Where tasks report. */
+interface Registry
+
+/** An object list with its starting capacity. */
+class ex2(capacity: Int) {
+    @JvmField
+    val list = androidx.collection.MutableObjectList<Any?>(capacity)
+}

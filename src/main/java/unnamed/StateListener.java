@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives one result value.
  */
 public interface StateListener {
-    void onResult(hn2 value);
+    void onResult(ResultEvent value);
 }
