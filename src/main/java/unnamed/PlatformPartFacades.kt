@@ -298,3 +298,6 @@ class ex2(capacity: Int) {
     @JvmField
     val list = androidx.collection.MutableObjectList<Any?>(capacity)
 }
+
+/** An event an EventFilter passes or stops. */
+interface Event
