@@ -301,3 +301,45 @@ class ex2(capacity: Int) {
 
 /** An event an EventFilter passes or stops. */
 interface Event
+
+/** Compose's AnimationSpec; create gives its vectorized form for a request's converter. */
+interface AnimationSpec : androidx.compose.animation.core.AnimationSpec<Any?> {
+    fun create(request: Request): Source3
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <V : AnimationVector> vectorize(
+        converter: androidx.compose.animation.core.TwoWayConverter<Any?, V>
+    ): androidx.compose.animation.core.VectorizedAnimationSpec<V> =
+        create(Request(converter)) as androidx.compose.animation.core.VectorizedAnimationSpec<V>
+}
+
+/** What a spec is vectorized for: the value's converter. */
+class Request(@JvmField val converter: androidx.compose.animation.core.TwoWayConverter<Any?, out AnimationVector>)
+
+/** A vectorized animation spec. */
+interface Source3 : androidx.compose.animation.core.VectorizedAnimationSpec<AnimationVector>
+
+/** A real animation spec that others wrap. */
+data class DelegateSpec(@JvmField val real: androidx.compose.animation.core.AnimationSpec<Any?>) : AnimationSpec {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(request: Request): Source3 = object : Source3,
+        androidx.compose.animation.core.VectorizedAnimationSpec<AnimationVector> by
+        real.vectorize(request.converter as androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>) {}
+}
+
+/** A vectorized spec started offset nanoseconds late: until then it stays at the initial value and velocity. */
+class OffsetSource(@JvmField val source: Source3, @JvmField val offset: Long) : Source3 {
+    override val isInfinite: Boolean
+        get() = source.isInfinite
+
+    override fun getDurationNanos(initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): Long =
+        source.getDurationNanos(initialValue, targetValue, initialVelocity) + offset
+
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
+        if (playTimeNanos < offset) initialValue
+        else source.getValueFromNanos(playTimeNanos - offset, initialValue, targetValue, initialVelocity)
+
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
+        if (playTimeNanos < offset) initialVelocity
+        else source.getVelocityFromNanos(playTimeNanos - offset, initialValue, targetValue, initialVelocity)
+}

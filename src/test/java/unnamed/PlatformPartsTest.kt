@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.tween
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.EditingBuffer
 import androidx.media3.common.C
@@ -73,5 +77,19 @@ class PlatformPartsTest {
         val buffer = EditingBuffer("Suche", TextRange(5))
         DeleteAllCommand().applyTo(buffer)
         assertEquals("", buffer.toString())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun anOffsetSpecHoldsTheStartUntilItsOffsetThenRunsTheDelegate() {
+        val floats = TwoWayConverter<Any?, AnimationVector1D>({ AnimationVector1D(it as Float) }, { it.value })
+        val spec = OffsetSourceFactory(DelegateSpec(tween<Float>(100, easing = LinearEasing) as androidx.compose.animation.core.AnimationSpec<Any?>), 50_000_000L)
+            .vectorize(floats)
+        val from = AnimationVector1D(0f)
+        val to = AnimationVector1D(10f)
+        val still = AnimationVector1D(0f)
+        assertEquals(150_000_000L, spec.getDurationNanos(from, to, still))
+        assertEquals(0f, spec.getValueFromNanos(40_000_000L, from, to, still).value, 0f)
+        assertEquals(5f, spec.getValueFromNanos(100_000_000L, from, to, still).value, 0.01f)
     }
 }
