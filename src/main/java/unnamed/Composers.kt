@@ -146,7 +146,15 @@ open class ComposerImpl(real: androidx.compose.runtime.Composer) : Composer(real
 open class jc0(real: androidx.compose.runtime.Composer) : ComposerImpl(real)
 open class qg1(real: androidx.compose.runtime.Composer) : jc0(real)
 open class UiComposer(real: androidx.compose.runtime.Composer) : qg1(real)
-open class UiComposerImpl(real: androidx.compose.runtime.Composer) : UiComposer(real)
+open class UiComposerImpl(real: androidx.compose.runtime.Composer) : UiComposer(real) {
+    // The names UiHelpers' composables call.
+    fun beginRestartGroup(key: Int) = startRestartGroup(key)
+    fun beginReplaceGroup(key: Int) = startReplaceGroup(key)
+    fun endGroup(isNode: Boolean) = end(isNode)
+    fun changedValue(value: Any?) = changed(value)
+    fun beginNode() = startReusableNode()
+    fun readLocal(local: FacedLocal<*>): Any? = local.read(this)
+}
 open class DefaultComposer(real: androidx.compose.runtime.Composer) : UiComposerImpl(real)
 open class ComposeContextImpl(real: androidx.compose.runtime.Composer) : DefaultComposer(real)
 open class ComposerStateImpl(real: androidx.compose.runtime.Composer) : ComposeContextImpl(real)
@@ -177,6 +185,11 @@ class ComposerHandle private constructor(real: androidx.compose.runtime.Composer
  */
 open class ScopeUpdate(real: ScopeUpdateScope) : ScopeUpdateScope by real {
     @JvmField var block: Any? = null
+
+    /** The restart block under the name the Kotlin bodies set it by. */
+    var updateBlock: Any?
+        get() = block
+        set(value) { block = value }
 
     init {
         real.updateScope { composer, changed ->

@@ -59,6 +59,7 @@ object Boxes {
 
 object BoxLayouts {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
+    @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
 }
 
 object BoxLayout {
@@ -79,6 +80,10 @@ object RowLayouts {
     @JvmStatic @Composable fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical) = rowPolicyOf(arrangement, alignment)
     @JvmStatic @Composable fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical) = rowPolicyOf(arrangement, alignment)
     @JvmStatic @Composable fun rememberRowLayout(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical) = rowPolicyOf(arrangement, alignment)
+    /** measurePolicy as the Kotlin bodies call it, the composer passed (the JVM form is the composable's). */
+    @JvmStatic @JvmName("measurePolicyOn")
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: androidx.compose.runtime.Composer, changed: Int) =
+        valueOn(composer) { rowPolicyOf(arrangement, alignment) }
 }
 
 object RowPolicies {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -47,6 +49,12 @@ object Decorations {
     @JvmStatic
     fun inactiveToggle(uiState: AppPreferences, onClick: ClickCallback, composer: androidx.compose.runtime.Composer, changed: Int) =
         runOn(composer) { LoginForm(uiState, onClick) }
+
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) =
+        modifier.unwrap().background(Color(color.toULong()), shape).wrap()
+
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) =
+        modifier.unwrap().border(width.dp, Color(color.toULong()), shape).wrap()
 }
 
 @Composable

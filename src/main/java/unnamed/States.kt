@@ -18,7 +18,8 @@ import kotlin.coroutines.EmptyCoroutineContext
  * use them raw; the Kotlin files name the value type, and write through [StateValue].
  */
 interface State<out T> : androidx.compose.runtime.State<T>
-interface ObservableValue<out T> : State<T>
+interface ObservableState<out T> : State<T>
+interface ObservableValue<out T> : ObservableState<T>
 interface StateValue<T> : ObservableValue<T>, androidx.compose.runtime.MutableState<T> {
     override fun component1(): T = value
     override fun component2(): (T) -> Unit = { value = it }

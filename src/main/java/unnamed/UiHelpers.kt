@@ -131,7 +131,7 @@ abstract class UiHelpers {
                     rememberedState = StateFactories.stateOf(isLoading)
                     composerImpl.updateRememberedValue(rememberedState)
                 }
-                val isAuthLoadingState = rememberedState as ObservableState
+                val isAuthLoadingState = rememberedState as ObservableState<Any?>
 
                 // The remembered state, not the isLoading argument, picks which toggle is shown.
                 if (!(isAuthLoadingState.value as Boolean)) {
