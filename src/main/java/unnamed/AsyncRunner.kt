@@ -1,9 +1,15 @@
 package unnamed
 
 import com.google.gson.internal.GsonPreconditions
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 object AsyncRunner {
 
     @JvmStatic
     fun checkArgument(condition: Boolean) = GsonPreconditions.checkArgument(condition)
+
+    /** withContext: runs a store task in the context that carries its store. */
+    suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }

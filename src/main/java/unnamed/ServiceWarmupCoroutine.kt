@@ -1,7 +1,9 @@
 package unnamed
 
 class ServiceWarmupCoroutine(val session: PlayerPreferences, val mode: Int,
-                             val variant: Int) {
+                             val variant: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(session: PlayerPreferences, mode: Int, completion: Any?, variant: Int) : this(session, mode, variant)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         when (variant) {
             0 -> {

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.example.jellyclient2025.api.MaintenanceStatusResponse
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The view model of the profile and player settings: it writes the settings into the app's
+ * settings store and holds the state of the account actions (maintenance run, account deletion).
+ */
+class PlayerPreferences(application: Application) : AndroidViewModel(application) {
+    val appPreferences = AppPreferences(application)
+
+    /** The same store, under the name the player settings steps use. */
+    val settings: AppPreferences get() = appPreferences
+
+    val context: Context get() = getApplication()
+
+    /** The maintenance run shown on the profile, while one runs or has just finished. */
+    val maintenanceStatus = MutableStateFlow<MaintenanceStatusResponse?>(null)
+    var maintenanceStarted = false
+    var maintenanceRunning by ::maintenanceStarted
+    /** Which list the run resets: playedMovie, playedSeries, favMovie or favSeries. */
+    var maintenanceTarget: String? = null
+    var maintenanceType by ::maintenanceTarget
+    var pollingJob: Job? = null
+
+    val loading = MutableStateFlow(false)
+    val passwordVerified = MutableStateFlow(false)
+    val deleteError = MutableStateFlow<String?>(null)
+}
+
+/** Switches of the settings screens by the code their steps pass; code 6 is reload on return. */
+object PlayerSwitches {
+    val RELOAD_ON_RETURN = booleanPreferencesKey("reload_on_return")
+    val EXTERNAL_PLAYER = booleanPreferencesKey("external_player")
+    val PIP_MODE = intPreferencesKey("pip_mode")
+    val SELECTION = intPreferencesKey("player_selection")
+
+    fun keyOf(code: Int): Preferences.Key<Boolean> =
+        if (code == 6) RELOAD_ON_RETURN else booleanPreferencesKey("player_switch_$code")
+}
+
+/** The store task that sets one switch of the settings screens, chosen by its code. */
+class TaskConfig(private val enabled: Boolean, completion: Any?, private val code: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        StoreDispatchers.storeOf(scope.coroutineContext).edit { it[PlayerSwitches.keyOf(code)] = enabled }
+    }
+}
+
+/** The settings store's client, which the store tasks' context carries. */
+val AppPreferences.apiClient: ClientConfig get() = clientConfig
+val AppPreferences.client: ClientConfig get() = clientConfig
+
+fun asContext(client: ClientConfig): CoroutineContext = StoreDispatchers.of(client.dataStore)
+
+private suspend fun AppPreferences.store(edit: (MutablePreferences) -> Unit) {
+    clientConfig.dataStore.edit { edit(it) }
+}
+
+/** Whether the external player is used (the player choice's mode 1). */
+suspend fun AppPreferences.setEnabled(enabled: Boolean) = store { it[PlayerSwitches.EXTERNAL_PLAYER] = enabled }
+
+/** Picture-in-picture mode, 0 to 2. */
+suspend fun AppPreferences.setMode(mode: Int) = store { it[PlayerSwitches.PIP_MODE] = mode }
+
+/** Subtitle mode, read back by the player as its saved level. */
+suspend fun AppPreferences.setLevel(level: Int) = store { it[AppPreferences.SUBTITLE_MODE] = level }
+
+suspend fun AppPreferences.setIndex(index: Int) = store { it[AppPreferences.SAVED_INDEX] = index }
+
+suspend fun AppPreferences.setSelection(selection: Int) = store { it[PlayerSwitches.SELECTION] = selection }
+
+/** The coroutine a settings switch runs as: stores the switch of [taskType]. */
+class ScheduledTaskRunner(
+    private val prefs: PlayerPreferences,
+    private val enabled: Boolean,
+    completion: Any?,
+    private val taskType: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scheduledTaskas(taskType, enabled, prefs)
+}
+
+/** What the store tasks get their context from: the settings store's client, off the main thread. */
+object ClientSupplier {
+    @JvmStatic
+    fun contextOf(client: ClientConfig): CoroutineContext = asContext(client)
+
+    @JvmStatic
+    fun contextFor(client: ClientConfig): CoroutineContext = asContext(client)
+
+    @JvmStatic
+    fun dispatcherOf(client: ClientConfig): CoroutineContext = asContext(client)
+
+    @JvmStatic
+    fun get(context: Context): DataStoreProvider = DataStoreProvider.get(context)
+}
+
+object TextUtils2 {
+    @JvmStatic
+    fun getViewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
+}
