@@ -112,3 +112,8 @@ object TextUtils2 {
     @JvmStatic
     fun getViewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
 }
+
+/** A value a step hands back by setting it (Kotlin's Ref.ObjectRef). */
+class ResultHolder {
+    @JvmField var value: Any? = null
+}
