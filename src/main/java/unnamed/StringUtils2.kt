@@ -4,4 +4,13 @@ package unnamed
 object StringUtils2 {
     /** Null-safe equality, as Kotlin's `==`. */
     @JvmStatic fun equal(first: Any?, second: Any?): Boolean = first == second
+
+    /** Kotlin's checkRadix: the radix if it is within 2..36, else IllegalArgumentException. */
+    @JvmStatic
+    fun checkRadix(radix: Int): Int {
+        require(radix in Character.MIN_RADIX..Character.MAX_RADIX) {
+            "radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}"
+        }
+        return radix
+    }
 }
