@@ -5,18 +5,18 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,12 +79,13 @@ private fun LoginForm(prefs: AppPreferences, onLoggedIn: ClickCallback) {
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             )
-            // UiHelpers.AutoLoginCheckbox is the first commit's remember-me row; this plain one
-            // stands for it until UiHelpers.kt compiles.
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(rememberMe, { rememberMe = it })
-                Text("Automatisch anmelden", color = Color.White, fontSize = 16.sp)
+            val onRememberMe = object : ValueCallback {
+                override fun invoke(checked: Any?): Any? { rememberMe = checked as Boolean; return Unit }
             }
+            UiHelpers.AutoLoginCheckbox(
+                rememberMe, onRememberMe, MaterialTheme.colorScheme.primary.value.toLong(), null,
+                ComposerHandle.of(currentComposer), 0,
+            )
             error?.let { Text(it, color = Color(0xFFFF6B6B)) }
             if (loading) {
                 CircularProgressIndicator()
