@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -792,7 +794,7 @@ fun durationFromMillis(millis: Long): Long {
 @Composable
 fun DialogHost(dialogNavigator: DialogNavigator) {
     val saveableStateHolder = rememberSaveableStateHolder()
-    val dialogBackStack = dialogNavigator.state.backStack.collectAsState()
+    val dialogBackStack = dialogNavigator.backStack.collectAsState()
     val backStackValue = dialogBackStack.value
     val isInspecting = LocalInspectionMode.current
     // Only entries that are at least STARTED are shown, except in inspection mode, where all
@@ -805,7 +807,7 @@ fun DialogHost(dialogNavigator: DialogNavigator) {
         list
     }
     PopulateVisibleList(visibleBackStack, dialogBackStack.value)
-    val transitionsInProgress = dialogNavigator.state.transitionsInProgress.collectAsState()
+    val transitionsInProgress = dialogNavigator.transitionInProgress.collectAsState()
     val dialogsToDispose = remember { mutableStateListOf<NavBackStackEntry>() }
     for (entry in visibleBackStack) {
         val destination = entry.destination as DialogNavigator.Destination
@@ -1162,7 +1164,7 @@ fun findFocusTarget(node: FocusNode): FocusNode? {
                 return null
             }
             // Popping from the end of the stack makes the traversal depth-first.
-            var branch: ModifierNode? = branches.removeAt(size - 1) as ModifierNode
+            var branch: Modifier.Node? = branches.removeAt(size - 1)
             if ((branch!!.aggregateChildKindSet and 0x400) == 0) {
                 addLayoutNodeChildren(branches, branch)
                 continue
@@ -1170,7 +1172,7 @@ fun findFocusTarget(node: FocusNode): FocusNode? {
             while (branch != null) {
                 if ((branch.kindSet and 0x400) != 0) {
                     var stack: NodeStack? = null
-                    var candidate: ModifierNode? = branch
+                    var candidate: Modifier.Node? = branch
                     while (candidate != null) {
                         if (candidate is FocusNode) {
                             if (candidate.node.isAttached) {

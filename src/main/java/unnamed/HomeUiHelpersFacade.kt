@@ -4,9 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import android.os.Process
 
 /** Helpers the Java files call as HomeUiHelpers (HomeUiHelpers.kt itself compiles to HomeUiHelpersKt). */
@@ -22,33 +19,12 @@ object HomeUiHelpers {
             PackageManager.PERMISSION_GRANTED
         ) return NoopNetworkMonitor(false)
         return try {
-            ConnectivityMonitor(manager) { online ->
+            RealNetworkObserver(manager) { online ->
                 synchronized(trimmer) { if (trimmer.ownerRef.get() == null) trimmer.release() else trimmer.cacheEnabled = online }
             }
         } catch (e: Exception) {
             NoopNetworkMonitor(false)
         }
-    }
-
-    private class ConnectivityMonitor(private val manager: ConnectivityManager, private val onChange: (Boolean) -> Unit) : NetworkMonitor {
-        private val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) = changed(network, true)
-            override fun onLost(network: Network) = changed(network, false)
-        }
-
-        init {
-            val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
-            manager.registerNetworkCallback(request, callback)
-        }
-
-        override fun isOnline() = manager.allNetworks.any(::hasInternet)
-        override fun shutdown() = manager.unregisterNetworkCallback(callback)
-
-        private fun changed(network: Network, available: Boolean) =
-            onChange(manager.allNetworks.any { if (it == network) available else hasInternet(it) })
-
-        private fun hasInternet(network: Network) =
-            manager.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     /** kotlinx-coroutines' parallelism check (HomeUiHelpers.kt's copy of it is still left out). */
