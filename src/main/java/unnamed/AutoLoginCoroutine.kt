@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
  * failures caught below; expiryWarning is set only when the subscription is within the warning
  * window.
  */
-suspend fun autoLoginCoroutine(activity: MainActivity, loginResult: MutableState<Boolean?>, expiryWarning: MutableState<Pair<Int, String>?>) {
+suspend fun autoLoginCoroutine(activity: MainActivity, loginResult: MutableState<Boolean?>, expiryWarning: MutableState<ValuePair<Int, String>?>) {
     loginResult.value = null
     expiryWarning.value = null
     try {
@@ -45,7 +45,7 @@ suspend fun autoLoginCoroutine(activity: MainActivity, loginResult: MutableState
                     // With warningDays 7, days_left 7 raises the warning while 8 does not; 0 or
                     // negative values also raise it.
                     if (warningEnabled && (info.abonnement.days_left <= warningDays)) {
-                        expiryWarning.value = Pair(info.abonnement.days_left, info.abonnement.end.date)
+                        expiryWarning.value = ValuePair(info.abonnement.days_left, info.abonnement.end.date)
                     }
                 } catch (e: Exception) {
                     // Account info is optional; the login itself already succeeded
@@ -75,7 +75,7 @@ suspend fun autoLoginCoroutine(activity: MainActivity, loginResult: MutableState
                         try {
                             val info2 = BackendRetrofitClient.api.getUserAccountInfo(newUserId, accessToken)
                             if (warningEnabled && (info2.abonnement.days_left <= warningDays)) {
-                                expiryWarning.value = Pair(info2.abonnement.days_left, info2.abonnement.end.date)
+                                expiryWarning.value = ValuePair(info2.abonnement.days_left, info2.abonnement.end.date)
                             }
                         } catch (e: Exception) {
                             // Account info is optional; the login itself already succeeded

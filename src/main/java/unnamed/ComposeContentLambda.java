@@ -92,7 +92,7 @@ public final class ComposeContentLambda implements ContentLambda3 {
                         int keyHash = Long.hashCode(composer.compositeKeyHash);
                         LocalMap locals = composer.currentLocalMap();
                         UiModifier outerModifier = ModifierSupport.materialize(composer, fill);
-                        NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+                        NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                         // Every reusable node must be closed by end(true); the outer box opened
                         // here is closed by the last end(true) of this branch.
                         composer.startReusableNode();
@@ -318,18 +318,18 @@ public final class ComposeContentLambda implements ContentLambda3 {
                             boolean jobChanged = composer3.changed(mutableState24) | composer3.changedInstance(mainCast) | composer3.changed(effectKey) | composer3.changed(scrollState) | composer3.changedInstance(map);
                             Object rememberedValue5 = composer3.rememberedValue();
                             if (jobChanged || rememberedValue5 == empty) {
-                                rememberedValue5 = new CastSearchJob(mainCast, effectKey, scrollState, mutableState24, map, null);
+                                rememberedValue5 = new CastSearchJob(mainCast, effectKey, scrollState, mutableState24, map);
                                 composer3.updateRememberedValue(rememberedValue5);
                             }
                             // The effect restarts whenever expanded, the cast list or the key
                             // changes.
-                            LayoutFunctions.launchEffect(expanded, mainCast, effectKey, (SuspendBlock) rememberedValue5, composer3);
+                            LayoutFunctions.launchEffect(expanded, mainCast, effectKey, (CastSearchJob) rememberedValue5, composer3);
                             UiModifier columnModifier = LayoutFunctions.padding(UiSupport.fillWidth(ModifierRoot.BASE, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
                             ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.VERTICAL, UiConstants.columnAlignment, composer3, 0);
                             int keyHash = Long.hashCode(composer3.compositeKeyHash);
                             LocalMap locals = composer3.currentLocalMap();
                             UiModifier materialized = ModifierSupport.materialize(composer3, columnModifier);
-                            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+                            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                             composer3.startReusableNode();
                             if (composer3.inserting) {
                                 composer3.createNode(constructor);

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
  * return [lk2], the bottom of the chain, so every declaration holds.
  */
 open class MeasurePolicy(@JvmField val real: androidx.compose.ui.layout.MeasurePolicy) :
-    androidx.compose.ui.layout.MeasurePolicy by real
+    androidx.compose.ui.layout.MeasurePolicy by real, LayoutPolicy
 
 open class RowPolicy(real: androidx.compose.ui.layout.MeasurePolicy) : MeasurePolicy(real)
 open class RowMeasurePolicy(real: androidx.compose.ui.layout.MeasurePolicy) : RowPolicy(real)

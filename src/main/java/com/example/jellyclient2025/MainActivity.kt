@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.ActionCallback
 import unnamed.PrefsStore
+import unnamed.ValuePair
 import unnamed.autoLoginCoroutine
 import unnamed.runOn
 import vnext.app.R
@@ -28,7 +29,7 @@ class MainActivity : ComponentActivity() {
 
     /** The auto-login's result (null while it runs) and the subscription expiry warning it raises. */
     val loginResult = mutableStateOf<Boolean?>(null)
-    val expiryWarning = mutableStateOf<Pair<Int, String>?>(null)
+    val expiryWarning = mutableStateOf<ValuePair<Int, String>?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
