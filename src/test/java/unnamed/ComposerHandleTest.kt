@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.example.jellyclient2025.MainActivity
@@ -36,5 +37,16 @@ class ComposerHandleTest {
         rule.onNodeWithText("Eins").assertExists()
         rule.runOnUiThread { state.value = "Zwei" }
         rule.onNodeWithText("Zwei").assertExists()
+    }
+
+    /** A Java body that takes its scope first (ContentLambda3, as ComposeContentLambda) composes through render. */
+    @Test
+    fun javaBodyWithScopeArgumentRenders() {
+        val content = ComposableContent(3, true, object : ContentLambda3 {
+            override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+                LabelBody.label(ComposeHelpers.mutableStateOf("Drei"), composer as Composer, 0)
+        })
+        rule.runOnUiThread { rule.activity.setContent { content.render(null, currentComposer, 0) } }
+        rule.onNodeWithText("Drei").assertExists()
     }
 }
