@@ -3,25 +3,25 @@ package com.example.jellyclient2025
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.ActionCallback
+import unnamed.ComposableContent
+import unnamed.ComposeContentLambda
+import unnamed.CounterState
 import unnamed.PrefsStore
+import unnamed.StateHandle
 import unnamed.ValuePair
 import unnamed.autoLoginCoroutine
 import unnamed.runOn
-import vnext.app.R
 
 class MainActivity : ComponentActivity() {
 
@@ -31,14 +31,22 @@ class MainActivity : ComponentActivity() {
     val loginResult = mutableStateOf<Boolean?>(null)
     val expiryWarning = mutableStateOf<ValuePair<Int, String>?>(null)
 
+    /** Keys the main screen: a new value starts its content afresh. */
+    val screenKey = CounterState(0)
+
+    /** The second flag ToggleSwitch hands to home (its isEnabled). */
+    val homeEnabled = mutableStateOf(true)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         prefs = PrefsStore(this)
         lifecycleScope.launch { autoLoginCoroutine(this@MainActivity, loginResult, expiryWarning) }
         setContent {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(stringResource(R.string.app_name))
+            val content = remember {
+                ComposableContent(-1442187587, true, ComposeContentLambda(screenKey, StateHandle(loginResult), this@MainActivity,
+                    StateHandle(homeEnabled), StateHandle(expiryWarning), ACCENT))
             }
+            content.render(null, currentComposer, 0)
         }
     }
 
@@ -63,5 +71,8 @@ class MainActivity : ComponentActivity() {
         /** Set once home has loaded for the first time. */
         @JvmStatic
         var initialized = false
+
+        /** The app's accent colour (packed), for the curtain's spinner and the expiry warning. */
+        private val ACCENT = Color(0xFFE50914).value.toLong()
     }
 }

@@ -1,6 +1,7 @@
 package com.example.jellyclient2025
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +14,8 @@ class MainActivityTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startShowsTheApp() {
+    fun withoutSessionTheStartShowsTheLoginScreen() {
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Benutzername").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("V-NXT Player").assertExists()
     }
 }
