@@ -106,7 +106,7 @@ public final class ActorScreenContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
         ModifierRoot root = ModifierRoot.instance;
-        UnitValue unit = UnitValue.instance;
+        kotlin.Unit unit = UnitValue.instance;
         Alignment empty = ComposerCompanion.empty;
         Object secondaryObj = this.secondaryState;
         Object stateObj = this.state;

@@ -213,7 +213,7 @@ open class LocalValuesMap(real: CompositionLocalMap) : LocalValues(real)
 open class LocalsMap(real: CompositionLocalMap) : LocalValuesMap(real)
 open class LocalMap(real: CompositionLocalMap) : LocalsMap(real)
 open class LocalValueMap(real: CompositionLocalMap) : LocalMap(real)
-class vf3(real: CompositionLocalMap) : LocalValueMap(real)
+class vf3(real: CompositionLocalMap) : LocalValueMap(real), Alignment2
 
 /** The Composer.Empty sentinel of remembered slots. */
 object ComposerDefaults {

@@ -49,7 +49,7 @@ public final class EpisodeRowComposable implements ComposableLambda2 {
         int forceFlag = changedFlags & 1;
         ComposerStateImpl composerImpl = (ComposerStateImpl) composer;
         boolean execute = composerImpl.shouldExecute(forceFlag, mustRender);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         if (execute) {
             ItemProvider itemProvider = this.itemProvider;
             NewestItem newestItem = (NewestItem) itemProvider.get(intValue);

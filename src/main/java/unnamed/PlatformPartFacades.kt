@@ -2,7 +2,11 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** The target an actor result is handed to. */
@@ -21,6 +25,12 @@ object CoreUtils {
 
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun viewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
+
+    @JvmStatic
+    fun clip(modifier: androidx.compose.ui.Modifier, shape: Shape) = modifier.unwrap().clip(shape).wrap()
 }
 
 /** Receives the values a DeferredNotifier posts; pending counts the posts not yet run. */

@@ -38,7 +38,7 @@ public final class PlayerSettingsContent implements Callback3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int type = this.type;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         LayoutAlignment empty = ComposerCompanion.empty;
         Object third = this.third;
         Object second = this.second;

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Composable lambda for settings section headers; index picks which section, tag is the text
  * color.
  */
-public final class SettingsPageContent implements Alignment2 {
+public final class SettingsPageContent implements kotlin.jvm.functions.Function3 {
     public final long tag;
     public final int index;
 

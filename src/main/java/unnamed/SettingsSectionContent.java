@@ -27,7 +27,7 @@ public final class SettingsSectionContent implements TriFunction {
         int classId = this.classId;
         long accentColor = this.accent;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Alignments empty = ComposerDefaults.EMPTY;
         Object secondValue = this.secondValue;
         Object firstValue = this.firstValue;

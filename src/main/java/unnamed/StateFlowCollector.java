@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that returns the value of the state entry it is given.
  */
-public final class StateFlowCollector extends SuspendLambda implements Alignment2 {
+public final class StateFlowCollector extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public StateEntry stateHolder;
 
     public StateFlowCollector(int arity, Continuation continuation) {

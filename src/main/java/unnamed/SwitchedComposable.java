@@ -22,7 +22,7 @@ public final class SwitchedComposable implements Function3 {
    @Override
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
       int switchId = this.switchId;
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       Alignment empty = ComposerCompanion.EMPTY;
       boolean forced = false;
       MutableState2 state = this.ratingsState;

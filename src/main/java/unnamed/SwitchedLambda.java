@@ -22,7 +22,7 @@ public final class SwitchedLambda implements ComposableLambda2 {
    @Override
    public final Object invoke(Object scope, Object item, Object composer, Object changed) {
       int id = this.id;
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       ViewModelBase2 target = this.target;
       // Ids 0 to 5 pick a screen; any other id falls to the filter screen, so the target must
       // match the cast for its id or a ClassCastException follows.
