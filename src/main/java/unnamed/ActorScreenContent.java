@@ -240,7 +240,7 @@ public final class ActorScreenContent implements Function3 {
                     // Black is captured here for the name shadow and reused as the cake icon fill.
                     long black;
                     LaunchHelper.text(actorInfo.getName(), null,
-                            new TextStyle(Colors.white, DelayGate.sp(42), FontWeight.bold, 0L, new Shadow(15.0F, 2, black = Colors.black), 0, 0L, 16769016),
+                            TextStyles.of(Colors.white, DelayGate.sp(42), FontWeight.bold, 0L, TextStyles.shadow(black = Colors.black, 15.0F), 0, 0L, 16769016),
                             null, 0, false, 0, 0, composerImpl, 384, 1018);
                     Spacers.spacer(composerImpl, PaddingKt.height(root, 10.0F));
                     RowPolicy infoRowPolicy = RowLayout.policy(start, Alignment.bottom, composerImpl, 48);
@@ -341,7 +341,7 @@ public final class ActorScreenContent implements Function3 {
                         } else {
                             birthdayText = ActorDates.format(actorInfo.getBirthday(), null);
                         }
-                        LaunchHelper.text(birthdayText, null, new TextStyle(Colors.white, DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
+                        LaunchHelper.text(birthdayText, null, TextStyles.of(Colors.white, DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
                                 false, 0, 0, composerImpl, 384, 1018);
                         Spacers.spacer(composerImpl, PaddingKt.width(root, 20.0F));
                         composerImpl.end(false);
@@ -397,7 +397,7 @@ public final class ActorScreenContent implements Function3 {
                         // The birthday is passed too so the formatter can work out the age at
                         // death.
                         LaunchHelper.text("Verstorben am ".concat(ActorDates.format(actorInfo.getBirthday(), actorInfo.getDeathday())), null,
-                                new TextStyle(Colors.copy(Colors.white, 0.7F), DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
+                                TextStyles.of(Colors.copy(Colors.white, 0.7F), DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
                                 false, 0, 0, composerImpl, 384, 1018);
                         Spacers.spacer(composerImpl, PaddingKt.width(root, 20.0F));
                         composerImpl.end(false);
@@ -433,7 +433,7 @@ public final class ActorScreenContent implements Function3 {
                         IconView.draw(placeIcon, null, PaddingKt.size(root, 14.0F), accent, composerImpl, 432, 0);
                         Spacers.spacer(composerImpl, PaddingKt.width(root, 6.0F));
                         LaunchHelper.text(actorInfo.getPlace_of_birth(), null,
-                                new TextStyle(Colors.copy(Colors.white, 0.6F), DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
+                                TextStyles.of(Colors.copy(Colors.white, 0.6F), DelayGate.sp(14), null, 0L, null, 0, 0L, 16777212), null, 0,
                                 false, 0, 0, composerImpl, 384, 1018);
                         composerImpl.end(false);
                     } else {
@@ -448,7 +448,7 @@ public final class ActorScreenContent implements Function3 {
                     // A null biography shows a fallback; an empty string is shown as it is. Text
                     // is limited to 8 lines.
                     LaunchHelper.text(biography == null ? "Keine Biografie verfügbar." : biography, null,
-                            new TextStyle(Colors.copy(Colors.white, 0.8F), DelayGate.sp(16), null, 0L, null, 0, DelayGate.sp(24), 16646140), null, 0,
+                            TextStyles.of(Colors.copy(Colors.white, 0.8F), DelayGate.sp(16), null, 0L, null, 0, DelayGate.sp(24), 16646140), null, 0,
                             false, 8, 0, composerImpl, 1573248, 954);
                     composerImpl.end(true);
                     composerImpl.end(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.tv.material3.ChipKt;
 import androidx.tv.material3.WideButtonKt;
 import kotlin.jvm.functions.Function2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.tv.material3.BringIntoViewIfChildrenAreFocusedKt;
 import androidx.tv.material3.ComposableSingletons$CarouselKt;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class FontLoaderFactory implements Function3 {
                 // Bit 0 of the flags is passed along with z; when execution is declined the group
                 // must still be closed with skipToGroupEnd so the slot table stays in step.
                 if (composerImpl.shouldExecute(intValue & 1, z)) {
-                    TextStyle textStyle = new TextStyle(Colors.textPrimary, DelayGate.toSp(20), FontWeights.bold, 0L, null, 0, 0L, 16777208);
+                    TextStyle textStyle = TextStyles.of(Colors.textPrimary, DelayGate.toSp(20), FontWeights.bold, 0L, null, 0, 0L, 16777208);
                     Modifier padding = ComposeUtils.padding(companion, 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     // 438 and 1016 are the changed and default bit masks for this call; they must
                     // match the argument order passed, so reordering arguments needs new masks.

@@ -116,7 +116,7 @@ public final class LambdaDispatcher implements Function2 {
                     Text.render("\u26a0\ufe0f", null, 0L, DelayGate.toSp(24), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24582, 0, 262126);
                     PosterCardHelper.spacer(composerImpl, PaddingKt.width(modifier, 12.0F));
                     long accent = Colors.accent;
-                    FontWeight bold = FontWeight.bold;
+                    androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     Text.render("Abo l\u00e4uft bald ab!", null, accent, DelayGate.toSp(20), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597830, 0, 262058);
                     // Closes the node group opened by startReusableNode.
                     composerImpl.end(true);

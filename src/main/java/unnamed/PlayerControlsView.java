@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -198,7 +199,7 @@ public final class PlayerControlsView implements Function3 {
         String subtitle = (String) this.subtitleState.getValue();
         long subtitleColor = Color.withAlpha(white, 0.6F);
         TextStyle subtitleStyle = ((TypeTable) composer.consume(typography)).subtitleStyle;
-        FontWeight medium = FontWeight.medium;
+        androidx.compose.ui.text.font.FontWeight medium = FontWeight.medium;
         Text.show(subtitle, ModifierUtils.paddingEdges(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, medium,
                 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 1573296, 0, 131000);
         State infoState = this.infoState;
@@ -212,7 +213,7 @@ public final class PlayerControlsView implements Function3 {
             String info = (String) infoState.getValue();
             long infoColor = Color.withAlpha(accentColor, 0.9F);
             TextStyle infoStyle = ((TypeTable) composer.consume(typography)).captionStyle;
-            FontWeight normal = FontWeight.normal;
+            androidx.compose.ui.text.font.FontWeight normal = FontWeight.normal;
             Text.show(info, ModifierUtils.paddingEdges(base, 0.0F, 2.0F, 0.0F, 0.0F, 13), infoColor, 0L, normal, 0L,
                     null, 0L, 0, false, 0, 0, null, infoStyle, composer, 1572912, 0, 131000);
             composer.end(false);

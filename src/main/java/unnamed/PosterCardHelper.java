@@ -664,8 +664,8 @@ public abstract class PosterCardHelper {
                Object defaultStyle = TextStyleSpec.DEFAULT;
                long textColor = LaunchHelper.white();
                long fontSize = TextUnits.sp(9);
-               FontWeight defaultWeight = FontWeight.NORMAL;
-               FontWeight weight = TextUtils2.semiBold();
+               androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
+               androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
                TextKt.Text__4IGK_g(ratingLabelValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                        new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, dirty1 >> 15 & 0xe, 1572864, 65534);
                impl.endReplaceGroup();
@@ -699,8 +699,8 @@ public abstract class PosterCardHelper {
                String ratingText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(rating)}, 1));
                long textColor = LaunchHelper.white();
                long valueFontSize = TextUnits.sp(10);
-               FontWeight defaultWeight = FontWeight.NORMAL;
-               FontWeight weight = TextUtils2.bold();
+               androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
+               androidx.compose.ui.text.font.FontWeight weight = TextUtils2.bold();
                TextKt.Text__4IGK_g(ratingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                        new TextStyleSpec(textColor, valueFontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
                impl.endNodeGroup();
@@ -754,8 +754,8 @@ public abstract class PosterCardHelper {
             Object defaultStyle = TextStyleSpec.DEFAULT;
             long textColor = LaunchHelper.white();
             long fontSize = TextUnits.sp(9);
-            FontWeight defaultWeight = FontWeight.NORMAL;
-            FontWeight weight = TextUtils2.semiBold();
+            androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
+            androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
             TextKt.Text__4IGK_g(typeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
             impl.endNodeGroup();
@@ -821,8 +821,8 @@ public abstract class PosterCardHelper {
             Object defaultStyle = TextStyleSpec.DEFAULT;
             long textColor = LaunchHelper.white();
             long fontSize = TextUnits.sp(10);
-            FontWeight defaultWeight = FontWeight.NORMAL;
-            FontWeight weight = TextUtils2.bold();
+            androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
+            androidx.compose.ui.text.font.FontWeight weight = TextUtils2.bold();
             Object defaultShadow = Shadow.NONE;
             long shadowColor = LaunchHelper.black();
             // The two floats are packed as (1, 1) in the same high/low layout that unpackRectSizes
@@ -881,8 +881,8 @@ public abstract class PosterCardHelper {
          Object defaultStyle = TextStyleSpec.DEFAULT;
          long textColor = LaunchHelper.white();
          long fontSize = TextUnits.sp(9);
-         FontWeight defaultWeight = FontWeight.NORMAL;
-         FontWeight weight = TextUtils2.semiBold();
+         androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
+         androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
          LaunchHelper.label(qualityLabel, null, new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, impl, 384, 1018);
          impl.endNodeGroup();
          if(favorite) {

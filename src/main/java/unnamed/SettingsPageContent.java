@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import vnext.app.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

@@ -198,9 +198,12 @@ object TextStyles {
             lineHeight = if (given(17)) TextUnit(lineHeight) else TextUnit.Unspecified,
         )
     }
+
+    /** A text shadow of one colour, not offset, blurred by [blurRadius]. */
+    @JvmStatic fun shadow(color: Long, blurRadius: Float) = Shadow(color(color), blurRadius = blurRadius)
 }
 
-/** Kotlin's string functions under the names the Java bodies call. */
+/** Kotlin's string functions, and two composer steps, under the names the Java bodies call. */
 object StringUtils {
     @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
     @JvmStatic fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
@@ -208,4 +211,17 @@ object StringUtils {
     @JvmStatic fun equalsText(first: String?, second: String?, ignoreCase: Boolean) = first.equals(second, ignoreCase)
     @JvmStatic fun take(count: Int, text: String) = text.take(count)
     @JvmStatic fun concat(first: String?, second: Any?) = first + second
+
+    /** A new focus requester, remembered in the composer's current slot. */
+    @JvmStatic fun createHandle(composer: androidx.compose.runtime.Composer): ActionCallback2 =
+        ActionCallback2().also { composer.updateRememberedValue(it) }
+
+    /** A layout node's key-hash step and its init step, as the Java bodies run them together. */
+    @JvmStatic fun applyCompositeKeyHash(
+        hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter,
+        initComposer: androidx.compose.runtime.Composer, init: NodeAction,
+    ) {
+        NodeSteps.set(composer, setter, hash)
+        NodeSteps.init(initComposer, init)
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class ThemeLocal {
 
     public static final ProvidableKey LOCAL_TYPOGRAPHY;
