@@ -27,7 +27,7 @@ open class BoxPolicy(real: androidx.compose.ui.layout.MeasurePolicy) : ColumnMea
 open class BoxMeasurePolicy(real: androidx.compose.ui.layout.MeasurePolicy) : BoxPolicy(real)
 open class BoxLayoutResult(real: androidx.compose.ui.layout.MeasurePolicy) : BoxMeasurePolicy(real)
 open class TextLayout(real: androidx.compose.ui.layout.MeasurePolicy) : BoxLayoutResult(real)
-class lk2(real: androidx.compose.ui.layout.MeasurePolicy) : TextLayout(real)
+class lk2(real: androidx.compose.ui.layout.MeasurePolicy) : ColumnLayout(real)
 
 internal fun boxPolicyOf(alignment: Alignment, propagateMinConstraints: Boolean) =
     lk2(maybeCachedBoxMeasurePolicy(alignment.unwrap(), propagateMinConstraints))
@@ -108,7 +108,10 @@ object ColumnLayouts {
     @JvmStatic @Composable fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
 }
 
-object ColumnLayout {
-    @JvmStatic @Composable fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
-    @JvmStatic @Composable fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+/** A column's policy, as the Java bodies also declare it; its companion builds one. */
+open class ColumnLayout(real: androidx.compose.ui.layout.MeasurePolicy) : TextLayout(real) {
+    companion object {
+        @JvmStatic @Composable fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+        @JvmStatic @Composable fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+    }
 }

@@ -4,14 +4,17 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
@@ -224,4 +227,22 @@ object StringUtils {
         NodeSteps.set(composer, setter, hash)
         NodeSteps.init(initComposer, init)
     }
+}
+
+/** Column measure policies (remembered per arrangement and alignment) under the names the Java bodies call. */
+object Painters {
+    @JvmStatic @Composable fun rememberLayout(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+    @JvmStatic @Composable fun columnLayout(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+    @JvmStatic @Composable fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+    @JvmStatic @Composable fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
+}
+
+/** The changed flags a restart lambda hands on (the runtime's updateChangedFlags). */
+object ComposeFlags {
+    @JvmStatic fun computeFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
+
+object ColorConversions {
+    /** An ARGB colour as the packed colour value the Java bodies hold. */
+    @JvmStatic fun fromArgb(argb: Long) = Color(argb).value.toLong()
 }
