@@ -111,6 +111,20 @@ object ClientSupplier {
 object TextUtils2 {
     @JvmStatic
     fun getViewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
+
+    /** The NONE marker a claimed flow slot holds until it is freed. */
+    @JvmField val noneMarker: Any = Symbol("NONE")
+
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+    @JvmStatic fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) = CoreUtils.clip(modifier, shape)
+
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
+
+    @JvmStatic fun safeEquals(first: Any?, second: Any?) = first == second
+    @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
+    @JvmStatic fun semiBold() = FontWeight.semiBold
+    @JvmStatic fun bold() = FontWeight.bold
 }
 
 /** A value a step hands back by setting it (Kotlin's Ref.ObjectRef). */

@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shadow
@@ -88,6 +89,10 @@ object ComposeUtils {
     @JvmStatic fun align(modifier: androidx.compose.ui.Modifier, requester: ActionCallback2) = focusRequester(modifier, requester)
     @JvmStatic fun M(modifier: androidx.compose.ui.Modifier, requester: ActionCallback2) = focusRequester(modifier, requester)
 
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) =
+        modifier.unwrap().onFocusChanged { handler(it) }.wrap()
+
     /** Modifier.then(element), for an element the body holds. */
     @JvmStatic fun applyModifier(modifier: androidx.compose.ui.Modifier, element: androidx.compose.ui.Modifier) =
         modifier.unwrap().then(element.unwrap()).wrap()
@@ -149,6 +154,11 @@ open class fb1 : ActionCallback2() {
 
 /** The focus requester of a poster row's card. */
 class NavigationCallback : ActionCallback2()
+
+/** A named marker object, as kotlinx.coroutines' internal Symbol. */
+class Symbol(private val name: String) {
+    override fun toString() = "<$name>"
+}
 
 /** Unit under the name the Java bodies read it by. */
 object UnitValue {
