@@ -55,6 +55,8 @@ object ComposeUiNodeCompanion {
     @JvmField val setKeyHash = UiNodes.setKeyHash
     @JvmField val setLocalMap = UiNodes.setLocals
     @JvmField val attach = UiNodes.attach
+    @JvmField val constructor = UiNodes.constructor
+    @JvmField val keyHashApplier = UiNodes.attach
 }
 
 object ComposeUiNode {

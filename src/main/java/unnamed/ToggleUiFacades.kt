@@ -307,6 +307,11 @@ object Modifiers {
 
 object FontWeights {
     @JvmField val labelWeight = FontWeight.Medium
+    @JvmField val normal = FontWeight.Normal
+    @JvmField val regular = FontWeight.Normal
+    @JvmField val medium = FontWeight.Medium
+    @JvmField val semiBold = FontWeight.SemiBold
+    @JvmField val bold = FontWeight.Bold
 }
 
 /** A text alignment by its value (3 is Center): Compose's TextAlign. */
