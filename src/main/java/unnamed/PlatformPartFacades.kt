@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Shape
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -31,6 +32,11 @@ object CoreUtils {
 
     @JvmStatic
     fun clip(modifier: androidx.compose.ui.Modifier, shape: Shape) = modifier.unwrap().clip(shape).wrap()
+
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic
+    fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) =
+        modifier.unwrap().onFocusChanged { handler(it) }.wrap()
 }
 
 /** Receives the values a DeferredNotifier posts; pending counts the posts not yet run. */

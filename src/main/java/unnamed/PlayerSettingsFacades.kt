@@ -119,7 +119,7 @@ object TextUtils2 {
     @JvmStatic fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) = CoreUtils.clip(modifier, shape)
 
     /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
-    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
+    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) = ComposeUtils.onFocusChanged(modifier, handler)
 
     @JvmStatic fun safeEquals(first: Any?, second: Any?) = first == second
     @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second

@@ -90,7 +90,7 @@ object ComposeUtils {
     @JvmStatic fun M(modifier: androidx.compose.ui.Modifier, requester: ActionCallback2) = focusRequester(modifier, requester)
 
     /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
-    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) =
+    @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) =
         modifier.unwrap().onFocusChanged { handler(it) }.wrap()
 
     /** Modifier.then(element), for an element the body holds. */
