@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 
@@ -12,7 +11,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
  */
 class DataStoreProvider private constructor(context: Context) {
     val playbackSettings: DataStore<Preferences> =
-        SettingsStore(PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") })
+        SettingsStore(qk0(context.preferencesDataStoreFile("settings")))
 
     companion object {
         private val providers = HashMap<String, DataStoreProvider>()

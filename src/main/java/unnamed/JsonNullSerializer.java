@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonNull;
+
 /**
  * Writes JsonNull as the bare literal null, and reads it back only from a null token.
  */
@@ -12,7 +19,7 @@ public final class JsonNullSerializer implements KSerializer {
     static {
         final SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
         final String serialName = "kotlinx.serialization.json.JsonNull";
-        final k94 kind = k94.g;
+        final SerialKind kind = SerialKind.ENUM.INSTANCE;
         descriptor = SerialDescriptors.buildSerialDescriptor(serialName, kind, serialDescriptorArr);
     }
 
@@ -20,9 +27,9 @@ public final class JsonNullSerializer implements KSerializer {
     public final void serialize(final Encoder encoder, final Object obj) {
         ((JsonNull) obj).getClass();
         JsonUtils.verifyEncoder(encoder);
-        final EncoderState encoderState = encoder.state;
+        final Encoder encoderState = encoder;
         encoderState.getClass();
-        ((JsonWriter) encoderState.writer).write("null");
+        encoderState.encodeNull();
     }
 
     @Override

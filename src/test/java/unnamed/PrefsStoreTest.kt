@@ -1,21 +1,30 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.MainActivity
+import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PrefsStoreTest {
+    @get:Rule val folder = TemporaryFolder()
+
     @Test
     fun sessionStoredAtLoginIsReadBackAfterRecreate() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -77,5 +86,20 @@ class PrefsStoreTest {
             ProfileSetCollector(FlowCollector { out += it }, prefs, "p1", 1).emit(snapshot)
         }
         assertEquals(listOf(HomeSections.defaultEnabled(), listOf("b", "a")), out)
+    }
+
+    @Test
+    fun unchangedValueSkipsTheWriteAndAMutatedSnapshotFailsTheUpdate() = runBlocking {
+        val file = File(folder.root, "datastore/settings.preferences_pb")
+        val store = qk0(file)
+        store.updateData { it }
+        assertFalse(file.exists())
+
+        val key = stringPreferencesKey("name")
+        store.edit { it[key] = "a" }
+        (store.data.first() as MutablePreferences)[key] = "b"
+        val error = assertThrows(IllegalStateException::class.java) { runBlocking { store.edit { it[key] = "c" } } }
+        assertEquals("Data in DataStore was mutated but DataStore is only compatible with Immutable types.", error.message)
+        assertEquals("a", qk0(file).data.first()[key])
     }
 }

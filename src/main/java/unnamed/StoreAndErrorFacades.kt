@@ -1,0 +1,158 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import okio.buffer
+import okio.sink
+import okio.source
+
+// ---- The settings DataStore that DataStoreWriter updates and writes ----
+
+/**
+ * The settings file as a DataStore of preferences: loaded once from its file, kept as a snapshot
+ * ([dj0]); updates run one at a time through [DataStoreWriter], which writes the file.
+ */
+class qk0(file: File) : DataStore<Preferences> {
+    private val connection = q61(file)
+    private val state = MutableStateFlow<dj0?>(null)
+    private val lock = Mutex()
+    private val writer = DataStoreWriter()
+
+    override val data: Flow<Preferences> = flow {
+        g(this@qk0, false)
+        emitAll(state.filterNotNull().map { it.b as Preferences })
+    }
+
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
+        val callerContext = currentCoroutineContext()
+        return withContext(Dispatchers.IO) {
+            lock.withLock { writer.update(this@qk0, callerContext) { transform(it as Preferences) } }
+        } as Preferences
+    }
+
+    /** Writes [value] to a scratch file beside the store's file and moves it over that file. */
+    suspend fun k(value: Any?, updateCache: Boolean) {
+        val file = connection.a
+        file.parentFile?.mkdirs()
+        val scratch = q61(File(file.path + ".tmp"))
+        writer.writeFile(scratch, value)
+        if (!scratch.a.renameTo(file)) throw IOException("Unable to rename ${scratch.a} to $file")
+        if (updateCache) state.value = dj0(value)
+    }
+
+    private suspend fun load(): dj0 = state.value ?: dj0(read()).also { state.value = it }
+
+    private suspend fun read(): Preferences {
+        val file = connection.a
+        return if (!file.exists()) emptyPreferences() else file.source().buffer().use { PreferencesSerializer.readFrom(it) }
+    }
+
+    companion object {
+        /**
+         * The current snapshot, loaded first if need be; [locked] tells that the caller already holds the
+         * update lock. The lock is taken off the caller's thread, so a blocked caller can't hold it.
+         */
+        suspend fun g(store: qk0, locked: Boolean): dj0 = store.state.value
+            ?: if (locked) store.load() else withContext(Dispatchers.IO) { store.lock.withLock { store.load() } }
+    }
+}
+
+/** A snapshot of a store's value [b] with the hash [c] recorded when it was taken. */
+class dj0(@JvmField val b: Any?, @JvmField val c: Int = b.hashCode())
+
+/** The file a store writes. */
+class q61(@JvmField val a: File)
+
+/** The file's stream as a serializer writes into it: closing it leaves the file open. */
+class ax(private val stream: FileOutputStream) : OutputStream() {
+    override fun write(b: Int) = stream.write(b)
+    override fun write(b: ByteArray, off: Int, len: Int) = stream.write(b, off, len)
+    override fun flush() = stream.flush()
+    override fun close() {}
+}
+
+/** Writes preferences to a stream in DataStore's preferences file format. */
+object f70 {
+    suspend fun n(value: Any?, output: OutputStream) =
+        output.sink().buffer().use { PreferencesSerializer.writeTo(value as Preferences, it) }
+}
+
+object ck5 {
+    /** The error for a store file that can't be opened, naming its parent directory. */
+    @JvmStatic
+    fun I(parent: String?, cause: FileNotFoundException): IOException =
+        FileNotFoundException("The store file can't be written: is its directory $parent missing?").apply { initCause(cause) }
+}
+
+// ---- kotlinx-serialization-json's JsonNull serializer parts ----
+
+/** A serial descriptor that the program builds, handing on to the library's. */
+@OptIn(ExperimentalSerializationApi::class)
+class SerialDescriptorImpl(val real: SerialDescriptor) : SerialDescriptor by real
+
+object SerialDescriptors {
+    @JvmStatic
+    @OptIn(InternalSerializationApi::class)
+    fun buildSerialDescriptor(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>) =
+        SerialDescriptorImpl(buildSerialDescriptor(serialName, kind, *typeParameters))
+}
+
+/** The checks that a JSON element serializer runs with the Json format only. */
+object JsonUtils {
+    @JvmStatic
+    fun verifyEncoder(encoder: Encoder): JsonEncoder = encoder as? JsonEncoder ?: throw IllegalStateException(
+        "This serializer can be used only with Json format. Expected Encoder to be JsonEncoder, got ${encoder::class}"
+    )
+
+    @JvmStatic
+    fun verifyDecoder(decoder: Decoder): JsonDecoder = decoder as? JsonDecoder ?: throw IllegalStateException(
+        "This serializer can be used only with Json format. Expected Decoder to be JsonDecoder, got ${decoder::class}"
+    )
+}
+
+object JsonExceptions {
+    @JvmStatic
+    fun invalidJson(message: String) = SerializationException(message)
+}
+
+// ---- Bases of the empty first-commit subclasses ----
+
+/** A cache; its subclasses add the storage. */
+open class BaseCache
+
+/** A handler of API calls. */
+interface ApiHandler
+
+/** The cause an error carries. */
+open class ErrorCause(message: String? = null) : Exception(message)
+
+/** An error that carries its cause. */
+open class BaseError(cause: ErrorCause) : Exception(cause)
