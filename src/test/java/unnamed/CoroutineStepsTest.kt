@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.unit.dp
@@ -49,7 +50,10 @@ class FocusStepsTest {
 
     private fun target(): ActionCallback2 {
         val callback = ActionCallback2()
-        rule.runOnUiThread { rule.activity.setContent { Box(Modifier.size(20.dp).testTag("t").focusRequester(callback.real).focusable()) } }
+        // The first focusable takes the focus the screen before it leaves, so the target is second.
+        rule.runOnUiThread {
+            rule.activity.setContent { Column { Box(Modifier.size(20.dp).focusable()); Box(Modifier.size(20.dp).testTag("t").focusRequester(callback.real).focusable()) } }
+        }
         return callback
     }
 
