@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import java.util.LinkedHashMap
@@ -5,14 +6,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 suspend fun applyStateUpdate(value: jx2, block: suspend (jx2) -> jx2): jx2 {
     val updated = block(value)
-    (updated.b.n as AtomicBoolean).set(true)
+    updated.freeze()
     return updated
 }
 
 suspend fun applyCopiedStateUpdate(value: jx2, block: suspend (jx2) -> Unit): jx2 {
     // Copies the map so the block edits the copy and leaves the input value untouched.
     val next = jx2(
-        LinkedHashMap(value.a()),
+        LinkedHashMap(value.asMap()),
         false
     )
     block(next)

@@ -1,0 +1,70 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Coroutine parts of the first commit under other names, handing on to kotlinx.coroutines,
+// Compose and DataStore where those serve them.
+
+/** A list state the retry gate scrolls back to the top. */
+class PagingController : ListScrollState() {
+    @JvmField val scrollState = ScrollPosition(this)
+
+    companion object {
+        @JvmStatic
+        fun scrollToItem(state: PagingController, index: Int, completion: Continuation<Unit>): Any? =
+            suspend { state.real.scrollToItem(index) }.startCoroutineUninterceptedOrReturn(completion)
+    }
+}
+
+/** The scroll position of a list state; itemIndex is its first visible item. */
+class ScrollPosition(private val state: ListScrollState) {
+    @JvmField val itemIndex = IndexReader(state)
+}
+
+class IndexReader(private val state: ListScrollState) {
+    fun get(): Int = state.real.firstVisibleItemIndex
+}
+
+// combine's parts: each source flow is collected into the shared collector as IndexedValue
+// (index, value); the last source to finish emits null.
+typealias UpdateSource<T> = Flow<T>
+typealias UpdateChannel<T> = FlowCollector<T>
+
+class TaskCallback(
+    private val index: Int,
+    @Suppress("unused") private val variant: Int,
+    private val out: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = out.emit(IndexedValue(index, value))
+}
+
+/** Something with a main job and a refresh. */
+interface SuspendOwner {
+    suspend fun performWork()
+    suspend fun performRefresh()
+}
+
+/** What queued episode actions are handed. */
+interface ActionTarget
+
+/** A queued action; perform reads its target from the given provider. */
+fun interface EpisodeAction {
+    suspend fun perform(target: () -> ActionTarget)
+}
+
+/** DataStore's editable preferences. */
+typealias jx2 = MutablePreferences
+
+/** A store whose item updates run as one scoped batch. */
+interface BufferProtocol
+
+/** Runs block in a scope of its own and returns when it and all it started are done. */
+suspend fun runScoped(block: suspend CoroutineScope.() -> Unit) = coroutineScope(block)
