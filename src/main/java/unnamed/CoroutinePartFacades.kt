@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,3 +69,26 @@ interface BufferProtocol
 
 /** Runs block in a scope of its own and returns when it and all it started are done. */
 suspend fun runScoped(block: suspend CoroutineScope.() -> Unit) = coroutineScope(block)
+
+/** What a flow's collector slots belong to. */
+interface SlotOwner
+
+/**
+ * A collector's slot in a shared flow (kotlinx's AbstractSharedFlowSlot): allocate takes it for a
+ * collector, free gives it back and returns the continuations to resume.
+ */
+abstract class FlowSlot {
+    abstract fun allocate(context: SlotOwner): Boolean
+    abstract fun free(context: SlotOwner): Array<Continuation<Unit>?>
+}
+
+/** The host of a primary task to run and a secondary result to wait for. */
+interface TaskHost {
+    val core: TaskCore
+}
+
+class TaskCore(@JvmField val primaryTask: SuspendTask, @JvmField val secondaryTask: Deferred<Any?>)
+
+fun interface SuspendTask {
+    suspend fun run()
+}

@@ -24,6 +24,6 @@ public final class OneShotTracker extends FlowSlot {
         // Releasing empties the holder so the slot can be claimed again. There are never
         // continuations to resume.
         this.holder.set(null);
-        return LaunchHelper.noItems;
+        return LaunchHelper.getNoItems();
     }
 }

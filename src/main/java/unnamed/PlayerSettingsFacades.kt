@@ -111,6 +111,9 @@ object ClientSupplier {
 object TextUtils2 {
     @JvmStatic
     fun getViewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
+
+    /** The empty mark a flow slot holds while it is taken but nothing waits on it. */
+    @JvmField val noneMarker = Any()
 }
 
 /** A value a step hands back by setting it (Kotlin's Ref.ObjectRef). */
