@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Compose and DataStore where those serve them.
 
 /** A list state the retry gate scrolls back to the top. */
-class PagingController : ListScrollState() {
+class PagingController(real: LazyListState = LazyListState()) : ListScrollState(real) {
     @JvmField val scrollState = ScrollPosition(this)
 
     companion object {
@@ -91,4 +92,16 @@ class TaskCore(@JvmField val primaryTask: SuspendTask, @JvmField val secondaryTa
 
 fun interface SuspendTask {
     suspend fun run()
+}
+
+/** A suspend function whose state lives in a ResultContinuation; the continuation resumes it. */
+interface ResultOwner {
+    suspend fun handleResult(argument: Any?): Any?
+}
+
+/** Kotlin's coroutine-state check: a resume that comes before the start. */
+object e8 {
+    @JvmStatic fun j(message: String) {
+        throw IllegalStateException(message)
+    }
 }
