@@ -27,7 +27,7 @@ class PagingController(real: LazyListState = LazyListState()) : ListScrollState(
 }
 
 /** The scroll position of a list state; itemIndex is its first visible item. */
-class ScrollPosition(private val state: ListScrollState) {
+class ScrollPosition(state: ListScrollState) {
     @JvmField val itemIndex = IndexReader(state)
 }
 
