@@ -2,7 +2,12 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Velocity
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -105,3 +110,38 @@ object e8 {
         throw IllegalStateException(message)
     }
 }
+
+// A scrollable's fling step (Compose's ScrollingLogic.doFlingAnimation): the fling behaviour runs
+// on a scroll scope that turns its pixels into offsets along the axis, and the velocity left over
+// is written back.
+typealias Vec2 = Velocity
+typealias Axis = Orientation
+
+/** The velocity a fling step reads and writes back. */
+class VectorHolder(var value: Velocity)
+
+/** What offsets are scrolled through during a fling; returns the part consumed. */
+fun interface OffsetScope {
+    fun scrollBy(offset: Offset): Offset
+}
+
+/** A scrollable's fling setup: its fling behaviour, axis and whether its direction is reversed. */
+class DispatcherHolder(
+    @JvmField val performer: FlingBehavior,
+    @JvmField val orientation: Orientation,
+    private val reversed: Boolean,
+) {
+    fun adjust(value: Float): Float = if (reversed) -value else value
+}
+
+/** Scrolls pixels along the holder's axis through [scope]. */
+class ScopeAdapter(private val state: DispatcherHolder, private val scope: OffsetScope) : ScrollScope {
+    override fun scrollBy(pixels: Float): Float {
+        val delta = state.adjust(pixels)
+        val horizontal = state.orientation == Orientation.Horizontal
+        val consumed = scope.scrollBy(if (horizontal) Offset(delta, 0f) else Offset(0f, delta))
+        return state.adjust(if (horizontal) consumed.x else consumed.y)
+    }
+}
+
+suspend fun FlingBehavior.perform(scope: ScrollScope, velocity: Float): Float = with(scope) { performFling(velocity) }
