@@ -7,6 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.CollectionAdapterFactory
 import unnamed.UserAgentInterceptor
+import unnamed.withTrustManager
 
 /** Client of the app's backend; every request carries the token set by [setToken] as bearer. */
 object BackendRetrofitClient {
@@ -31,7 +32,7 @@ object BackendRetrofitClient {
         @Synchronized get() {
             val url = Config.backendUrl
             service?.takeIf { serviceUrl == url }?.let { return it }
-            val client = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(Interceptor { chain ->
+            val client = OkHttpClient.Builder().withTrustManager().addInterceptor(UserAgentInterceptor()).addInterceptor(Interceptor { chain ->
                 val request = chain.request()
                 chain.proceed(if (token.isBlank()) request
                     else request.newBuilder().header("Authorization", "Bearer $token").build())

@@ -10,6 +10,7 @@ import unnamed.HttpRequest
 import unnamed.HttpResponse
 import unnamed.RetrofitInterceptor
 import unnamed.UserAgentInterceptor
+import unnamed.withTrustManager
 
 /** Client of the media server; [init] hands it the session token of a login. */
 object RetrofitClient {
@@ -43,7 +44,7 @@ object RetrofitClient {
     fun api(): MediaServerApi {
         val url = Config.serverUrl
         service?.takeIf { serviceUrl == url }?.let { return it }
-        val client = OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).addInterceptor(RetrofitInterceptor()).build()
+        val client = OkHttpClient.Builder().withTrustManager().addInterceptor(UserAgentInterceptor()).addInterceptor(RetrofitInterceptor()).build()
         val gson = GsonBuilder().registerTypeAdapterFactory(CollectionAdapterFactory).create()
         return Retrofit.Builder().baseUrl(url).client(client)
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
