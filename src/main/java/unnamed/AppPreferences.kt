@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import com.example.jellyclient2025.api.Config
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -29,6 +30,8 @@ open class AppPreferences(context: Context) {
     @JvmField val activeProfileId: Flow<String?> = data.map { it[ACTIVE_PROFILE_ID] }
     @JvmField val compactLayout: Flow<Boolean> = data.map { it[COMPACT_LAYOUT] ?: false }
     @JvmField val userId: Flow<String?> = data.map { it[USER_ID] }
+    /** The media server's address; the configured one until another is stored. */
+    val serverAddress: Flow<String?> = data.map { it[SERVER_ADDRESS] ?: Config.serverUrl }
 
     @JvmField val glassEnabled = PreferenceFlow(data.map { it[GLASS_ENABLED] ?: true })
     @JvmField val uiMode: Flow<Int> = data.map { it[UI_MODE] ?: 5 }
@@ -69,6 +72,7 @@ open class AppPreferences(context: Context) {
         val WARNING_DAYS = intPreferencesKey("warning_days")
         val SAVED_ACCOUNTS = stringPreferencesKey("saved_accounts")
         val ACTIVE_PROFILE_ID = stringPreferencesKey("active_profile_id")
+        val SERVER_ADDRESS = stringPreferencesKey("server_address")
 
         val AUTO_REFRESH = booleanPreferencesKey("auto_refresh")
         val REFRESH_INTERVAL_DAYS = intPreferencesKey("refresh_interval_days")

@@ -150,6 +150,11 @@ abstract class SchedulerTask(submissionTime: Long, @JvmField val blocking: Boole
 object LogHelper {
     @JvmStatic
     fun appendAndClose(builder: StringBuilder, text: String, end: Char): String = builder.append(text).append(end).toString()
+
+    /** Appends a packed colour as Compose's Color prints it, then the text after it. */
+    @JvmStatic
+    fun appendColor(color: Long, builder: StringBuilder, next: String): StringBuilder =
+        builder.append(androidx.compose.ui.graphics.Color(color.toULong()).toString()).append(next)
 }
 
 /**

@@ -4,4 +4,5 @@ package unnamed
 object StringUtils2 {
     /** Null-safe equality, as Kotlin's `==`. */
     @JvmStatic fun equal(first: Any?, second: Any?): Boolean = first == second
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
