@@ -608,7 +608,7 @@ fun FocusedRowEffect(
     completion: Continuation<*>?
 ): suspend CoroutineScope.() -> Unit = {
     val index = focusedRowIndex.value
-    if (index >= 0 && index < mainListState.layoutInfo.totalItemsCount) mainListState.animateScrollToItem(index)
+    if (index >= 0 && index < mainListState.layoutInfo.totalItemsCount) mainListState.scrollToItem(index)
 }
 
 /** Once the rows are loaded for the resumed screen, the list starts at its top and rows may restore their focus. */
@@ -1028,25 +1028,28 @@ fun ExitDialogContent(
 }
 
 /**
- * The hero: the featured titles' backdrops in turn (CarouselRotator) with title and overview.
- * Enter opens the title, Down (or focus moving away) goes on to the rows.
+ * The hero: a featured title's backdrop with title and overview; Left and Right step through the
+ * titles, Enter opens the shown one, Down (or focus moving away) goes on to the rows.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun HeroOverlay(items: List<MovieItem>, preferences: UserPreferences, accentColor: Color, onDismiss: () -> Unit, onPlay: (MovieItem) -> Unit) {
     val index = remember(items) { mutableIntStateOf(0) }
-    LaunchedEffect(items) { CarouselRotator().rotate(items, index, true, false) }
     val item = items[index.intValue % items.size]
     val requester = remember { FocusRequester() }
     var hadFocus by remember { mutableStateOf(false) }
+    val lastFocused = remember { FocusMemory.lastFocused["HOME"] }
     LaunchedEffect(Unit) { requestFocusWhenReady(requester) }
     Box(
         Modifier.fillMaxSize()
             .background(homeBackground())
             .focusRequester(requester)
             .onFocusChanged {
-                if (it.isFocused) hadFocus = true
-                else if (hadFocus) {
+                if (it.isFocused) {
+                    hadFocus = true
+                    // a row the window's first focus reached before the hero took it was not chosen
+                    if (lastFocused == null) FocusMemory.lastFocused.remove("HOME") else FocusMemory.lastFocused["HOME"] = lastFocused
+                } else if (hadFocus) {
                     hadFocus = false
                     onDismiss()
                 }
@@ -1055,6 +1058,8 @@ fun HeroOverlay(items: List<MovieItem>, preferences: UserPreferences, accentColo
                 when {
                     it.type != KeyEventType.KeyDown -> false
                     it.key == Key.DirectionDown -> { onDismiss(); true }
+                    it.key == Key.DirectionRight -> { index.intValue = (index.intValue + 1) % items.size; true }
+                    it.key == Key.DirectionLeft -> { index.intValue = (index.intValue + items.size - 1) % items.size; true }
                     it.key == Key.Enter || it.key == Key.DirectionCenter -> { onPlay(item); true }
                     else -> false
                 }
@@ -1069,7 +1074,7 @@ fun HeroOverlay(items: List<MovieItem>, preferences: UserPreferences, accentColo
             if (facts.isNotEmpty()) Text(facts, Modifier.padding(top = 6.dp), color = accentColor, fontSize = 14.sp)
             Text(item.overview ?: "", Modifier.padding(top = 12.dp), color = textPrimaryColor().copy(alpha = 0.85f), fontSize = 15.sp,
                 maxLines = 3, overflow = TextOverflow.Ellipsis)
-            Text("OK: Details  \u00b7  \u2193: Zu den Reihen", Modifier.padding(top = 16.dp), color = textSecondaryColor(), fontSize = 12.sp)
+            Text("OK: Details  \u00b7  \u2190 \u2192: Weitere Titel  \u00b7  \u2193: Zu den Reihen", Modifier.padding(top = 16.dp), color = textSecondaryColor(), fontSize = 12.sp)
         }
     }
 }
