@@ -13,4 +13,5 @@ object StringUtils2 {
         }
         return radix
     }
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
