@@ -331,12 +331,11 @@ object Layouts {
 
     /**
      * The home screen ToggleSwitch shows once logged in; [onClick] goes back to the login screen.
-     * Its body is not in the first commit: for now a plain "Home" text, until the lead developer
-     * points it at HomeScreen.
+     * Its body is not in the first commit: it shows HomeScreen through [HomeEntry].
      */
     @JvmStatic
     fun activeToggle(
         uiState: AppPreferences, isLoading: Boolean, onClick: ClickCallback, isEnabled: Boolean,
         composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = runOn(composer) { Text("Home") }
+    ) = runOn(composer) { HomeEntry(uiState, onClick) }
 }

@@ -15,12 +15,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * MainActivity's main screen (ComposeContentLambda block 0): without a stored session ToggleSwitch
- * shows the login screen, which logs in through LoginCoroutine against the stand-ins.
+ * shows the login screen, which logs in through LoginCoroutine against the stand-ins and goes on to home.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h4000dp")
 class LoginScreenTest {
     private val servers = StandIns.start().useForClients()
 
@@ -34,8 +36,9 @@ class LoginScreenTest {
         BackendRetrofitClient.clear()
     }
 
-    private fun waitFor(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = rule.waitUntil(5000) { shows(text) }
 
     private fun logIn(user: String, password: String) {
         waitFor("Benutzername")
@@ -56,10 +59,12 @@ class LoginScreenTest {
         waitFor("Benutzername oder Passwort falsch")
     }
 
+    /** Home shows its rows from both servers: the series from the media server, the rest from the backend. */
     @Test
-    fun rightCredentialsReachHome() {
+    fun rightCredentialsReachHomeWithRowsFromBothServers() {
         logIn("anna", "geheim")
-        waitFor("Home")
+        rule.waitUntil(10_000) { listOf("Hafenstadt", "Netflix", "Winterzauber", "Stahlfaust").all { shows(it) } }
+        waitFor("Exklusive Empfehlungen für dein Profil")
     }
 
     /** The expiry warning the auto-login raises shows over the screen; OK clears it. */
