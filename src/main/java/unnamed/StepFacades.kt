@@ -44,6 +44,7 @@ class CompletableHolder {
 open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) {
     suspend fun scrollToItem(index: Int) = real.scrollToItem(index)
     suspend fun scrollToIndex(index: Int) = real.scrollToItem(index)
+    suspend fun scrollTo(index: Int) = real.scrollToItem(index)
 
     companion object {
         @JvmStatic suspend fun scrollTo(state: ListScrollState, index: Int) = state.real.scrollToItem(index)
