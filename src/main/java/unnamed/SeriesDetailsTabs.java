@@ -247,7 +247,7 @@ public final class SeriesDetailsTabs implements ComposableBlock {
                 break;
         }
         // The footer is always added last, including when no tab content was shown.
-        ComposeScope.addItem(composeScope, new ContentKey(16), LaunchHelper.footerContent, 5);
+        ComposeScope.addItem(composeScope, new ContentKey(16), LaunchHelper.getFooterContent(), 5);
         return UnitValue.INSTANCE;
     }
 }

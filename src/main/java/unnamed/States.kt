@@ -29,7 +29,7 @@ interface MutableValueState<T> : ValueState<T>
 
 interface MutableState<T> : StateValue<T>, MutableValueState<T>
 
-interface MutableState2<T> : MutableState<T>
+interface MutableState2<T> : MutableState<T>, ReadableState<T>
 
 /** A real state as [MutableState2]; setting a read-only one fails as the Java cast would. */
 class StateHandle<T>(@JvmField val real: androidx.compose.runtime.State<T>) : MutableState2<T> {

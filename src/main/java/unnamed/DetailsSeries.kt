@@ -1,0 +1,213 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.app.ActivityOptionsCompat
+import coil3.compose.AsyncImage
+import com.example.jellyclient2025.api.EpisodeItem
+import com.example.jellyclient2025.api.MovieItem
+import com.example.jellyclient2025.api.SeriesFullDetailsResponse
+import kotlinx.coroutines.CoroutineScope
+
+// The series details list's names (SeriesDetailsTabs builds it, issue 10).
+
+/** A state the Java bodies only read. */
+interface ReadableState<out T> : ValueState<T>
+
+/** The scope the details screen's jobs run in. */
+interface CoroutineHost : CoroutineScope
+
+/** The image loader the details screen's pictures load through (Coil's). */
+interface ImageLoaderHandle : coil3.ImageLoader
+
+/** The launcher that starts the player for a result (the trailer and episodes): the activity's own. */
+class ItemListener(@JvmField val real: ActivityResultLauncher<Intent>) : ActivityResultLauncher<Intent>() {
+    override val contract: ActivityResultContract<Intent, *> get() = real.contract
+    override fun launch(input: Intent, options: ActivityOptionsCompat?) = real.launch(input, options)
+    override fun unregister() = real.unregister()
+}
+
+/** A lazy list's scope as the series details list fills it; [addItem] adds one item of a content type. */
+class ComposeScope(@JvmField val real: LazyListScope) : LazyListScope by real {
+    /** items(count, key, contentType, itemContent) with a Java body as the item content. */
+    @Suppress("UNCHECKED_CAST")
+    fun items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
+        real.items(count, key, contentType) { index ->
+            if (itemContent is ComposableLambda) itemContent.invoke(this, index, currentComposer, 0)
+            else (itemContent as @Composable LazyItemScope.(Int) -> Unit)(index)
+        }
+
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun addItem(scope: ComposeScope, type: Any?, content: Any, defaults: Int) =
+            scope.item(contentType = type) {
+                if (content is ComposableLambda) content.invoke(this, currentComposer, 0)
+                else (content as @Composable LazyItemScope.() -> Unit)()
+            }
+    }
+}
+
+/** The content type of one of the list's fixed items (header 15, footer 16, tabs 17, seasons 18, cast 19, similar 20). */
+data class ContentKey(val id: Int)
+
+/** The episode items' content type: none, as for list items without one. */
+class EpisodeProvider(@Suppress("unused") private val index: Int, @Suppress("unused") private val items: List<*>) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? = null
+}
+
+object EmptyListValue : List<Nothing> by emptyList()
+
+object CollectionHelpers {
+    @JvmStatic fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+}
+
+/** A Java-style item body (scope, composer, changed) running [body] on the real composer. */
+abstract class ItemBody : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        runOn(p2 as androidx.compose.runtime.Composer) { Content() }
+        return Unit
+    }
+
+    @Composable abstract fun Content()
+}
+
+/** The header: backdrop, title, year and genres, overview; a spinner while [isLoading]. */
+class SeriesHeaderContent(
+    host: CoroutineHost?, seriesId: String?, theme: Any?, serverUrl: String?, navigationAction: Any?, weight: Float?,
+    private val refreshKey: Long, private val isLoading: Boolean, showHeader: Boolean, detailsState: Any?, episodesState: Any?,
+    jellyfinId: String?, context: Any?, imageLoader: Any?, callbacks: Any?, scrollState: Any?, language: String?,
+    private val results: MutableState2<SeriesFullDetailsResponse?>, sortOrder: String?, episodeFilter: Any?, listener: Any?,
+    loadingState: Any?, selectedSeason: Any?, seasonsState: Any?, castState: Any?, similarState: Any?, episodeSelector: Any?,
+    colorSchemeState: Any?, onNavigate: Any?, selectedTab: Any?, seasonsData: Any?, seasonDetails: Any?, selectionHandler: Any?, castData: Any?,
+) : ItemBody() {
+    @Composable
+    override fun Content() {
+        val series = results.value
+        Column(Modifier.fillMaxWidth().padding(32.dp, 24.dp)) {
+            series?.backdrop_url?.let {
+                AsyncImage("$it?v=$refreshKey", series.title, Modifier.fillMaxWidth().height(220.dp), contentScale = ContentScale.Crop)
+            }
+            Text(series?.title.orEmpty(), color = Color.White, fontSize = 32.sp)
+            val facts = listOfNotNull(series?.year?.toString(), series?.genres?.map { it.name }?.takeIf { it.isNotEmpty() }?.joinToString(", "))
+            if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = Color.LightGray, fontSize = 14.sp)
+            series?.overview?.let { Text(it, color = Color.White, fontSize = 16.sp, modifier = Modifier.padding(top = 8.dp)) }
+            if (isLoading) CircularProgressIndicator(Modifier.padding(top = 8.dp))
+        }
+    }
+}
+
+/** A focusable chip; focusing or clicking it selects it. */
+@Composable
+private fun Chip(label: String, selected: Boolean, onSelect: () -> Unit) {
+    var focused by remember { mutableStateOf(false) }
+    val shape = RoundedCornerShape(20.dp)
+    Text(label, color = if (selected) Color.Black else Color.White, fontSize = 16.sp,
+        modifier = Modifier.onFocusChanged { focused = it.isFocused; if (it.isFocused) onSelect() }
+            .border(2.dp, if (focused) Color.White else Color.Transparent, shape)
+            .background(if (selected) Color.White else Color(0xFF333333), shape)
+            .clickable(onClick = onSelect).padding(16.dp, 8.dp))
+}
+
+/** The tab row: one chip per section label in [tabs]; the chosen one's index goes to [tabIndex]. */
+class TabParams(private val tabs: List<String>, private val tabIndex: IntStateHolder, @Suppress("unused") private val refreshKey: Long) : ItemBody() {
+    @Composable
+    override fun Content() {
+        Row(Modifier.padding(32.dp, 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            tabs.forEachIndexed { i, label -> Chip(label, tabIndex.intValue == i) { tabIndex.intValue = i } }
+        }
+    }
+}
+
+/** The "Staffeln" tab: one chip per season of [results]; the chosen season's number goes to [selectedSeason]. */
+class SeasonParams(
+    private val results: MutableState2<SeriesFullDetailsResponse?>, detailsState: Any?, seasonSelector: Any?, callbacks: Any?,
+    scrollState: Any?, onNavigate: Any?, sortOrder: String?, jellyfinId: String?, selectedTab: Any?, context: Any?,
+    seriesName: String?, seriesOverview: String?, refreshKey: Long, private val selectedSeason: IntStateHolder,
+    loadingState: Any?, seasonsState: Any?, episodeState: Any?, similarState: Any?,
+) : ItemBody() {
+    @Composable
+    override fun Content() {
+        Row(Modifier.padding(32.dp, 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            results.value?.seasons.orEmpty().forEach { season ->
+                Chip(season.title ?: "Staffel ${season.season_number}", selectedSeason.intValue == season.season_number) {
+                    selectedSeason.intValue = season.season_number
+                }
+            }
+        }
+    }
+}
+
+/** The "Ähnliche Serien" tab: a row of the similar series; a click opens one's details. */
+class SimilarParams(
+    private val similar: MutableState2<List<MovieItem>>, private val refreshKey: Long, tabName: String?, showHeader: Boolean,
+    private val navigation: NavigationHost, followState: Any?,
+) : ItemBody() {
+    @Composable
+    override fun Content() {
+        LazyRow(Modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            itemsIndexed(similar.value) { _, item ->
+                Column(Modifier.width(140.dp).clickable { navigation.navigate("movie/" + Uri.encode(item.jellyfin_id.orEmpty())) }) {
+                    AsyncImage(item.poster_url?.let { "$it?v=$refreshKey" }, item.title, Modifier.fillMaxWidth().aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
+                    Text(item.title.orEmpty(), color = Color.White, fontSize = 14.sp, maxLines = 1)
+                }
+            }
+        }
+    }
+}
+
+/** One episode of the chosen season: still, "E<number>" and title, overview and runtime. */
+class EpisodeItemContent(
+    private val episodes: List<EpisodeItem>, showHeader: Boolean, jellyfinId: String?, cachedImages: Any?, fallbackState: Any?,
+    items: List<*>, private val refreshKey: Long, vararg rest: Any?,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val episode = episodes[p2 as Int]
+        runOn(p3 as androidx.compose.runtime.Composer) {
+            Row(Modifier.fillMaxWidth().padding(32.dp, 6.dp).focusable(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AsyncImage(episode.still_url?.let { "$it?v=$refreshKey" }, episode.title, Modifier.width(200.dp).aspectRatio(16f / 9f), contentScale = ContentScale.Crop)
+                Column {
+                    Text(listOfNotNull(episode.episode_number?.let { "E$it" }, episode.title).joinToString(" · "), color = Color.White, fontSize = 18.sp)
+                    episode.runtime?.let { Text("$it Min.", color = Color.LightGray, fontSize = 14.sp) }
+                    episode.overview?.let { Text(it, color = Color.White, fontSize = 14.sp, maxLines = 3) }
+                }
+            }
+        }
+        return Unit
+    }
+}
