@@ -29,13 +29,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import coil3.compose.AsyncImage
-import com.example.jellyclient2025.api.JellyfinItem
-import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.SearchResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.CoroutineContext
@@ -85,18 +84,18 @@ fun EpisodeRow(
     }
 }
 
-/** What a search asks the media server for: movies and series, or movies only. */
-enum class QueryMode(val types: String) { DEFAULT("Movie,Series"), MOVIES("Movie") }
+/** What a search asks the backend for: movies and series, or movies only. */
+enum class QueryMode(val type: String) { DEFAULT("all"), MOVIES("movie") }
 
 /**
- * The search's store: [results] of the last query from the media server, and the recent queries
- * (newest first, at most ten) kept in [database].
+ * The search's store: [results] of the last query from the backend's search (titles and actors),
+ * and the recent queries (newest first, at most ten) kept in [database].
  */
-class SearchStore(val database: DataStore<Preferences>, private val source: AppDataSource = AppDataSource()) {
-    val results = MutableStateFlow<List<JellyfinItem>>(emptyList())
+class SearchStore(val database: DataStore<Preferences>) {
+    val results = MutableStateFlow(SearchResponse())
 
     suspend fun applyQuery(query: String, mode: QueryMode) {
-        results.value = RetrofitClient.api().getItems(source.currentUserId(), includeItemTypes = mode.types, searchTerm = query.trim()).items
+        results.value = BackendRetrofitClient.api.search(query.trim(), 60, mode.type)
     }
 
     suspend fun saveQuery(query: String) = database.edit { it[HISTORY] = (listOf(query) + history(it).filter { q -> q != query }).take(10).joinToString("\n") }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.pressKey
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.JellyfinItem
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.RetrofitClient
@@ -39,14 +40,16 @@ class DetailsTest {
     fun stop() {
         servers.close()
         RetrofitClient.clear()
+        BackendRetrofitClient.clear()
     }
 
     private fun login() = runBlocking {
         val result = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
         RetrofitClient.init(result.accessToken, result.user.id!!)
+        BackendRetrofitClient.setToken(result.accessToken)
     }
 
-    /** A typed query is searched on the media server and kept in the recent queries; blank ones are skipped; deleting forgets it. */
+    /** A typed query is searched on the backend (titles and actors) and kept in the recent queries; blank ones are skipped; deleting forgets it. */
     @Test
     fun searchFindsAMovieAndKeepsTheQuery() = runBlocking {
         login()
@@ -54,12 +57,14 @@ class DetailsTest {
         val store = SearchStore(PreferenceDataStoreFactory.create { file })
         val owner = LongFormatter(store)
         SearchSuspendTask(owner, "nord", 0).invoke(this)
-        assertEquals(listOf("Nordlicht"), store.results.value.map { it.name })
-        assertEquals(listOf("nord"), store.history(store.database.data.first()))
+        assertEquals(listOf("Nordlicht"), store.results.value.items.map { it.title })
+        SearchSuspendTask(owner, "lena", 2).invoke(this)
+        assertEquals(listOf("Lena Berg"), store.results.value.actors!!.map { it.name })
+        assertEquals(listOf("lena", "nord"), store.history(store.database.data.first()))
         SearchSuspendTask(owner, "  ", 1).invoke(this)
-        assertEquals(listOf("Nordlicht"), store.results.value.map { it.name })
+        assertEquals(listOf("Lena Berg"), store.results.value.actors!!.map { it.name })
         SearchSuspendTask(owner, "nord", 4).invoke(this)
-        assertEquals(emptyList<String>(), store.history(store.database.data.first()))
+        assertEquals(listOf("lena"), store.history(store.database.data.first()))
     }
 
     /** The episode cards of season 1: OK opens the episode, right moves to the next card, the menu key marks it watched. */
