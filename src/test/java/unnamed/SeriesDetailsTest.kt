@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.Modifier
+import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.LoginRequest
+import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.stubs.StandIns
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A series' details list (job 6) from the backend stand-in: header, tabs, the chosen season's episodes, the cast tab. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesDetailsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    private val servers = StandIns.start().useForClients()
+
+    @After
+    fun stop() {
+        servers.close()
+        RetrofitClient.clear()
+        BackendRetrofitClient.clear()
+    }
+
+    @Test
+    fun seriesListShowsSeasonsEpisodesAndCast() {
+        val token = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!.accessToken }
+        BackendRetrofitClient.setToken(token)
+        val series = runBlocking { BackendRetrofitClient.api.getSeriesFullDetails("7001", false) }
+        val results = ComposeHelpers.mutableStateOf(series)
+        val tab = CounterState(0)
+        val season = CounterState(1)
+        fun s() = ComposeHelpers.mutableStateOf(null)
+        val nav = NavigationHost(rule.activity)
+        val scope = object : TaskScope, kotlinx.coroutines.CoroutineScope by kotlinx.coroutines.MainScope() {}
+        val tabs = SeriesDetailsTabs(null, "s-hafen", null, null, null, null, 0L, false, true, s(), s(), "s-hafen", null, null, scope, null,
+            "de", results, null, s(), null, s(), season, s(), s(), s(), s(), null, null, CounterState(0), s(), s(), nav, s(),
+            ComposeHelpers.mutableStateOf(emptyList<Any>()), tab, s(), "Hafenstadt", null, s(), HashMap<Any, Any>(), null, null, null, null,
+            0, s(), CounterState(0), s(), "serie", ComposeHelpers.mutableStateOf(false))
+        rule.runOnUiThread { rule.activity.setContent { LazyColumn(Modifier.testTag("list")) { tabs.invoke(ComposeScope(this)) } } }
+        rule.onNodeWithText("Hafenstadt").assertExists()
+        rule.onNodeWithTag("list").performScrollToNode(hasText("E2 · Nebel"))
+        rule.onNodeWithText("Staffel 2").performClick()
+        rule.onNodeWithTag("list").performScrollToNode(hasText("E3 · Stille"))
+        rule.onNodeWithText("Besetzung").performClick()
+        rule.onNodeWithTag("list").performScrollToNode(hasText("Kommissarin Roth"))
+    }
+}
