@@ -1,0 +1,70 @@
+package com.example.jellyclient2025.ui.screens
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import com.example.jellyclient2025.api.RetrofitClient
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.ApiHolder
+import unnamed.PlaybackViewModel
+
+/**
+ * The player: plays VIDEO_URL through [PlaybackViewModel]'s ExoPlayer from START_POSITION_MS,
+ * reports the position to the server while it plays and when it is left, and the stop when it
+ * finishes (the view model's release).
+ */
+class VideoPlayerActivity : ComponentActivity() {
+
+    val viewModel: PlaybackViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PlaybackViewModel(application, ApiHolder(RetrofitClient.api())) as T
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = PlayerView(this)
+        setContentView(view)
+        val itemId = intent.getStringExtra("ITEM_ID")
+        val genres = intent.getStringArrayExtra("VIDEO_GENRES")?.toList() ?: emptyList()
+        viewModel.loadItem(
+            intent.getStringExtra("VIDEO_URL") ?: "", intent.getStringExtra("VIDEO_TITLE") ?: "",
+            intent.getStringExtra("VIDEO_DESCRIPTION") ?: "", intent.getStringExtra("VIDEO_POSTER") ?: "",
+            itemId ?: "", itemId, intent.getLongExtra("START_POSITION_MS", 0L), emptyList<Any>(), "", null,
+            genres.joinToString(", "), 0L, "", "", 1f, "", genres
+        )
+        lifecycleScope.launch {
+            snapshotFlow { viewModel.playerState.value as Player? }.collect { view.player = it }
+        }
+        // While the player is on screen, its position goes to the server every ten seconds.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                while (true) {
+                    delay(10_000L)
+                    if (viewModel.getPlayer()?.isPlaying == true) viewModel.reportProgress()
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.reportProgress()
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) viewModel.releasePlayer()
+        super.onDestroy()
+    }
+}
