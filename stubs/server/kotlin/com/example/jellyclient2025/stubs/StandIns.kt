@@ -254,11 +254,11 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
 
     // ---- the app's backend ------------------------------------------------------------------
 
-    private fun backendUser(call: Call): String {
-        val token = call.headers.getFirst("X-Session-Token")
-            ?: call.headers.getFirst("Authorization")?.removePrefix("Bearer ")
-        return token?.let { sessions[it] }?.takeIf { accounts.containsKey(it) } ?: throw HttpError(401)
-    }
+    private fun backendToken(call: Call) = call.headers.getFirst("X-Session-Token")
+        ?: call.headers.getFirst("Authorization")?.removePrefix("Bearer ")
+
+    private fun backendUser(call: Call): String =
+        backendToken(call)?.let { sessions[it] }?.takeIf { accounts.containsKey(it) } ?: throw HttpError(401)
 
     private fun backendServer(call: Call): Reply {
         val p = call.path.drop(1)
@@ -300,8 +300,9 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
             p == listOf("collections") -> (call.query["page"]?.toInt() ?: 0).let { page ->
                 Reply(200, MoviesResponse(data.movies.sortedBy { it.title }.drop(page * PAGE).take(PAGE).map { movie(me, it) })) }
             p.size == 2 && p[0] == "series" -> Reply(200, seriesDetails(seriesOf(p[1])))
+            // The player sends no session header, so the trailer link carries the caller's token.
             p.size == 3 && p[0] == "items" && p[2] == "trailer" -> Reply(200, TrailerResponse(
-                if ((data.movies + data.series).any { it.id == p[1] }) "${serverUrl}Videos/${p[1]}/stream?static=true" else ""))
+                if ((data.movies + data.series).any { it.id == p[1] }) "${serverUrl}Videos/${p[1]}/stream?static=true&api_key=${backendToken(call)}" else ""))
             p == listOf("search") -> search(me, call.query["q"].orEmpty(), call.query["limit"]?.toInt() ?: 60, call.query["type"])
             p == listOf("favorites", "toggle") -> {
                 mark(me, call.str(body, "itemId")!!) { it.copy(favorite = body.get("isFavorite").asBoolean) }
