@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
@@ -12,7 +14,7 @@ import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,33 +43,53 @@ class VideoPlayerActivityTest {
         throw AssertionError("timed out")
     }
 
+    private fun login(): String = runBlocking {
+        val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
+        RetrofitClient.init(login.accessToken, login.user.id!!)
+        BackendRetrofitClient.setToken(login.accessToken)
+        login.accessToken
+    }
+
+    private fun intent(token: String) = Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity::class.java)
+        .putExtra("VIDEO_URL", "${servers.serverUrl}Videos/m-nordlicht/stream?static=true&api_key=$token")
+        .putExtra("VIDEO_TITLE", "Nordlicht").putExtra("ITEM_ID", "m-nordlicht")
+        .putExtra("START_POSITION_MS", 400L).putExtra("VIDEO_GENRES", arrayOf("Drama"))
+
     @Test
     fun playsFromTheStartPositionAndReportsProgressAndStop() {
-        var token = ""
-        runBlocking {
-            val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
-            RetrofitClient.init(login.accessToken, login.user.id!!)
-            token = login.accessToken
-            BackendRetrofitClient.setToken(login.accessToken)
-        }
+        val token = login()
         fun position() = runBlocking { RetrofitClient.api().getItemDetails("u-anna", "m-nordlicht").userData!!.playbackPositionTicks }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity::class.java)
-            .putExtra("VIDEO_URL", "${servers.serverUrl}Videos/m-nordlicht/stream?static=true&api_key=$token")
-            .putExtra("VIDEO_TITLE", "Nordlicht").putExtra("ITEM_ID", "m-nordlicht")
-            .putExtra("START_POSITION_MS", 400L).putExtra("VIDEO_GENRES", arrayOf("Drama"))
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
         val player = controller.get().viewModel.getPlayer()!!
-        waitFor { player.playbackState == Player.STATE_READY }
+        assertEquals(400L, player.currentPosition)
         assertEquals("m-nordlicht", player.currentMediaItem!!.mediaId)
-        assertTrue(player.currentPosition >= 400L)
+        // The one-second stream plays to its end.
+        controller.start().postCreate(null).resume().visible()
+        waitFor { player.playbackState == Player.STATE_ENDED }
+        assertNull(player.playerError)
 
+        // Leaving the screen reports the position.
+        player.pause()
+        player.seekTo(700L)
         controller.pause()
-        waitFor { position() >= 4_000_000L }
+        waitFor { position() == 7_000_000L }
         // Leaving the player releases it: the stop carries the position it was left at.
         player.seekTo(900L)
         controller.stop()
         controller.get().finish()
         controller.destroy()
         waitFor { position() == 9_000_000L }
+    }
+
+    @Test
+    fun theStoredSpeedIsThePlayersSpeed() {
+        val token = login()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        runBlocking { DataStoreProvider.get(app).playbackSettings.edit { it[floatPreferencesKey("playback_speed")] = 1.5f } }
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
+        val player = controller.get().viewModel.getPlayer()!!
+        // Past READY, where the view model applies the speed the intent names.
+        waitFor { player.playbackState == Player.STATE_ENDED }
+        assertEquals(1.5f, player.playbackParameters.speed)
     }
 }

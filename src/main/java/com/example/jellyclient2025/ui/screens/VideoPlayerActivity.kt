@@ -38,11 +38,12 @@ class VideoPlayerActivity : ComponentActivity() {
         setContentView(view)
         val itemId = intent.getStringExtra("ITEM_ID")
         val genres = intent.getStringArrayExtra("VIDEO_GENRES")?.toList() ?: emptyList()
+        // The intent names no speed: 0 keeps the stored one.
         viewModel.loadItem(
             intent.getStringExtra("VIDEO_URL") ?: "", intent.getStringExtra("VIDEO_TITLE") ?: "",
             intent.getStringExtra("VIDEO_DESCRIPTION") ?: "", intent.getStringExtra("VIDEO_POSTER") ?: "",
             itemId ?: "", itemId, intent.getLongExtra("START_POSITION_MS", 0L), emptyList<Any>(), "", null,
-            genres.joinToString(", "), 0L, "", "", 1f, "", genres
+            genres.joinToString(", "), 0L, "", "", 0f, "", genres
         )
         lifecycleScope.launch {
             snapshotFlow { viewModel.playerState.value as Player? }.collect { view.player = it }
