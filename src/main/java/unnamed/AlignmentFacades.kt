@@ -37,6 +37,13 @@ private val A = androidx.compose.ui.Alignment
 
 /** The layout alignments of Compose's Alignment companion, under the names the Java bodies read. */
 object Alignment {
+    /** Brush.verticalGradient(colors, startY, endY); [default] bits 1 and 2 leave them at 0 and infinity. */
+    @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, default: Int) =
+        androidx.compose.ui.graphics.Brush.verticalGradient(
+            colors.map { androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
+            if (default and 2 == 0) startY else 0f, if (default and 4 == 0) endY else Float.POSITIVE_INFINITY,
+        )
+
     @JvmField val top = VerticalAlign(A.Top)
     @JvmField val TOP = top
     @JvmField val ROW_TOP = top

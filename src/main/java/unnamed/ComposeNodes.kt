@@ -83,6 +83,13 @@ object ComposeUiNode {
     @JvmField val initNode = UiNodes.attach
     @JvmField val initializer = UiNodes.attach
     @JvmField val applyKeyHash = UiNodes.attach
+    @JvmField val SET_DENSITY = UiNodes.setMeasurePolicy
+    @JvmField val SET_COMPOSITE_KEY_HASH = UiNodes.setKeyHash
+    @JvmField val INITIALIZE = UiNodes.attach
+    @JvmStatic fun constructorFactory() = UiNodes.constructor
+    @JvmStatic fun initializer() = UiNodes.attach
+    @JvmStatic fun modifierSetter() = UiNodes.setModifier
+    @JvmStatic fun compositeKeyHashSetter() = UiNodes.setKeyHash
 }
 
 object UiNodeSetters {
@@ -164,6 +171,7 @@ object Updater {
     @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun update(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+    @JvmStatic fun initBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -87,6 +87,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun C(): Boolean = defaultsInvalid
     fun j(local: CompositionLocal<*>): Any? = consume(local)
     fun consume(key: ProvidableKey): Any? = consume(key.local)
+    fun consume(local: FacedLocal<*>): Any = local.read(this)
     fun l(): vf3 = vf3(currentCompositionLocalMap)
     fun A(): vf3 = l()
 

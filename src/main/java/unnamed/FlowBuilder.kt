@@ -1,8 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /** Base of BackHandlerInfo, so an open class; its helpers are static members of the companion. */
 open class FlowBuilder {
     companion object {
+        /** Starts a suspend block that is no compiled continuation with (receiver, completion). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun invokeWrapped(block: Any?, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+            (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
+
+        /** Whether the source's component holds the focus, as state. */
+        @JvmStatic fun collectIsFocused(source: FlowState, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+            valueOn(composer) { StateHandle.of(source.collectIsFocusedAsState()) }
+
         @JvmStatic
         fun lazy(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode.real, initializer)
     }

@@ -8,6 +8,9 @@ import android.os.Process
 
 /** Helpers the Java files call as HomeUiHelpers (HomeUiHelpers.kt itself compiles to HomeUiHelpersKt). */
 object HomeUiHelpers {
+    /** The composer's compound key hash. */
+    @JvmStatic fun currentKeyHash(composer: ComposerImpl): Long = composer.compoundKeyHash
+
     /**
      * A live monitor when the network state may be read, telling the trimmer each change (or
      * releasing it once its loader is gone); else a fixed one that reports offline.

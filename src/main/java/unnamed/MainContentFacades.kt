@@ -35,6 +35,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import kotlinx.coroutines.unboxState as unboxJobState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -115,6 +117,17 @@ object UiConstants {
 object Arrangements {
     /** A column's default arrangement, Arrangement.Top. */
     @JvmField val VERTICAL: VerticalArrangement = VerticalArrangementHandle(Arrangement.Top)
+    /** JobSupport's state of a coroutine waiting for its children, and the unboxing of a state. */
+    @JvmField val COMPLETING_WAITING_CHILDREN: Any = kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+    @JvmStatic fun unboxState(state: Any?): Any? = state.unboxJobState()
+
+    @JvmStatic fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: Shape) =
+        modifier.unwrap().border(width.dp, Color(color.toULong()), shape).wrap()
+    @JvmStatic fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
+        modifier.unwrap().background(Color(color.toULong()), shape).wrap()
+    @JvmStatic fun backgroundColor(color: Long, modifier: androidx.compose.ui.Modifier) =
+        modifier.unwrap().background(Color(color.toULong())).wrap()
+    @JvmStatic fun backgroundBrush(modifier: androidx.compose.ui.Modifier, brush: Brush) = modifier.unwrap().background(brush).wrap()
 }
 
 /**

@@ -31,26 +31,26 @@ public abstract class PosterCardHelper {
          try {
             // lets the checked DispatchFailure be caught below
             if (false) {
-               throw (DispatchFailure) null;
+               throw (kotlinx.coroutines.DispatchException) null;
             }
             // Only ContinuationBase blocks are called directly, after their arity is checked to be
             // 2. Every other block goes through FlowBuilder.invokeWrapped.
-            if (!(block instanceof ContinuationBase)) {
+            if (!(block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
                result = FlowBuilder.invokeWrapped(block, receiver, coroutine);
             } else {
                ComposeUtils.checkArity(2, block);
                result = block.invoke(receiver, coroutine);
             }
-         } catch (DispatchFailure failure) {
+         } catch (kotlinx.coroutines.DispatchException failure) {
             Throwable cause;
-            coroutine.makeCompleting(new ResultFailure(cause = failure.cause, false));
+            coroutine.makeCompleting(new ResultFailure(cause = failure.getCause(), false));
             throw cause;
          } catch (Throwable e) {
             // Other throwables become a failure result, so they reach makeCompletingOnce like any
             // normal value.
             result = new ResultFailure(e, false);
          }
-         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+         Object suspended = SuspendState.COROUTINE_SUSPENDED;
          if (result != suspended) {
             Object state = coroutine.makeCompletingOnce(result);
             // COMPLETING_WAITING_CHILDREN means the coroutine is not finished yet. It falls
@@ -63,7 +63,7 @@ public abstract class PosterCardHelper {
                   // and it is thrown only if that result was itself a failure.
                   if (!alwaysThrow) {
                      Throwable cause = ((ResultFailure) state).cause;
-                     if (cause instanceof TimeoutFailure && ((TimeoutFailure) cause).coroutine == coroutine) {
+                     if (cause instanceof kotlinx.coroutines.TimeoutCancellationException && ((kotlinx.coroutines.TimeoutCancellationException) cause).coroutine == coroutine) {
                         if (result instanceof ResultFailure) {
                            throw ((ResultFailure) result).cause;
                         }
@@ -213,7 +213,7 @@ public abstract class PosterCardHelper {
          LocalsMap locals = impl.getCompositionLocalMap();
          Modifier materialized = TextUtils2.materialize(impl, modifier);
          ComposeUiNodeCompanion.Companion.getClass();
-         NodeFactory factory = ComposeUiNode.CONSTRUCTOR;
+         id0 factory = ComposeUiNode.CONSTRUCTOR;
          impl.startNode();
          if(impl.inserting) {
             impl.createNode(factory);
@@ -221,10 +221,8 @@ public abstract class PosterCardHelper {
             impl.useNode();
          }
 
-         // The density and measure-policy setters receive policy and locals. The same pairing
-         // appears in emitEmptyNode, so changing one means changing both.
-         Updater.set(impl, ComposeUiNode.SET_DENSITY, policy);
-         Updater.set(impl, ComposeUiNode.SET_MEASURE_POLICY, locals);
+         Updater.set(impl, ComposeUiNode.SET_MEASURE_POLICY, policy);
+         Updater.set(impl, ComposeUiNode.SET_LOCALS, locals);
          Updater.set(impl, ComposeUiNode.SET_COMPOSITE_KEY_HASH, Integer.valueOf(hash));
          Updater.initBlock(impl, ComposeUiNode.INITIALIZE);
          Updater.set(impl, ComposeUiNode.SET_MODIFIER, materialized);
@@ -253,7 +251,7 @@ public abstract class PosterCardHelper {
       Modifier materialized = TextUtils2.materialize(composer, modifier);
       LocalsMap locals = impl.getCompositionLocalMap();
       ComposeUiNodeCompanion.Companion.getClass();
-      NodeFactory factory = ComposeUiNode.CONSTRUCTOR;
+      id0 factory = ComposeUiNode.CONSTRUCTOR;
       ComposerImpl nodeComposer = (ComposerImpl)composer;
       nodeComposer.startNode();
       if(nodeComposer.inserting) {
@@ -262,8 +260,8 @@ public abstract class PosterCardHelper {
          nodeComposer.useNode();
       }
 
-      Updater.set(composer, ComposeUiNode.SET_DENSITY, policy);
-      Updater.set(composer, ComposeUiNode.SET_MEASURE_POLICY, locals);
+      Updater.set(composer, ComposeUiNode.SET_MEASURE_POLICY, policy);
+      Updater.set(composer, ComposeUiNode.SET_LOCALS, locals);
       Updater.initBlock(composer, ComposeUiNode.INITIALIZE);
       Updater.set(composer, ComposeUiNode.SET_MODIFIER, materialized);
       Updater.set(composer, ComposeUiNode.SET_COMPOSITE_KEY_HASH, Integer.valueOf(hash));
@@ -491,7 +489,7 @@ public abstract class PosterCardHelper {
 
          // The interaction source is remembered once, so focus state survives recomposition.
          Object remembered = impl.rememberedValue();
-         Alignment empty = ComposerCompanion.Empty;
+         Object empty = ComposerCompanion.Empty;
          if(remembered == empty) {
             remembered = SnapshotStateHolder.newInteractionSource();
             impl.updateRememberedValue(remembered);
@@ -513,7 +511,7 @@ public abstract class PosterCardHelper {
          int outerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap outerLocals = impl.currentLocals();
          Modifier outerModifier = TextUtils2.materialize(impl, sizeModifier);
-         NodeFactory outerConstructor = NodeSetup.nodeConstructor(ComposeUiNodeCompanion.Companion, impl);
+         id0 outerConstructor = NodeSetup.nodeConstructor(ComposeUiNodeCompanion.Companion, impl);
          if(impl.isInserting()) {
             impl.createNode(outerConstructor);
          } else {
@@ -553,7 +551,7 @@ public abstract class PosterCardHelper {
          int cardHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap cardLocals = impl.currentLocals();
          Modifier cardContent = TextUtils2.materialize(impl, cardModifier);
-         NodeFactory cardConstructor = ComposeUiNode.constructorFactory();
+         id0 cardConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(cardConstructor);
@@ -620,7 +618,7 @@ public abstract class PosterCardHelper {
             int layerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap layerLocals = impl.currentLocals();
             Modifier layerContent = TextUtils2.materialize(impl, placeholderModifier);
-            NodeFactory layerConstructor = ComposeUiNode.constructorFactory();
+            id0 layerConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(layerConstructor);
@@ -650,7 +648,7 @@ public abstract class PosterCardHelper {
             int layerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap layerLocals = impl.currentLocals();
             Modifier layerContent = TextUtils2.materialize(impl, ratingModifier);
-            NodeFactory layerConstructor = ComposeUiNode.constructorFactory();
+            id0 layerConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(layerConstructor);
@@ -667,7 +665,7 @@ public abstract class PosterCardHelper {
                androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
                androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
                TextKt.Text__4IGK_g(ratingLabelValue, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                       new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, dirty1 >> 15 & 0xe, 1572864, 65534);
+                       TextStyleSpec.of(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, dirty1 >> 15 & 0xe, 1572864, 65534);
                impl.endReplaceGroup();
             } else {
                impl.startReplaceGroup(963149817);
@@ -676,7 +674,7 @@ public abstract class PosterCardHelper {
                int rowHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
                LocalsMap rowLocals = impl.currentLocals();
                Modifier rowModifier = TextUtils2.materialize(impl, base);
-               NodeFactory rowConstructor = ComposeUiNode.constructorFactory();
+               id0 rowConstructor = ComposeUiNode.constructorFactory();
                impl.startNode();
                if(impl.isInserting()) {
                   impl.createNode(rowConstructor);
@@ -692,7 +690,7 @@ public abstract class PosterCardHelper {
                long starColor = CommonUtils.color(4294956800L);
                long fontSize = TextUnits.sp(10);
                TextKt.Text__4IGK_g("\u2605", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                       null, new TextStyleSpec(starColor, fontSize, null, 0L, null, 0, 0L, 16777212), impl, 6, 1572864, 65534);
+                       null, TextStyleSpec.of(starColor, fontSize, null, 0L, null, 0, 0L, 16777212), impl, 6, 1572864, 65534);
                emitEmptyNode(impl, SizeModifiers.width(base, 3.0F));
                // The rating is formatted to one decimal in the default locale, so the decimal
                // separator depends on the device.
@@ -702,7 +700,7 @@ public abstract class PosterCardHelper {
                androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
                androidx.compose.ui.text.font.FontWeight weight = TextUtils2.bold();
                TextKt.Text__4IGK_g(ratingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                       new TextStyleSpec(textColor, valueFontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
+                       TextStyleSpec.of(textColor, valueFontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
                impl.endNodeGroup();
                impl.endReplaceGroup();
             }
@@ -723,7 +721,7 @@ public abstract class PosterCardHelper {
          int columnHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap columnLocals = impl.currentLocals();
          Modifier columnContent = TextUtils2.materialize(impl, topStartModifier);
-         NodeFactory columnConstructor = ComposeUiNode.constructorFactory();
+         id0 columnConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(columnConstructor);
@@ -739,7 +737,7 @@ public abstract class PosterCardHelper {
             int badgeHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap badgeLocals = impl.currentLocals();
             Modifier badgeContent = TextUtils2.materialize(impl, typeModifier);
-            NodeFactory badgeConstructor = ComposeUiNode.constructorFactory();
+            id0 badgeConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(badgeConstructor);
@@ -757,7 +755,7 @@ public abstract class PosterCardHelper {
             androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
             androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
             TextKt.Text__4IGK_g(typeLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
+                    TextStyleSpec.of(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), impl, 0, 1572864, 65534);
             impl.endNodeGroup();
             impl.endReplaceGroup();
          } else {
@@ -771,7 +769,7 @@ public abstract class PosterCardHelper {
          int centerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap centerLocals = impl.currentLocals();
          Modifier centerContent = TextUtils2.materialize(impl, centerModifier);
-         NodeFactory centerConstructor = ComposeUiNode.constructorFactory();
+         id0 centerConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(centerConstructor);
@@ -794,7 +792,7 @@ public abstract class PosterCardHelper {
             int circleHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap circleLocals = impl.currentLocals();
             Modifier circleContent = TextUtils2.materialize(impl, circleModifier);
-            NodeFactory circleConstructor = ComposeUiNode.constructorFactory();
+            id0 circleConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(circleConstructor);
@@ -808,7 +806,7 @@ public abstract class PosterCardHelper {
             int countHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap countLocals = impl.currentLocals();
             Modifier countContent = TextUtils2.materialize(impl, base);
-            NodeFactory countConstructor = ComposeUiNode.constructorFactory();
+            id0 countConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(countConstructor);
@@ -830,7 +828,7 @@ public abstract class PosterCardHelper {
             long shadowOffset = (long) Float.floatToRawIntBits(1.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL;
             Shadow shadow = new Shadow(shadowColor, shadowOffset, 2.0F);
             TextKt.Text__4IGK_g(countText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new TextStyleSpec(textColor, fontSize, weight, 0L, shadow, 0, 0L, 16769016), impl, 0, 1572864, 65534);
+                    TextStyleSpec.of(textColor, fontSize, weight, 0L, shadow, 0, 0L, 16769016), impl, 0, 1572864, 65534);
             impl.endNodeGroup();
             impl.endNodeGroup();
             impl.endReplaceGroup();
@@ -847,7 +845,7 @@ public abstract class PosterCardHelper {
          int endHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap endLocals = impl.currentLocals();
          Modifier endContent = TextUtils2.materialize(impl, topEndModifier);
-         NodeFactory endConstructor = ComposeUiNode.constructorFactory();
+         id0 endConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(endConstructor);
@@ -866,7 +864,7 @@ public abstract class PosterCardHelper {
          int qualityHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap qualityLocals = impl.currentLocals();
          Modifier qualityContent = TextUtils2.materialize(impl, qualityModifier);
-         NodeFactory qualityConstructor = ComposeUiNode.constructorFactory();
+         id0 qualityConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(qualityConstructor);
@@ -883,7 +881,7 @@ public abstract class PosterCardHelper {
          long fontSize = TextUnits.sp(9);
          androidx.compose.ui.text.font.FontWeight defaultWeight = FontWeight.NORMAL;
          androidx.compose.ui.text.font.FontWeight weight = TextUtils2.semiBold();
-         LaunchHelper.label(qualityLabel, null, new TextStyleSpec(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, impl, 384, 1018);
+         LaunchHelper.label(qualityLabel, null, TextStyleSpec.of(textColor, fontSize, weight, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, impl, 384, 1018);
          impl.endNodeGroup();
          if(favorite) {
             impl.startReplaceGroup(-1714528455);
@@ -894,7 +892,7 @@ public abstract class PosterCardHelper {
             int offsetBits = Float.floatToRawIntBits(1.0F);
             long shadowOffset = Float.floatToRawIntBits(1.0F) & 0xffffffffL | (long) offsetBits << 32;
             Shadow shadow = new Shadow(shadowColor, shadowOffset, 3.0F);
-            TextStyleSpec heartStyle = new TextStyleSpec(heartColor, heartSize, null, 0L, shadow, 0, 0L, 16769020);
+            var heartStyle = TextStyleSpec.of(heartColor, heartSize, null, 0L, shadow, 0, 0L, 16769020);
             LaunchHelper.label("\u2764", ComposeUtils.paddingEdges(base, 0.0F, 0.0F, 2.0F, 0.0F, 11), heartStyle, null, 0, false, 0, 0, impl, 438, 1016);
             impl.endReplaceGroup();
          } else {
@@ -916,7 +914,7 @@ public abstract class PosterCardHelper {
             int trackHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap trackLocals = impl.currentLocals();
             Modifier trackContent = TextUtils2.materialize(impl, trackModifier);
-            NodeFactory trackConstructor = ComposeUiNode.constructorFactory();
+            id0 trackConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(trackConstructor);
@@ -946,7 +944,7 @@ public abstract class PosterCardHelper {
          int offsetBits = Float.floatToRawIntBits(1.0F);
          // The shadow offset packs x = 0 in the high half and y = 1 in the low half.
          Shadow shadow = new Shadow(shadowColor, offsetBits & 0xffffffffL | offsetX << 32, 3.0F);
-         TextStyleSpec titleStyle = new TextStyleSpec(titleColor, 0L, null, 0L, shadow, 0, 0L, 16769022);
+         var titleStyle = TextStyleSpec.of(titleColor, 0L, null, 0L, shadow, 0, 0L, 16769022);
          TextKt.Text__4IGK_g(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, new TextAlignment(3), lineHeight, 0, false, 2, 0, null, titleStyle,
                  impl, dirty >> 3 & 0xe | 0xc00, 1575942, 55796);
          impl.endNodeGroup();
