@@ -37,10 +37,10 @@ private val A = androidx.compose.ui.Alignment
 
 /** The layout alignments of Compose's Alignment companion, under the names the Java bodies read. */
 object Alignment {
-    /** Brush.verticalGradient(colors, startY, endY); [default] bits 1 and 2 leave them at 0 and infinity. */
+    /** Brush.verticalGradient(colors (boxed or packed), startY, endY); [default] bits 1 and 2 leave them at 0 and infinity. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, default: Int) =
         androidx.compose.ui.graphics.Brush.verticalGradient(
-            colors.map { androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
+            colors.map { it as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
             if (default and 2 == 0) startY else 0f, if (default and 4 == 0) endY else Float.POSITIVE_INFINITY,
         )
 

@@ -903,7 +903,7 @@ public abstract class PosterCardHelper {
          impl.endNodeGroup();
          BoxAlignment bottom = Alignment.BOTTOM_CENTER;
          BoxHelper.emptyBox(Arrangements.backgroundBrush(SizeModifiers.height(SizeModifiers.fillMaxWidth(boxScope.align(base, bottom)), 60.0F),
-                 Alignment.verticalGradient(LayoutUtils.listOf(new Colors[]{Colors.of(LaunchHelper.transparent()), Colors.of(Colors.withAlpha(LaunchHelper.black(), 0.95F))}), 0.0F, 0.0F, 14)), impl, 0);
+                 Alignment.verticalGradient(LayoutUtils.listOf(new Object[]{Colors.of(LaunchHelper.transparent()), Colors.of(Colors.withAlpha(LaunchHelper.black(), 0.95F))}), 0.0F, 0.0F, 14)), impl, 0);
          // The progress bar appears only for 1–95 percent on unlocked cards. Its width is
          // progress/100 of the card.
          if(1 <= progress && progress < 96 && !locked) {
@@ -945,7 +945,7 @@ public abstract class PosterCardHelper {
          // The shadow offset packs x = 0 in the high half and y = 1 in the low half.
          Shadow shadow = new Shadow(shadowColor, offsetBits & 0xffffffffL | offsetX << 32, 3.0F);
          var titleStyle = TextStyleSpec.of(titleColor, 0L, null, 0L, shadow, 0, 0L, 16769022);
-         TextKt.Text__4IGK_g(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, new TextAlignment(3), lineHeight, 0, false, 2, 0, null, titleStyle,
+         TextKt.Text__4IGK_g(title, titleModifier, 0L, titleSize, null, null, null, 0L, null, TextAlignment.of(3), lineHeight, 0, false, 2, 0, null, titleStyle,
                  impl, dirty >> 3 & 0xe | 0xc00, 1575942, 55796);
          impl.endNodeGroup();
          impl.endNodeGroup();
@@ -1081,7 +1081,7 @@ public abstract class PosterCardHelper {
     * Asks the node's text-layout semantics action to fill a list. It returns the first entry only
     * when the action reports success.
     */
-   public static final AnchorHolder findFirstMatch(FocusableNode node) {
+   public static final AnchorHolder findFirstMatch(SemanticsNode node) {
       ArrayList list = new ArrayList<>();
       SemanticsKey key = SemanticsActions.GET_TEXT_LAYOUT;
       Object found = node.config.getOrNull(key);
@@ -1244,7 +1244,7 @@ public abstract class PosterCardHelper {
          }
 
          candidate = iterator.next();
-         if(((LayoutNode)((Map.Entry)candidate).getKey()).semanticsId == id) {
+         if(((androidx.compose.ui.node.LayoutNode)((Map.Entry)candidate).getKey()).getSemanticsId() == id) {
             break;
          }
       }

@@ -37,6 +37,27 @@ import coil3.compose.AsyncImage
 import coil3.request.bitmapConfig
 import coil3.request.crossfade
 import androidx.compose.material3.Typography
+import android.view.Window
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.unit.Density
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletedExceptionally
@@ -171,35 +192,6 @@ class PlaceholderValues private constructor(real: androidx.compose.ui.layout.Mea
 /** A composable lambda of (composer, changed), as the Java bodies invoke one. */
 interface ComposableLambda : (Any?, Any?) -> Any?
 
-/** Restarts PosterCardHelper.ComposeLayoutNode with its arguments ([index] 11 is the only one built). */
-class ScopeRestarter(
-    private val modifier: androidx.compose.ui.Modifier, private val content: ComposableLambda, private val changed: Int,
-    @Suppress("unused") private val index: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, flags: Any?): Any? {
-        PosterCardHelper.ComposeLayoutNode(modifier as Modifier, content, composer as Composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restarts PosterCardHelper.MovieCard with its arguments. */
-class RestartArgs(
-    private val posterUrl: String?, private val title: String, private val accentColor: Long, private val modifier: Modifier,
-    private val fillWidth: Boolean, private val extra: String?, private val progress: Int, private val is4k: Boolean,
-    private val is3d: Boolean, private val isCinema: Boolean, private val locked: Boolean, private val count: Int?,
-    private val type: String?, private val favorite: Boolean, private val rating: Double, private val ratingLabel: String?,
-    private val onClick: ActionCallback, private val itemIndex: Int, private val columnCount: Int,
-    private val onKey: ComposableBlock?, private val changed: Int, private val changed1: Int, private val defaults: Int,
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
-        PosterCardHelper.MovieCard(
-            posterUrl, title, accentColor, modifier, fillWidth, extra, progress, is4k, is3d, isCinema, locked, count,
-            type, favorite, rating, ratingLabel, onClick, itemIndex, columnCount, onKey, ComposerHandle.of(composer),
-            androidx.compose.runtime.updateChangedFlags(changed or 1), androidx.compose.runtime.updateChangedFlags(changed1), defaults,
-        )
-    }
-}
-
 /** Text sizes in sp, packed as TextUnit. */
 object TextUnits {
     @JvmStatic fun sp(value: Int): Long = ComposeHelpers.sp(value)
@@ -242,7 +234,12 @@ object ContextKeys {
 }
 
 /** Box's scope (BoxScopeInstance). */
-object BoxScopeImpl : BoxScope, androidx.compose.foundation.layout.BoxScope by androidx.compose.foundation.layout.BoxScopeInstance
+object BoxScopeImpl : BoxScope, androidx.compose.foundation.layout.BoxScope by androidx.compose.foundation.layout.BoxScopeInstance {
+    override fun androidx.compose.ui.Modifier.align(alignment: androidx.compose.ui.Alignment): is2 = alignInBox(this, alignment)
+}
+
+private fun alignInBox(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =
+    with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.unwrap().align(alignment.unwrap()) }.wrap()
 
 /** Arrangement.spacedBy's alignment lambdas ([SpacingAlignment]), and the runtime's failure. */
 class HelperFunctions(index: Int) : (Int, LayoutDirection) -> Int by SpacingAlignment(index) {
@@ -406,4 +403,210 @@ open class ScopedCoroutine(context: CoroutineContext, uCont: Continuation<Any?>)
 
 object SuspendState {
     @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** Foundation's padding(all) element. */
+class PaddingElement(value: Float) : is2(androidx.compose.ui.Modifier.padding(value.dp))
+
+/** A rectangle in pixels (Compose's geometry Rect) with its edges as fields. */
+class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    companion object {
+        @JvmField val ZERO = Rect(0f, 0f, 0f, 0f)
+    }
+}
+
+/** A failed result (kotlin.Result's failure) holding its exception. */
+class FailureWrapper(@JvmField val exception: Throwable)
+
+/** The density the cursor helpers round dp values with. */
+interface DensityScope : Density {
+    fun roundToPx(dp: Float): Int = dp.dp.roundToPx()
+}
+
+/** A text with its offset mapping (Compose's TransformedText). */
+class MappedText(@JvmField val real: TransformedText) {
+    @JvmField val offsetMapping = OffsetMap(real.offsetMapping)
+}
+
+class OffsetMap(@JvmField val real: OffsetMapping) {
+    fun mapOffset(offset: Int): Int = real.originalToTransformed(offset)
+}
+
+/** A text layout, for its cursor rectangles. */
+class AnchorHolder(@JvmField val real: TextLayoutResult) {
+    fun cursorRect(offset: Int): Rect = real.getCursorRect(offset).let { Rect(it.left, it.top, it.right, it.bottom) }
+}
+
+/** A semantics node with its configuration (unmerged), read by key. */
+class SemanticsNode(@JvmField val real: androidx.compose.ui.semantics.SemanticsNode) {
+    @JvmField val config = SemanticsConfig(real.unmergedConfig)
+}
+
+class SemanticsConfig(@JvmField val real: SemanticsConfiguration) {
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(key: SemanticsKey): Any? = real.getOrElseNullable(key.real as SemanticsPropertyKey<Any?>) { null }?.let { SemanticsAction(it as AccessibilityAction<*>) }
+}
+
+class SemanticsKey(@JvmField val real: SemanticsPropertyKey<*>)
+
+/** An accessibility action; [action] hands a list to the real one and adds each text layout it gets as [AnchorHolder]. */
+class SemanticsAction(@JvmField val real: AccessibilityAction<*>) {
+    @JvmField val action: ComposableBlock? = real.action?.let { fill ->
+        object : ComposableBlock {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(list: Any?): Any? {
+                val layouts = ArrayList<TextLayoutResult>()
+                val done = (fill as (MutableList<TextLayoutResult>) -> Boolean)(layouts)
+                layouts.mapTo(list as MutableList<Any?>) { AnchorHolder(it) }
+                return done
+            }
+        }
+    }
+}
+
+object SemanticsActions {
+    @JvmField val GET_TEXT_LAYOUT = SemanticsKey(androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult)
+}
+
+/** A node of the runtime's id-set tree, found by its id. */
+interface SnapshotIdSetNodeCreator {
+    fun getId(): Int
+}
+
+/** A node of the runtime's segment lists. */
+open class SegmentNode
+
+/** A read observer handed to a snapshot. */
+interface ReadObserverHolder : ComposableBlock
+
+/**
+ * The snapshot the helpers read and switch: the current one per thread in [SnapshotKt.CURRENT];
+ * a nested or transparent snapshot keeps its thread and the observers it reports reads and writes to.
+ */
+abstract class Snapshot {
+    /** Makes this the thread's current snapshot; the one it replaces comes back. */
+    fun makeCurrent(): Snapshot? = SnapshotKt.CURRENT.get().also { SnapshotKt.CURRENT.set(this) }
+
+    open fun dispose() {}
+
+    fun takeNested(readObserver: ComposableBlock?): Snapshot = NestedSnapshot(this, readObserver)
+
+    companion object {
+        @JvmStatic fun restoreCurrent(previous: Snapshot?) = SnapshotKt.CURRENT.set(previous)
+    }
+}
+
+open class GlobalSnapshot : Snapshot()
+
+class NestedSnapshot(@JvmField val parent: Snapshot, @JvmField var readObserver: ComposableBlock?) : Snapshot() {
+    @JvmField val threadId: Long = Thread.currentThread().id
+}
+
+class TransparentSnapshot(
+    @JvmField val parent: GlobalSnapshot?, @JvmField var readObserver: ComposableBlock?, @JvmField var writeObserver: ComposableBlock?,
+    @JvmField val mergeParentObservers: Boolean, @JvmField val ownsParent: Boolean,
+) : Snapshot() {
+    @JvmField val threadId: Long = Thread.currentThread().id
+}
+
+object SnapshotKt {
+    @JvmField val CURRENT = ThreadLocal<Snapshot?>()
+
+    @JvmStatic fun createTransparent(parent: Snapshot?, readObserver: ComposableBlock?, ownsParent: Boolean): Snapshot =
+        TransparentSnapshot(parent as? GlobalSnapshot, readObserver, null, false, ownsParent)
+
+    /** Both observers, [observer] first; either alone when the other is missing or [merge] is off. */
+    @JvmStatic fun mergeObservers(observer: ComposableBlock?, parent: ComposableBlock?, merge: Boolean): ComposableBlock? =
+        if (observer == null || parent == null || !merge) observer ?: parent
+        else object : ComposableBlock {
+            override fun invoke(value: Any?): Any? { observer(value); parent(value); return Unit }
+        }
+}
+
+/** rememberSaveableStateHolder's factory ([index] 0): a new holder. */
+class ControllerHolder(@Suppress("unused") private val index: Int) : ActionCallback {
+    override fun invoke(): Any? = RememberedController(mutableMapOf())
+}
+
+/** The registry of the enclosing saveable state (Compose's SaveableStateRegistry), or null. */
+class ControllerOwner(@JvmField val real: SaveableStateRegistry?)
+
+object ControllerKey {
+    @JvmField val LOCAL = FacedLocal(LocalSaveableStateRegistry) { ControllerOwner(it) }
+}
+
+/** A saveable state holder: the saved states by key, kept across recreation by [SAVER], and its parent registry. */
+class RememberedController(@JvmField val savedStates: MutableMap<Any, Map<String, List<Any?>>>) {
+    @JvmField var owner: ControllerOwner? = null
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val SAVER: Saver<RememberedController, Any> = Saver(
+            save = { it.savedStates.toMap() },
+            restore = { RememberedController((it as Map<Any, Map<String, List<Any?>>>).toMutableMap()) },
+        )
+    }
+}
+
+object SaveableState {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun rememberSaveable(
+        inputs: Array<Any?>, saver: Saver<*, *>, init: ActionCallback, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ): Any = valueOn(composer) { rememberSaveable(*inputs, saver = saver as Saver<Any, Any>) { init()!! } }
+}
+
+/** The host view's map of layout nodes to the Android views they hold. */
+interface ComposeHostView {
+    fun getLayoutNodeToHolder(): Map<*, Holder>
+}
+
+/** The holder of an Android view inside the composition. */
+open class Holder(@JvmField val view: android.view.View)
+
+/** Whether the window's decor fits the system windows (WindowCompat), per API level. */
+object WindowInsetsHelper {
+    @JvmStatic fun apply(window: Window, enabled: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, enabled)
+}
+
+object WindowInsetsHelper30 {
+    @JvmStatic fun apply(window: Window, enabled: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, enabled)
+}
+
+object WindowInsetsHelper35 {
+    @JvmStatic fun apply(window: Window, enabled: Boolean) = WindowCompat.setDecorFitsSystemWindows(window, enabled)
+}
+
+/** A view model's class (ViewModelProvider.get's KClass). */
+class TypeKey(@JvmField val real: KClass<out ViewModel>)
+
+/** A view model of the app's screens. */
+abstract class ViewModelBase2 : ViewModel()
+
+interface StoreOwner : ViewModelStoreOwner {
+    fun getStore(): ViewModelStore = viewModelStore
+}
+
+interface ProviderFactory : ViewModelProvider.Factory
+
+private class ProviderFactoryOf(real: ViewModelProvider.Factory) : ProviderFactory, ViewModelProvider.Factory by real
+
+interface Providable : HasDefaultViewModelProviderFactory {
+    fun getDefaultFactory(): ProviderFactory = ProviderFactoryOf(defaultViewModelProviderFactory)
+}
+
+class ExtrasBundle(@JvmField val real: CreationExtras)
+
+/** ViewModelProvider over a store, a factory and creation extras. */
+class ViewModelImpl(@JvmField val real: ViewModelProvider) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: ExtrasBundle) :
+        this(ViewModelProvider.create(store, factory, extras.real))
+
+    fun get(type: TypeKey): ViewModelBase2 = real[type.real] as ViewModelBase2
+}
+
+object ProviderDefaults {
+    /** The owner's own provider (its default factory and extras); [default] marks the factory and extras left out. */
+    @JvmStatic fun create(owner: ViewModelStoreOwner, @Suppress("UNUSED_PARAMETER") factory: Any?, @Suppress("UNUSED_PARAMETER") default: Int) =
+        ViewModelImpl(ViewModelProvider.create(owner))
 }

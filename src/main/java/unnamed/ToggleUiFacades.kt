@@ -317,6 +317,9 @@ object FontWeights {
 /** A text alignment by its value (3 is Center): Compose's TextAlign. */
 object TextAlignment {
     operator fun invoke(value: Int) = TextAlign(value)
+
+    /** The same, boxed, as the Java bodies pass it. */
+    @JvmStatic @JvmName("of") fun of(value: Int): TextAlign? = TextAlign(value)
 }
 
 object Layouts {

@@ -260,5 +260,8 @@ class DelaySource(@JvmField val real: Delay) {
 }
 
 object ErrorHelpers {
+    /** A snapshot reused where only a transparent one may be: the runtime's error. */
+    @JvmStatic fun reportReuse(snapshot: Any?, message: String): Nothing = throw IllegalStateException(message + snapshot)
+
     @JvmStatic fun reportIllegalState(message: String): Nothing = error(message)
 }
