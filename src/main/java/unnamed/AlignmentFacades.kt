@@ -40,7 +40,7 @@ object Alignment {
     /** Brush.verticalGradient(colors (boxed or packed), startY, endY); [default] bits 1 and 2 leave them at 0 and infinity. */
     @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, default: Int) =
         androidx.compose.ui.graphics.Brush.verticalGradient(
-            colors.map { it as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
+            colors.map { (it as? q70)?.real ?: it as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
             if (default and 2 == 0) startY else 0f, if (default and 4 == 0) endY else Float.POSITIVE_INFINITY,
         )
 

@@ -610,3 +610,41 @@ object ProviderDefaults {
     @JvmStatic fun create(owner: ViewModelStoreOwner, @Suppress("UNUSED_PARAMETER") factory: Any?, @Suppress("UNUSED_PARAMETER") default: Int) =
         ViewModelImpl(ViewModelProvider.create(owner))
 }
+
+/**
+ * Compose's Color under its obfuscated name: the named colours as packed values (b Black ... n
+ * Unspecified, o the stability flag), [a] boxes a packed colour (as `new q70[]` lists hold it),
+ * [c] copies with an alpha and [d] compares two.
+ */
+class q70(val real: Color) {
+    companion object {
+        @JvmField val b = Color.Black.value.toLong()
+        @JvmField val c = Color.DarkGray.value.toLong()
+        @JvmField val d = Color.Gray.value.toLong()
+        @JvmField val e = Color.LightGray.value.toLong()
+        @JvmField val f = Color.White.value.toLong()
+        @JvmField val g = Color.Red.value.toLong()
+        @JvmField val h = Color.Green.value.toLong()
+        @JvmField val i = Color.Blue.value.toLong()
+        @JvmField val j = Color.Yellow.value.toLong()
+        @JvmField val k = Color.Cyan.value.toLong()
+        @JvmField val l = Color.Magenta.value.toLong()
+        @JvmField val m = Color.Transparent.value.toLong()
+        @JvmField val n = Color.Unspecified.value.toLong()
+        @JvmField val o = 0
+
+        @JvmStatic fun a(color: Long) = q70(Color(color.toULong()))
+        @JvmStatic fun c(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        @JvmStatic fun d(first: Long, second: Long) = first == second
+    }
+}
+
+/**
+ * The runtime's Updater and composer helpers under their obfuscated name: [M] sets a node
+ * property, [I] runs a node step, [Q] is updateChangedFlags.
+ */
+object uu3 {
+    @JvmStatic fun M(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
+    @JvmStatic fun I(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+    @JvmStatic fun Q(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
