@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.draw.clip
@@ -612,11 +613,13 @@ object ProviderDefaults {
 }
 
 /**
- * Compose's Color under its obfuscated name: the named colours as packed values (b Black ... n
- * Unspecified, o the stability flag), [a] boxes a packed colour (as `new q70[]` lists hold it),
- * [c] copies with an alpha and [d] compares two.
+ * Compose's Color under its obfuscated name, boxed: [a] is its packed value. The companion holds
+ * the named colours as packed values (b Black ... n Unspecified, o the stability flag), [a] boxes
+ * a packed colour (as `new q70[]` lists hold it), [c] copies with an alpha and [d] compares two.
  */
-class q70(val real: Color) {
+class q70(@JvmField val a: Long) {
+    val real get() = Color(a.toULong())
+
     companion object {
         @JvmField val b = Color.Black.value.toLong()
         @JvmField val c = Color.DarkGray.value.toLong()
@@ -633,7 +636,7 @@ class q70(val real: Color) {
         @JvmField val n = Color.Unspecified.value.toLong()
         @JvmField val o = 0
 
-        @JvmStatic fun a(color: Long) = q70(Color(color.toULong()))
+        @JvmStatic fun a(color: Long) = q70(color)
         @JvmStatic fun c(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
         @JvmStatic fun d(first: Long, second: Long) = first == second
     }
@@ -647,4 +650,37 @@ object uu3 {
     @JvmStatic fun M(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
     @JvmStatic fun I(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun Q(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}
+
+/** A callback of one argument (Kotlin's Function1) under its obfuscated name. */
+interface gf1 : (Any?) -> Any?
+
+/** The modifier chain's start (Modifier.Companion) under its obfuscated name. */
+class fs2 private constructor() : EmptyModifier() {
+    companion object {
+        @JvmField val m = fs2()
+    }
+}
+
+/** ComposeUiNode's companion under its obfuscated name. */
+object bc0 {
+    @JvmField val c = ComposeUiNodeCompanion
+}
+
+/** A rounded-corner shape (RoundedCornerShape) under its obfuscated name. */
+class d14(@JvmField val real: Shape) : Shape by real {
+    override fun equals(other: Any?) = other is d14 && other.real == real
+    override fun hashCode() = real.hashCode()
+}
+
+/**
+ * The rounded shapes: [a] and [e] the circle, [b] all corners by dp, [d] (topStart, topEnd) with
+ * [default] bits 2 and 3 leaving the bottom corners square.
+ */
+object e14 {
+    @JvmField val a = d14(CircleShape)
+    @JvmStatic fun b(radius: Float) = d14(RoundedCornerShape(radius.dp))
+    @JvmStatic fun d(topStart: Float, topEnd: Float, @Suppress("UNUSED_PARAMETER") default: Int) =
+        d14(RoundedCornerShape(topStart.dp, topEnd.dp, 0.dp, 0.dp))
+    @JvmStatic fun e() = a
 }
