@@ -11,6 +11,7 @@ open class VerticalAlignment(@JvmField val real: androidx.compose.ui.Alignment.V
 }
 
 class VerticalAlign(real: androidx.compose.ui.Alignment.Vertical) : VerticalAlignment(real)
+class dt(real: androidx.compose.ui.Alignment.Vertical) : VerticalAlignment(real)
 
 open class HorizontalAlignment(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
     androidx.compose.ui.Alignment.Horizontal by real {
@@ -19,6 +20,7 @@ open class HorizontalAlignment(@JvmField val real: androidx.compose.ui.Alignment
 }
 
 class HorizontalAlign(real: androidx.compose.ui.Alignment.Horizontal) : HorizontalAlignment(real)
+class ct(real: androidx.compose.ui.Alignment.Horizontal) : HorizontalAlignment(real)
 
 open class BoxAlignment(@JvmField val real: androidx.compose.ui.Alignment) : androidx.compose.ui.Alignment by real {
     override fun equals(other: Any?) = other is BoxAlignment && other.real == real
@@ -28,6 +30,7 @@ open class BoxAlignment(@JvmField val real: androidx.compose.ui.Alignment) : and
 open class BoxAlign(real: androidx.compose.ui.Alignment) : BoxAlignment(real)
 open class ContentAlignment(real: androidx.compose.ui.Alignment) : BoxAlign(real)
 class AlignmentV(real: androidx.compose.ui.Alignment) : ContentAlignment(real)
+class et(real: androidx.compose.ui.Alignment) : ContentAlignment(real)
 
 internal fun androidx.compose.ui.Alignment.unwrap() = (this as? BoxAlignment)?.real ?: this
 internal fun androidx.compose.ui.Alignment.Vertical.unwrap() = (this as? VerticalAlignment)?.real ?: this

@@ -386,7 +386,7 @@ public abstract class AppUiUtils {
             composerImpl.q();
             composerImpl.b0(1691738187);
             Object sourceCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             // The interaction source is created once and kept across recompositions.
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             composerImpl.p(false);
@@ -476,7 +476,7 @@ public abstract class AppUiUtils {
                 | (composerImpl.h(onClick) ? 131072 : 65536);
         if (composerImpl.T(dirty & 1, (0x12493 & dirty) != 74898)) {
             Object focusedCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedCached == empty) {
                 focusedCached = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedCached);
@@ -609,7 +609,7 @@ public abstract class AppUiUtils {
         }
         if (composerImpl.T(dirty & 1, (0x92493 & dirty) != 599186)) {
             Object sourceCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -907,7 +907,7 @@ public abstract class AppUiUtils {
             // Every filter state is seeded from its parameter only on first composition. Later
             // changes to those parameters do not reset them.
             Object sortByCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (sortByCached == empty) {
                 sortByCached = y85.C(sortBy);
                 composerImpl.m0(sortByCached);
@@ -1425,7 +1425,7 @@ public abstract class AppUiUtils {
         if (composerImpl.T(dirty & 1, (dirty & 0x93) != 146)) {
             da2 pagingItems = fa2.a(viewModel.b0, composerImpl);
             Object gridCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (gridCached == empty) {
                 gridCached = v34.a("netflix_video_grid");
                 composerImpl.m0(gridCached);
@@ -1593,7 +1593,7 @@ public abstract class AppUiUtils {
                 handleConfirmKey = true;
             }
             Object sourceCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -1717,7 +1717,7 @@ public abstract class AppUiUtils {
                 != 599186;
         if (composerImpl.T(dirty & 1, shouldRun)) {
             Object sourceCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -1834,7 +1834,7 @@ public abstract class AppUiUtils {
         if (composerImpl.T(dirty & 1, (dirty & 0x93) != 146)) {
             tx2 moviesState = y85.n(viewModel.c, composerImpl);
             Object scopeCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (scopeCached == empty) {
                 scopeCached = v15.J(composerImpl);
                 composerImpl.m0(scopeCached);
@@ -2002,7 +2002,7 @@ public abstract class AppUiUtils {
         }
         if (composerImpl.T(dirty & 1, (dirty & 0x493) != 1170)) {
             Object sourceCached = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);

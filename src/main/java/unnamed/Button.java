@@ -180,7 +180,7 @@ public abstract class Button {
                 currentModifier = modifierCompanion;
             }
             Object focusedSlot = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedSlot);
@@ -567,7 +567,7 @@ public abstract class Button {
         if (composerImpl.T(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composerImpl.j(v9.b);
             Object loadingSlot = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (loadingSlot == empty) {
                 // Loading starts as true; the six result holders below start as null.
                 loadingSlot = y85.C(Boolean.TRUE);
@@ -692,7 +692,7 @@ public abstract class Button {
         // 306783378 is 0x12492492, all those slot bits set with bit 0 clear. dirtyExtra is tested
         // the same way over bits 1 to 25 with 0x2492492 = 38347922.
         if (composerImpl.T(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyExtra & 0x2492493) != 38347922)) {
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (tenthDefaulted != 0) {
                 Object defaultAction = composerImpl.Q();
                 if (defaultAction == empty) {
@@ -836,7 +836,7 @@ public abstract class Button {
         // 9362 is 0x2492, all five reporting unchanged.
         if (composerImpl.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x2493) != 9362)) {
             Object focusedSlot = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedSlot);
@@ -962,7 +962,7 @@ public abstract class Button {
                 currentWidth = null;
             }
             Object sourceSlot = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             sw2 interactionSource = (sw2) (sourceSlot == empty ? kn3.i(composerImpl) : sourceSlot);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             boolean touchMode = ((ox1) (nx1) composerImpl.j(kd0.m)).a() == 1;
@@ -1122,7 +1122,7 @@ public abstract class Button {
             // startHandleBits == 4 means isStartHandle reported changed.
             boolean observerChanged = startHandleBits == 4 | composerImpl.f(manager);
             Object observerSlot = composerImpl.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (observerChanged || observerSlot == empty) {
                 observerSlot = new js4(manager, isStartHandle);
                 composerImpl.m0(observerSlot);

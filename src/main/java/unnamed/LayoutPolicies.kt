@@ -109,7 +109,11 @@ object ColumnLayouts {
 }
 
 /** A column's policy, as the Java bodies also declare it; its companion builds one. */
-open class ColumnLayout(real: androidx.compose.ui.layout.MeasurePolicy) : TextLayout(real) {
+/** Row and column policies under their obfuscated names. */
+open class l14(real: androidx.compose.ui.layout.MeasurePolicy) : TextLayout(real)
+open class k80(real: androidx.compose.ui.layout.MeasurePolicy) : l14(real)
+
+open class ColumnLayout(real: androidx.compose.ui.layout.MeasurePolicy) : k80(real) {
     companion object {
         @JvmStatic @Composable fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)
         @JvmStatic @Composable fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal) = columnPolicyOf(arrangement, alignment)

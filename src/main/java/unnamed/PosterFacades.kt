@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
@@ -683,4 +684,40 @@ object e14 {
     @JvmStatic fun d(topStart: Float, topEnd: Float, @Suppress("UNUSED_PARAMETER") default: Int) =
         d14(RoundedCornerShape(topStart.dp, topEnd.dp, 0.dp, 0.dp))
     @JvmStatic fun e() = a
+}
+
+/**
+ * Alignment's companion under its obfuscated name: o TopStart ... w BottomEnd (boxes), x Top, y
+ * CenterVertically, z Bottom, A Start, B CenterHorizontally, C End; [n] is Brush.verticalGradient.
+ */
+object tx {
+    @JvmField val o = et(androidx.compose.ui.Alignment.TopStart)
+    @JvmField val p = et(androidx.compose.ui.Alignment.TopCenter)
+    @JvmField val q = et(androidx.compose.ui.Alignment.TopEnd)
+    @JvmField val r = et(androidx.compose.ui.Alignment.CenterStart)
+    @JvmField val s = et(androidx.compose.ui.Alignment.Center)
+    @JvmField val t = et(androidx.compose.ui.Alignment.CenterEnd)
+    @JvmField val u = et(androidx.compose.ui.Alignment.BottomStart)
+    @JvmField val v = et(androidx.compose.ui.Alignment.BottomCenter)
+    @JvmField val w = et(androidx.compose.ui.Alignment.BottomEnd)
+    @JvmField val x = dt(androidx.compose.ui.Alignment.Top)
+    @JvmField val y = dt(androidx.compose.ui.Alignment.CenterVertically)
+    @JvmField val z = dt(androidx.compose.ui.Alignment.Bottom)
+    @JvmField val A = ct(androidx.compose.ui.Alignment.Start)
+    @JvmField val B = ct(androidx.compose.ui.Alignment.CenterHorizontally)
+    @JvmField val C = ct(androidx.compose.ui.Alignment.End)
+
+    @JvmStatic fun n(colors: List<*>, startY: Float, endY: Float, default: Int) = Alignment.verticalGradient(colors, startY, endY, default)
+}
+
+/** Row's measure policy (arrangement, vertical alignment) under its obfuscated name. */
+object k14 {
+    @JvmStatic @Composable fun a(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical): l14 =
+        rowPolicyOf(arrangement, alignment)
+}
+
+/** Column's measure policy (arrangement, horizontal alignment) under its obfuscated name. */
+object i80 {
+    @JvmStatic @Composable fun a(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal): k80 =
+        columnPolicyOf(arrangement, alignment)
 }
