@@ -21,6 +21,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
 import androidx.compose.ui.input.key.KeyEvent
@@ -720,4 +725,62 @@ object k14 {
 object i80 {
     @JvmStatic @Composable fun a(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal): k80 =
         columnPolicyOf(arrangement, alignment)
+}
+
+/** A vector image (Compose's ImageVector) under its obfuscated name. */
+class iu1(@JvmField val real: ImageVector)
+
+/** A solid-colour brush (SolidColor) for a packed colour. */
+class vg4(color: Long) {
+    @JvmField val real = SolidColor(Color(color.toULong()))
+}
+
+/** Path fill types: [a] is the default, NonZero. */
+object v95 {
+    @JvmField val a = 0
+}
+
+/**
+ * ImageVector.Builder(name, default width and height in dp, viewport width and height, tint,
+ * blend mode, auto-mirror); [default] bits 5 and 6 leave tint and blend mode at their default.
+ */
+class hu1(
+    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
+) {
+    @JvmField val real = ImageVector.Builder(
+        name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
+        if (default and 32 == 0) Color(tintColor.toULong()) else Color.Unspecified,
+        if (default and 64 == 0) BlendMode(tintBlendMode) else BlendMode.SrcIn, autoMirror,
+    )
+
+    fun b() = iu1(real.build())
+
+    companion object {
+        /** addPath(pathData, fill) with the other path attributes at their default. */
+        @JvmStatic fun a(builder: hu1, nodes: List<PathNode>, fill: vg4) = builder.real.addPath(nodes, fill = fill.real)
+    }
+}
+
+/**
+ * PathBuilder under its obfuscated name, [a] its nodes: l moveTo, j lineTo, k lineTo relative,
+ * h/i horizontal line (absolute/relative), p/q vertical line, f/g curveTo, m/n reflective curveTo,
+ * e close.
+ */
+class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
+    private val real = PathBuilder()
+    @JvmField val a: List<PathNode> = real.nodes
+
+    fun l(x: Float, y: Float) { real.moveTo(x, y) }
+    fun j(x: Float, y: Float) { real.lineTo(x, y) }
+    fun k(dx: Float, dy: Float) { real.lineToRelative(dx, dy) }
+    fun h(x: Float) { real.horizontalLineTo(x) }
+    fun i(dx: Float) { real.horizontalLineToRelative(dx) }
+    fun p(y: Float) { real.verticalLineTo(y) }
+    fun q(dy: Float) { real.verticalLineToRelative(dy) }
+    fun f(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { real.curveTo(x1, y1, x2, y2, x3, y3) }
+    fun g(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { real.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
+    fun m(x1: Float, y1: Float, x2: Float, y2: Float) { real.reflectiveCurveTo(x1, y1, x2, y2) }
+    fun n(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
+    fun e() { real.close() }
 }
