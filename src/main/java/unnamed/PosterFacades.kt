@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -783,4 +784,18 @@ class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
     fun m(x1: Float, y1: Float, x2: Float, y2: Float) { real.reflectiveCurveTo(x1, y1, x2, y2) }
     fun n(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
     fun e() { real.close() }
+}
+
+/** Compose helpers under an obfuscated name: [K] materializes a modifier for the current composition. */
+object m90 {
+    @JvmStatic fun K(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+}
+
+/** Modifier drawing helpers under an obfuscated name: [K] background(color, shape), [L] background(color), [O] border(width dp, color, shape). */
+object yj2 {
+    @JvmStatic fun K(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
+        modifier.unwrap().background(Color(color.toULong()), shape).wrap()
+    @JvmStatic fun L(color: Long, modifier: androidx.compose.ui.Modifier) = modifier.unwrap().background(Color(color.toULong())).wrap()
+    @JvmStatic fun O(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: Shape) =
+        modifier.unwrap().border(width.dp, Color(color.toULong()), shape).wrap()
 }
