@@ -11,6 +11,7 @@ open class VerticalAlignment(@JvmField val real: androidx.compose.ui.Alignment.V
 }
 
 class VerticalAlign(real: androidx.compose.ui.Alignment.Vertical) : VerticalAlignment(real)
+class dt(real: androidx.compose.ui.Alignment.Vertical) : VerticalAlignment(real)
 
 open class HorizontalAlignment(@JvmField val real: androidx.compose.ui.Alignment.Horizontal) :
     androidx.compose.ui.Alignment.Horizontal by real {
@@ -19,6 +20,7 @@ open class HorizontalAlignment(@JvmField val real: androidx.compose.ui.Alignment
 }
 
 class HorizontalAlign(real: androidx.compose.ui.Alignment.Horizontal) : HorizontalAlignment(real)
+class ct(real: androidx.compose.ui.Alignment.Horizontal) : HorizontalAlignment(real)
 
 open class BoxAlignment(@JvmField val real: androidx.compose.ui.Alignment) : androidx.compose.ui.Alignment by real {
     override fun equals(other: Any?) = other is BoxAlignment && other.real == real
@@ -28,6 +30,7 @@ open class BoxAlignment(@JvmField val real: androidx.compose.ui.Alignment) : and
 open class BoxAlign(real: androidx.compose.ui.Alignment) : BoxAlignment(real)
 open class ContentAlignment(real: androidx.compose.ui.Alignment) : BoxAlign(real)
 class AlignmentV(real: androidx.compose.ui.Alignment) : ContentAlignment(real)
+class et(real: androidx.compose.ui.Alignment) : ContentAlignment(real)
 
 internal fun androidx.compose.ui.Alignment.unwrap() = (this as? BoxAlignment)?.real ?: this
 internal fun androidx.compose.ui.Alignment.Vertical.unwrap() = (this as? VerticalAlignment)?.real ?: this
@@ -37,6 +40,13 @@ private val A = androidx.compose.ui.Alignment
 
 /** The layout alignments of Compose's Alignment companion, under the names the Java bodies read. */
 object Alignment {
+    /** Brush.verticalGradient(colors (boxed or packed), startY, endY); [default] bits 1 and 2 leave them at 0 and infinity. */
+    @JvmStatic fun verticalGradient(colors: List<*>, startY: Float, endY: Float, default: Int) =
+        androidx.compose.ui.graphics.Brush.verticalGradient(
+            colors.map { (it as? q70)?.real ?: it as? androidx.compose.ui.graphics.Color ?: androidx.compose.ui.graphics.Color((it as Number).toLong().toULong()) },
+            if (default and 2 == 0) startY else 0f, if (default and 4 == 0) endY else Float.POSITIVE_INFINITY,
+        )
+
     @JvmField val top = VerticalAlign(A.Top)
     @JvmField val TOP = top
     @JvmField val ROW_TOP = top
