@@ -209,6 +209,14 @@ object Colors {
 
     @JvmStatic
     fun equalsColor(first: Long, second: Long) = first == second
+
+    /** The default index of a Java body's optional argument. */
+    @JvmField val DEFAULT_INDEX = 0
+
+    @JvmStatic fun withAlpha(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The packed colour boxed as a Compose Color. */
+    @JvmStatic fun of(color: Long): Any = Color(color.toULong())
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

@@ -8,7 +8,7 @@ class ScopeRestarter(
     @Suppress("unused") private val index: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, flags: Any?): Any? {
-        PosterCardHelper.ComposeLayoutNode(modifier as Modifier, content, composer as Composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+        PosterCardHelper.ComposeLayoutNode(modifier as Modifier, content, composer as Composer, ComposeFlags.computeFlags(changed or 1))
         return Unit
     }
 }
@@ -26,7 +26,7 @@ class RestartArgs(
         PosterCardHelper.MovieCard(
             posterUrl, title, accentColor, modifier, fillWidth, extra, progress, is4k, is3d, isCinema, locked, count,
             type, favorite, rating, ratingLabel, onClick, itemIndex, columnCount, onKey, ComposerHandle.of(composer),
-            androidx.compose.runtime.updateChangedFlags(changed or 1), androidx.compose.runtime.updateChangedFlags(changed1), defaults,
+            ComposeFlags.computeFlags(changed or 1), ComposeFlags.computeFlags(changed1), defaults,
         )
     }
 }
