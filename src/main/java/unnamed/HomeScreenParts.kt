@@ -230,8 +230,8 @@ fun PendingFocusEffect(
 
 /**
  * The home side of ToggleSwitch (Layouts.activeToggle): the home screen with its controller, view
- * model and navigation, in the active profile's accent colour. The lists' and details' destinations
- * join the graph with their screens.
+ * model and navigation, in the active profile's accent colour, and the lists' and details'
+ * destinations (HomeRoutes.kt).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -239,11 +239,12 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val context = LocalContext.current
     val controller = remember(prefs) { HomeController(prefs) }
     val homeViewModel: HomeViewModel = viewModel { HomeViewModel() }
-    val navController = remember(context) { createNavController(context) }
+    val navController = remember(context) { createNavigationHost(context) }
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))
     NavHost(navController, startDestination = "home") {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
+        homeRoutes(navController, prefs, accentColor)
     }
 }

@@ -1,0 +1,161 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.composable
+import coil3.compose.AsyncImage
+import com.example.jellyclient2025.api.Config
+import com.example.jellyclient2025.api.MovieItem
+import kotlinx.coroutines.MainScope
+
+// The destinations the home screen's cards and tiles open: the provider and special lists, a movie's and a series' details.
+
+/** Each list route of the home tiles: its heading and the backend's category name. */
+private val LIST_ROUTES = mapOf(
+    "provider/amazonvideo" to ("Amazon Video" to "provider_amazon"),
+    "provider/appletv" to ("Apple TV" to "provider_apple"),
+    "provider/disneyplus" to ("Disney+" to "provider_disney"),
+    "provider/netflix" to ("Netflix" to "provider_netflix"),
+    "provider/sky" to ("Sky" to "provider_sky"),
+    "kids" to ("Abenteuer f\u00fcr Kleine" to "kids"),
+    "christmas" to ("Winterzauber" to "christmas"),
+    "superhero" to ("Superhelden" to "superhero"),
+    "magic" to ("Magische Welten" to "magic"),
+    "anime_screen" to ("Anime Universum" to "anime"),
+    "horror" to ("Jenseits der Angst" to "horror")
+)
+
+/** A NavigationHost (the type the details' Java bodies navigate with) with the navigators a NavHost needs. */
+fun createNavigationHost(context: Context): NavigationHost = NavigationHost(context).apply {
+    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+    navigatorProvider.addNavigator(ComposeNavigator())
+    navigatorProvider.addNavigator(DialogNavigator())
+}
+
+/** Adds the lists' and details' destinations to the home graph. */
+fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {
+    LIST_ROUTES.forEach { (route, list) ->
+        composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
+    }
+    composable("movie/{id}") { MovieDetails(it.arguments?.getString("id").orEmpty(), prefs, accentColor) }
+    composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController) }
+}
+
+/** A category's titles from the backend as a grid of posters; a click opens the title's details. */
+@Composable
+fun CategoryList(title: String, category: String, navController: NavHostController, accentColor: Color) {
+    val backend: BackendRepository = viewModel { BackendRepository() }
+    val items by produceState(emptyList<MovieItem>(), category) {
+        value = try {
+            backend.api.getCategory(category).items
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+    Column(Modifier.fillMaxSize().background(homeBackground())) {
+        SectionTitle(title)
+        LazyVerticalGrid(
+            GridCells.Adaptive(150.dp), contentPadding = PaddingValues(32.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            items(items, key = { it.jellyfin_id ?: it.title.orEmpty() }) { item ->
+                var focused by remember { mutableStateOf(false) }
+                val shape = RoundedCornerShape(8.dp)
+                Column(
+                    Modifier.onFocusChanged { focused = it.isFocused }
+                        .border(2.dp, if (focused) accentColor else Color.Transparent, shape)
+                        .clickable { openDetails(navController, item) }.padding(4.dp)
+                ) {
+                    AsyncImage(item.poster_url, item.title, Modifier.fillMaxWidth().aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
+                    Text(item.title.orEmpty(), color = textPrimaryColor(), fontSize = 14.sp, maxLines = 1)
+                }
+            }
+        }
+    }
+}
+
+/** A movie's details from the media server: backdrop, title, year and genres, overview, and a button that plays it. */
+@Composable
+fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
+    val context = LocalContext.current
+    val source: AppDataSource = viewModel { AppDataSource() }
+    val detail by produceState<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(null, id) { value = source.getItemDetail(id) }
+    val serverAddress by prefs.serverAddress.collectAsState(null)
+    val launcher = rememberLauncherForActivityResult(PlaybackResultContract(false)) {}
+    val movie = detail ?: return
+    Column(Modifier.fillMaxSize().background(homeBackground()).padding(32.dp, 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        AsyncImage(Config.backdrop(id), movie.name, Modifier.fillMaxWidth().aspectRatio(16f / 5f), contentScale = ContentScale.Crop)
+        Text(movie.name.orEmpty(), color = textPrimaryColor(), fontSize = 32.sp)
+        val facts = listOfNotNull(movie.productionYear?.toString(), movie.genres?.takeIf { it.isNotEmpty() }?.joinToString(", "))
+        if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = textSecondaryColor(), fontSize = 14.sp)
+        movie.overview?.let { Text(it, color = textPrimaryColor(), fontSize = 16.sp) }
+        val item = MovieItem(
+            jellyfin_id = id, title = movie.name, overview = movie.overview, poster_url = Config.poster(id),
+            backdrop_url = Config.backdrop(id), playback_ticks = movie.userData?.playbackPositionTicks
+        )
+        Text("Abspielen", color = Color.Black, fontSize = 18.sp, modifier = Modifier.background(accentColor, RoundedCornerShape(20.dp))
+            .clickable { launcher.launch(playerIntent(context, serverAddress ?: Config.serverUrl, item)) }.padding(24.dp, 10.dp))
+    }
+}
+
+/** A series' details from the backend through the first commit's SeriesDetailsTabs: header, seasons, episodes, similar, cast. */
+@Composable
+fun SeriesDetails(id: String, navController: NavigationHost) {
+    val backend: BackendRepository = viewModel { BackendRepository() }
+    val results = remember(id) { ComposeHelpers.mutableStateOf(null) }
+    val tabs = remember(id) {
+        fun s() = ComposeHelpers.mutableStateOf(null)
+        val scope = object : TaskScope, kotlinx.coroutines.CoroutineScope by MainScope() {}
+        SeriesDetailsTabs(null, id, null, null, null, null, 0L, false, true, s(), s(), id, null, null, scope, null,
+            "de", results, null, s(), null, s(), CounterState(1), s(), s(), s(), s(), null, backend, CounterState(0), s(), s(),
+            navController, s(), ComposeHelpers.mutableStateOf(emptyList<Any>()), CounterState(0), s(), null, null, s(), HashMap<Any, Any>(),
+            null, null, null, null, 0, s(), CounterState(0), s(), "serie", ComposeHelpers.mutableStateOf(false))
+    }
+    LaunchedEffect(id) {
+        results.value = try {
+            backend.api.getSeriesFullDetails(id, false)
+        } catch (e: Exception) {
+            null
+        }
+    }
+    LazyColumn(Modifier.fillMaxSize().background(homeBackground())) { tabs.invoke(ComposeScope(this)) }
+}

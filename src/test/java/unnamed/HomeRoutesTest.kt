@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.stubs.StandIns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home screen's tiles and cards open their destinations (jobs 5 and 6), logged in from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h4000dp")
+class HomeRoutesTest {
+    private val servers = StandIns.start().useForClients()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() {
+        servers.close()
+        RetrofitClient.clear()
+        BackendRetrofitClient.clear()
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun logInAndWaitFor(text: String) {
+        rule.waitUntil(5000) { shows("Benutzername") }
+        rule.onNodeWithText("Benutzername").performTextInput("anna")
+        rule.onNodeWithText("Passwort").performTextInput("geheim")
+        rule.onNodeWithText("Anmelden").performClick()
+        rule.waitUntil(10_000) { shows(text) }
+    }
+
+    /** The Netflix tile opens its list: the title the backend tags provider_netflix, and no other. */
+    @Test
+    fun providerTileOpensItsList() {
+        logInAndWaitFor("Netflix")
+        rule.onNodeWithText("Netflix").performClick()
+        rule.waitUntil(5000) { shows("Das Kellerkind") }
+        rule.onNodeWithText("Nordlicht").assertDoesNotExist()
+    }
+
+    /** A movie card opens the movie's details from the media server; its play button starts the player on it. */
+    @Test
+    fun movieCardOpensDetailsThatPlay() {
+        logInAndWaitFor("Nordlicht")
+        rule.onAllNodesWithContentDescription("Nordlicht").onFirst().performClick()
+        rule.waitUntil(5000) { shows("Abspielen") }
+        rule.onNodeWithText("Eine Expedition im ewigen Eis.").assertExists()
+        rule.onNodeWithText("Abspielen").performClick()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals("com.example.jellyclient2025.ui.screens.VideoPlayerActivity", started.component?.className)
+        assertEquals("m-nordlicht", started.getStringExtra("ITEM_ID"))
+    }
+}
