@@ -31,4 +31,9 @@ object HomeUiHelpers {
     @JvmStatic
     fun checkParallelism(parallelism: Int) =
         require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
+
+    /** HomeUiHelpers.kt's SelectableHeader as its restart lambda (TextFieldLambda) calls it. */
+    @JvmStatic
+    fun SelectableHeader(text: String, selected: Boolean, focusRequester: ActionCallback2, modifier: Modifier, onClick: ActionCallback, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runOn(composer) { SelectableHeader(text, selected, focusRequester.real, modifier, { onClick() }) }
 }
