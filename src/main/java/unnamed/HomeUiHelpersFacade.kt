@@ -36,4 +36,20 @@ object HomeUiHelpers {
     @JvmStatic
     fun SelectableHeader(text: String, selected: Boolean, focusRequester: ActionCallback2, modifier: Modifier, onClick: ActionCallback, composer: androidx.compose.runtime.Composer, changed: Int) =
         runOn(composer) { SelectableHeader(text, selected, focusRequester.real, modifier, { onClick() }) }
+
+    /** HomeUiHelpers.kt's focusInitialRow as FlagsLauncher calls it: the rows' list states and focus requesters under their facade names. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadHomeSectionState(
+        visibleRows: List<Any?>, resume: Boolean, forYou: Boolean, cine: Boolean, newestMovies: Boolean, newestSeries: Boolean,
+        trending: Boolean, popular: Boolean, series: Boolean, categories: Boolean, specials: Boolean, cineItems: MutableState2<*>,
+        resumeListState: ListScrollState, resumeFocus: ActionCallback2, forYouListState: ListScrollState, forYouFocus: ActionCallback2,
+        cineFocus: ActionCallback2, newestMoviesFocus: ActionCallback2, newestSeriesFocus: ActionCallback2, trendingFocus: ActionCallback2,
+        popularFocus: ActionCallback2, seriesFocus: ActionCallback2, categoriesFocus: ActionCallback2, specialsFocus: ActionCallback2,
+    ): Boolean = focusInitialRow(
+        visibleRows as List<String>, resume, forYou, cine, newestMovies, newestSeries, trending, popular, series, categories, specials,
+        cineItems as androidx.compose.runtime.State<List<com.example.jellyclient2025.api.MovieItem>>, resumeListState.real, resumeFocus.real,
+        forYouListState.real, forYouFocus.real, cineFocus.real, newestMoviesFocus.real, newestSeriesFocus.real, trendingFocus.real,
+        popularFocus.real, seriesFocus.real, categoriesFocus.real, specialsFocus.real,
+    )
 }
