@@ -10,10 +10,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -43,11 +45,13 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.composable
 import coil3.compose.AsyncImage
+import com.example.jellyclient2025.api.ActorResponse
 import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.MainScope
 
-// The destinations the home screen's cards and tiles open: the provider and special lists, a movie's and a series' details.
+// The destinations the home screen's cards and tiles open: the provider and special lists, a movie's and a series' details,
+// and the actor page the cast row opens.
 
 /** Each list route of the home tiles: its heading and the backend's category name. */
 private val LIST_ROUTES = mapOf(
@@ -71,13 +75,14 @@ fun createNavigationHost(context: Context): NavigationHost = NavigationHost(cont
     navigatorProvider.addNavigator(DialogNavigator())
 }
 
-/** Adds the lists' and details' destinations to the home graph. */
+/** Adds the lists', details' and actor page's destinations to the home graph. */
 fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
     composable("movie/{id}") { MovieDetails(it.arguments?.getString("id").orEmpty(), prefs, accentColor) }
     composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController) }
+    composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
 }
 
 /** A category's titles from the backend as a grid of posters; a click opens the title's details. */
@@ -93,23 +98,55 @@ fun CategoryList(title: String, category: String, navController: NavHostControll
     }
     Column(Modifier.fillMaxSize().background(homeBackground())) {
         SectionTitle(title)
-        LazyVerticalGrid(
-            GridCells.Adaptive(150.dp), contentPadding = PaddingValues(32.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
-            items(items, key = { it.jellyfin_id ?: it.title.orEmpty() }) { item ->
-                var focused by remember { mutableStateOf(false) }
-                val shape = RoundedCornerShape(8.dp)
-                Column(
-                    Modifier.onFocusChanged { focused = it.isFocused }
-                        .border(2.dp, if (focused) accentColor else Color.Transparent, shape)
-                        .clickable { openDetails(navController, item) }.padding(4.dp)
-                ) {
-                    AsyncImage(item.poster_url, item.title, Modifier.fillMaxWidth().aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
-                    Text(item.title.orEmpty(), color = textPrimaryColor(), fontSize = 14.sp, maxLines = 1)
-                }
+        TitleGrid(items, navController, accentColor)
+    }
+}
+
+/** Titles as a grid of posters; a click opens the title's details. */
+@Composable
+private fun TitleGrid(items: List<MovieItem>, navController: NavHostController, accentColor: Color) {
+    LazyVerticalGrid(
+        GridCells.Adaptive(150.dp), contentPadding = PaddingValues(32.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        items(items, key = { it.jellyfin_id ?: it.title.orEmpty() }) { item ->
+            var focused by remember { mutableStateOf(false) }
+            val shape = RoundedCornerShape(8.dp)
+            Column(
+                Modifier.onFocusChanged { focused = it.isFocused }
+                    .border(2.dp, if (focused) accentColor else Color.Transparent, shape)
+                    .clickable { openDetails(navController, item) }.padding(4.dp)
+            ) {
+                AsyncImage(item.poster_url, item.title, Modifier.fillMaxWidth().aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
+                Text(item.title.orEmpty(), color = textPrimaryColor(), fontSize = 14.sp, maxLines = 1)
             }
         }
+    }
+}
+
+/** An actor's page from the backend: photo, name, birthday and birthplace, biography, and their titles as posters that open the titles' details. */
+@Composable
+fun ActorPage(name: String, navController: NavHostController, accentColor: Color) {
+    val backend: BackendRepository = viewModel { BackendRepository() }
+    val page by produceState<ActorResponse?>(null, name) {
+        value = try {
+            backend.api.getActor(name)
+        } catch (e: Exception) {
+            null
+        }
+    }
+    val actor = page?.actor
+    Column(Modifier.fillMaxSize().background(homeBackground())) {
+        Row(Modifier.padding(32.dp, 24.dp, 32.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+            AsyncImage(actor?.profile_path, name, Modifier.width(120.dp).aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(actor?.name ?: name, color = textPrimaryColor(), fontSize = 32.sp)
+                val facts = listOfNotNull(actor?.birthday, actor?.place_of_birth)
+                if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = textSecondaryColor(), fontSize = 14.sp)
+                if (actor != null) Text(actor.biography ?: "Keine Biografie verf\u00fcgbar.", color = textPrimaryColor(), fontSize = 16.sp, maxLines = 8)
+            }
+        }
+        TitleGrid(page?.items.orEmpty(), navController, accentColor)
     }
 }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home screen's tiles and cards open their destinations (jobs 5 and 6), logged in from MainActivity. */
+/** The home screen's tiles and cards open their destinations (jobs 5, 6 and 7), logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class HomeRoutesTest {
@@ -66,5 +66,19 @@ class HomeRoutesTest {
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals("com.example.jellyclient2025.ui.screens.VideoPlayerActivity", started.component?.className)
         assertEquals("m-nordlicht", started.getStringExtra("ITEM_ID"))
+    }
+
+    /** A cast member in a series' details opens the actor's page: their biography and the titles they play in, and no other. */
+    @Test
+    fun castMemberOpensActorPage() {
+        logInAndWaitFor("Hafenstadt")
+        rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
+        rule.waitUntil(5000) { shows("Besetzung") }
+        rule.onNodeWithText("Besetzung").performClick()
+        rule.waitUntil(5000) { shows("Mara Vogt") }
+        rule.onNodeWithText("Mara Vogt").performClick()
+        rule.waitUntil(5000) { shows("Bekannt aus Serien.") }
+        rule.onAllNodesWithContentDescription("Das Kellerkind").onFirst().assertExists()
+        rule.onNodeWithText("Nordlicht").assertDoesNotExist()
     }
 }

@@ -41,6 +41,9 @@ interface BackendApi {
     @GET("api/movies/{movieId}/similar4k")
     suspend fun getSimilarMovies4k(@Path("movieId") movieId: String): MoviesResponse
 
+    @GET("api/actors/{name}")
+    suspend fun getActor(@Path("name") name: String): ActorResponse
+
     @GET("api/genres/{genreId}/items")
     suspend fun getItemsByGenre(
         @Path("genreId") genreId: String,

@@ -126,6 +126,9 @@ data class ActorInfo(
     val profile_path: String? = null
 )
 
+/** An actor's page: their details and the titles they play in. */
+data class ActorResponse(val actor: ActorInfo? = null, val items: List<MovieItem> = emptyList())
+
 data class BackendActor(val id: Int? = null, val name: String? = null, val image: String? = null)
 
 data class SearchResponse(val items: List<MovieItem> = emptyList(), val actors: List<BackendActor>? = null)

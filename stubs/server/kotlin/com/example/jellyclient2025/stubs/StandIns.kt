@@ -11,6 +11,7 @@
 package com.example.jellyclient2025.stubs
 
 import com.example.jellyclient2025.api.ActorInfo
+import com.example.jellyclient2025.api.ActorResponse
 import com.example.jellyclient2025.api.AuthenticationResult
 import com.example.jellyclient2025.api.BackendActor
 import com.example.jellyclient2025.api.BackendGenreList
@@ -300,6 +301,7 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
             p == listOf("collections") -> (call.query["page"]?.toInt() ?: 0).let { page ->
                 Reply(200, MoviesResponse(data.movies.sortedBy { it.title }.drop(page * PAGE).take(PAGE).map { movie(me, it) })) }
             p.size == 2 && p[0] == "series" -> Reply(200, seriesDetails(seriesOf(p[1])))
+            p.size == 2 && p[0] == "actors" -> actor(me, p[1])
             // The player sends no session header, so the trailer link carries the caller's token.
             p.size == 3 && p[0] == "items" && p[2] == "trailer" -> Reply(200, TrailerResponse(
                 if ((data.movies + data.series).any { it.id == p[1] }) "${serverUrl}Videos/${p[1]}/stream?static=true&api_key=${backendToken(call)}" else ""))
@@ -396,6 +398,15 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
     private fun cast(t: Title) = t.cast.orEmpty().map { (id, role) ->
         val person = data.people.first { it.id == (id as Number).toInt() }
         CastMember(person.name, role as String, "${serverUrl}Persons/${person.id}/Images/Primary", person.id)
+    }
+
+    /** A person found by name: their details and the titles whose cast holds them, newest first. */
+    private fun actor(userId: String, name: String): Reply {
+        val person = data.people.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: throw HttpError(404)
+        val titles = (data.movies + data.series).filter { t -> t.cast.orEmpty().any { (it[0] as Number).toInt() == person.id } }
+        return Reply(200, ActorResponse(ActorInfo(person.id, person.name, person.biography, person.birthday, person.deathday,
+            person.place_of_birth, "${serverUrl}Persons/${person.id}/Images/Primary"),
+            titles.sortedByDescending { it.year ?: 0 }.map { movie(userId, it) }))
     }
 
     private fun search(userId: String, query: String, limit: Int, type: String?): Reply {
