@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The interaction source a press is reported to. */
+interface PressTarget : MutableInteractionSource
+
+/** Reports a press at the packed [position] and keeps it in [state] until it ends. */
+class PressTask(
+    private val state: MutableState2<Any?>,
+    private val position: Long,
+    private val sink: PressTarget,
+    completion: Continuation<*>?,
+    kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val press = PressInteraction.Press(Offset(position))
+        sink.emit(press)
+        state.value = press
+    }
+}
+
+/** Ends the press kept in [state]: cancelled when the gesture was, else released. */
+class PressReleaseTask(
+    private val state: MutableState2<Any?>,
+    private val cancelled: Boolean,
+    private val sink: PressTarget,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (state.value as PressInteraction.Press?)?.let {
+            sink.emit(if (cancelled) PressInteraction.Cancel(it) else PressInteraction.Release(it))
+        }
+        state.value = null
+    }
+}
