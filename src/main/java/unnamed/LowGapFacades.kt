@@ -38,3 +38,17 @@ class PressReleaseTask(
         state.value = null
     }
 }
+
+/** Where a profile's data is loaded from; [load] with mask 0 loads it. */
+interface ProfileApi {
+    suspend fun load()
+
+    companion object {
+        suspend fun load(api: ProfileApi, mask: Int) = api.load()
+    }
+}
+
+/** The signed-in user's session; [refreshUser] loads the user again (forced when [forceRefresh] is true). */
+interface SessionRepository {
+    suspend fun refreshUser(userId: String, forceRefresh: Boolean?)
+}
