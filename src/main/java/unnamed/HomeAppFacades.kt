@@ -217,6 +217,9 @@ object Colors {
 
     /** The packed colour boxed as a Compose Color. */
     @JvmStatic fun of(color: Long): Any = Color(color.toULong())
+
+    /** Secondary text (the settings pages' descriptions). */
+    @JvmField val muted = textSecondaryColor().value.toLong()
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

@@ -52,3 +52,9 @@ interface ProfileApi {
 interface SessionRepository {
     suspend fun refreshUser(userId: String, forceRefresh: Boolean?)
 }
+
+/** The node a selection modifier runs on. */
+abstract class SelectionModifierNode : ModifierNode()
+
+/** The scope a node is measured in. */
+interface MeasureScope : androidx.compose.ui.layout.MeasureScope

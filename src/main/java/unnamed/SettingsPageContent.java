@@ -74,10 +74,10 @@ public final class SettingsPageContent implements kotlin.jvm.functions.Function3
                     Updater.init(composerImpl2, ComposeUiNode.initNode);
                     Updater.set(composerImpl2, ComposeUiNode.setModifier, modifier2);
                     Text.render("Daten & Wartung", null, tag, DelayGate.toSp(20), FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl2, 1597446, 0, 262058);
-                    PosterCardHelper.spacer(composerImpl2, PaddingKt.height(baseModifier, 4.0f));
+                    PosterCardHelper.emitEmptyNode(composerImpl2, PaddingKt.height(baseModifier, 4.0f));
                     // Subtitle uses a 13 sp size and the muted color instead of the tag color.
                     Text.render("Verwalte deinen Account-Status und bereinige deine Datenbank.", null, Colors.muted, DelayGate.toSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl2, 24966, 0, 262122);
-                    PosterCardHelper.spacer(composerImpl2, PaddingKt.height(baseModifier, 16.0f));
+                    PosterCardHelper.emitEmptyNode(composerImpl2, PaddingKt.height(baseModifier, 16.0f));
                     composerImpl2.end(true);
                     return Unit.INSTANCE;
                 }
@@ -105,7 +105,7 @@ public final class SettingsPageContent implements kotlin.jvm.functions.Function3
                 ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                 if (composerImpl4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
                     Text.render("Tests & Diagnose", null, tag, DelayGate.toSp(20), FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl4, 1597446, 0, 262058);
-                    PosterCardHelper.spacer(composerImpl4, PaddingKt.height(ModifierCompanion.instance, 8.0f));
+                    PosterCardHelper.emitEmptyNode(composerImpl4, PaddingKt.height(ModifierCompanion.instance, 8.0f));
                     Text.render("Werkzeuge zur Fehlerbehebung und Messung der Verbindung.", null, Colors.muted, DelayGate.toSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl4, 24966, 0, 262122);
                     return Unit.INSTANCE;
                 }
@@ -120,7 +120,7 @@ public final class SettingsPageContent implements kotlin.jvm.functions.Function3
                 ComposerImpl composerImpl5 = (ComposerImpl) composer5;
                 if (composerImpl5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
                     Text.render("Abo Benachrichtigungen", null, tag, DelayGate.toSp(20), FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl5, 1597446, 0, 262058);
-                    PosterCardHelper.spacer(composerImpl5, PaddingKt.height(ModifierCompanion.instance, 16.0f));
+                    PosterCardHelper.emitEmptyNode(composerImpl5, PaddingKt.height(ModifierCompanion.instance, 16.0f));
                     return Unit.INSTANCE;
                 }
                 composerImpl5.skipToGroupEnd();
@@ -135,7 +135,7 @@ public final class SettingsPageContent implements kotlin.jvm.functions.Function3
                 if (composerImpl6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
                     // This title comes from a string resource, unlike the fixed German strings of
                     // the other branches.
-                    Text.render(PosterCardHelper.stringResource(composerImpl6, R.string.profile_section_personalization), null, tag, DelayGate.toSp(20), FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 1597440, 0, 262058);
+                    Text.render(PosterCardHelper.getString2(composerImpl6, R.string.profile_section_personalization), null, tag, DelayGate.toSp(20), FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl6, 1597440, 0, 262058);
                     return Unit.INSTANCE;
                 }
                 composerImpl6.skipToGroupEnd();
@@ -184,7 +184,7 @@ public final class SettingsPageContent implements kotlin.jvm.functions.Function3
                 scope8.getClass();
                 ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                 if (composerImpl8.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16)) {
-                    TextStyle style = ((ThemeTypography) composerImpl8.consume(ThemeLocal.local)).sectionStyle;
+                    TextStyle style = ((ThemeTypography) composerImpl8.consume(ThemeLocal.LOCAL_TYPOGRAPHY)).sectionStyle;
                     Text.render("Inhalt", null, tag, 0L, FontWeight.headingWeight, 0L, null, 0L, 0, false, 0, 0, null, style, composerImpl8, 1572870, 0, 131002);
                     return Unit.INSTANCE;
                 }
