@@ -58,3 +58,12 @@ abstract class SelectionModifierNode : ModifierNode()
 
 /** The scope a node is measured in. */
 interface MeasureScope : androidx.compose.ui.layout.MeasureScope
+
+/** The density a button's content measures its size with. */
+interface DrawScope : androidx.compose.ui.unit.Density
+
+/** A button's content padding. */
+interface ButtonShape : androidx.compose.foundation.layout.PaddingValues
+
+/** The scope of a surface's content (tv-material3 lays it out in a box). */
+interface ContentScope : androidx.compose.foundation.layout.BoxScope
