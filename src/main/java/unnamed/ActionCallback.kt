@@ -1,4 +1,4 @@
 package unnamed
 
 /** A callback without arguments (a click or a finished step); Java implements invoke(). */
-interface ActionCallback : () -> Any?
+interface ActionCallback : ef1

@@ -217,7 +217,7 @@ public abstract class Button {
             long labelColor = ((Boolean) focused.getValue()).booleanValue() ? q70.f : q70.c(q70.f, 0.8F);
             long labelSize = y85.x(14);
             long labelLineHeight = y85.x(20);
-            dd1 labelWeight = ((Boolean) focused.getValue()).booleanValue() ? dd1.s : dd1.p;
+            androidx.compose.ui.text.font.FontWeight labelWeight = ((Boolean) focused.getValue()).booleanValue() ? dd1.s : dd1.p;
             nt4.a(label, v15.h0(m14.a(modifierCompanion, 1.0F), 0.0F, 0.0F, 8.0F, 0.0F, 11), labelColor, labelSize,
                     labelWeight, 0L, null, labelLineHeight, 2, false, 2, 0, null, null, composerImpl, 24576, 25008,
                     239528);
@@ -242,7 +242,7 @@ public abstract class Button {
                 valueColor = ml.g(4283215696L);
             }
             String value = entry.b;
-            dd1 valueWeight = dd1.s;
+            androidx.compose.ui.text.font.FontWeight valueWeight = dd1.s;
             long valueSize = y85.x(14);
             long valueLineHeight = y85.x(20);
             // The weight is fixed at 1.3, so this check passes and the clamp to Float.MAX_VALUE
@@ -619,7 +619,7 @@ public abstract class Button {
                 focusEffect = new FocusEffect(focusRequester, loading, null, 7);
                 composerImpl.m0(focusEffect);
             }
-            v15.h(composerImpl, (uf1) focusEffect, loadingValue);
+            v15.h(composerImpl, (kotlin.jvm.functions.Function2) focusEffect, loadingValue);
             boolean contextChanged = composerImpl.h(context);
             Object loader = composerImpl.Q();
             // A new DetailsLoader is stored when composerImpl.h(context) holds, as well as when
@@ -630,7 +630,7 @@ public abstract class Button {
                 composerImpl.m0(detailsLoader);
                 loader = detailsLoader;
             }
-            v15.h(composerImpl, (uf1) loader, a45.a);
+            v15.h(composerImpl, (kotlin.jvm.functions.Function2) loader, a45.a);
             v15.d(onDismiss, new bs0(3), ta0.d0(-153988303, new DetailsPanelContent(loading, accentColor,
                     firstResult, focusRequester, secondResult, thirdResult, fourthResult, fifthResult, sixthResult,
                     onDismiss, 1), composerImpl), composerImpl, 438, 0);
@@ -709,7 +709,7 @@ public abstract class Button {
                 scopeSlot = v15.J(composerImpl);
                 composerImpl.m0(scopeSlot);
             }
-            yh0 coroutineScope = (yh0) scopeSlot;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             Object mapSlot = composerImpl.Q();
             Map itemStates = (Map) (mapSlot == empty ? kn3.v(composerImpl) : mapSlot);
             int primaryKeyBits = 0xe000 & dirty;
@@ -732,7 +732,7 @@ public abstract class Button {
                         primaryKey, secondaryKey, null);
                 composerImpl.m0(effect);
             }
-            v15.i(activeValue, list, (uf1) effect, composerImpl);
+            v15.i(activeValue, list, (kotlin.jvm.functions.Function2) effect, composerImpl);
             k80 columnPolicy = i80.a(t9.d, tx.A, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.T);
             vf3 localMap = composerImpl.l();

@@ -1,0 +1,137 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.util.SparseBooleanArray
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Kotlin's Function0 (a click or dismiss callback) under its obfuscated name; ActionCallback is one. */
+interface ef1 : () -> Any?
+
+private class TxState(real: androidx.compose.runtime.MutableState<Any?>) :
+    tx2<Any?>, androidx.compose.runtime.MutableState<Any?> by real
+
+/** Compose's snapshot-state and unit helpers under an obfuscated name: [C] mutableStateOf, [x] Int.sp packed. */
+object y85 {
+    @JvmStatic fun C(value: Any?): tx2<Any?> = TxState(mutableStateOf(value))
+    @JvmStatic fun x(value: Int): Long = value.sp.packedValue
+}
+
+/** Compose's FontWeight companion under its obfuscated name: m W100 (Thin) ... p W400 (Normal) ... u W900 (Black). */
+object dd1 {
+    @JvmField val m = FontWeight.W100
+    @JvmField val n = FontWeight.W200
+    @JvmField val o = FontWeight.W300
+    @JvmField val p = FontWeight.W400
+    @JvmField val q = FontWeight.W500
+    @JvmField val r = FontWeight.W600
+    @JvmField val s = FontWeight.W700
+    @JvmField val t = FontWeight.W800
+    @JvmField val u = FontWeight.W900
+}
+
+/** Colour and animation-spec helpers under an obfuscated name: [g] Color(argb) packed, [j0] tween(duration). */
+object ml {
+    @JvmStatic fun g(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun j0(durationMillis: Int, @Suppress("UNUSED_PARAMETER") default: Int, @Suppress("UNUSED_PARAMETER") marker: Any?): TweenSpec<Any?> =
+        tween(durationMillis)
+}
+
+/**
+ * Arrangement under its obfuscated name: b Start, c End, d Top, e Bottom, f Center, g SpaceEvenly,
+ * h SpaceBetween, i SpaceAround; [R] is onPreviewKeyEvent with a handler giving a Boolean.
+ */
+object t9 {
+    @JvmField val b: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Horizontal = Arrangement.End
+    @JvmField val d: Arrangement.Vertical = Arrangement.Top
+    @JvmField val e: Arrangement.Vertical = Arrangement.Bottom
+    @JvmField val f = Arrangement.Center
+    @JvmField val g = Arrangement.SpaceEvenly
+    @JvmField val h = Arrangement.SpaceBetween
+    @JvmField val i = Arrangement.SpaceAround
+
+    @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
+        modifier.unwrap().onPreviewKeyEvent { onKey(it) as Boolean }.wrap()
+}
+
+/** PaddingValues under its obfuscated name. */
+class x93(@JvmField val real: PaddingValues) : PaddingValues by real
+
+/**
+ * Padding and effect helpers under an obfuscated name: d0/e0/f0/h0 Modifier.padding (all;
+ * horizontal and vertical; the same with [default] bits 1 and 2 leaving one at 0; start, top, end,
+ * bottom with bits 1 to 8), [h]/[i] LaunchedEffect on one or two keys, [J] the composition's
+ * coroutine scope (the caller remembers it), [m] PaddingValues(horizontal, vertical).
+ */
+@Suppress("UNCHECKED_CAST")
+object v15 {
+    @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.unwrap().padding(all.dp).wrap()
+    @JvmStatic fun e0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
+        modifier.unwrap().padding(horizontal.dp, vertical.dp).wrap()
+    @JvmStatic fun f0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float, default: Int) =
+        e0(modifier, if (default and 1 != 0) 0f else horizontal, if (default and 2 != 0) 0f else vertical)
+    @JvmStatic fun h0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): is2 {
+        fun given(bit: Int, value: Float) = if (default and bit != 0) 0.dp else value.dp
+        return modifier.unwrap().padding(given(1, start), given(2, top), given(4, end), given(8, bottom)).wrap()
+    }
+
+    @JvmStatic fun h(composer: androidx.compose.runtime.Composer, block: Function2<*, *, *>, key: Any?) =
+        runOn(composer) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+    @JvmStatic fun i(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: androidx.compose.runtime.Composer) =
+        runOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
+    @JvmStatic fun J(composer: androidx.compose.runtime.Composer): CoroutineScope =
+        createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+    @JvmStatic fun m(default: Int, horizontal: Float) =
+        x93(PaddingValues(horizontal = horizontal.dp, vertical = if (default and 2 != 0) 0.dp else horizontal.dp))
+}
+
+/**
+ * Composer steps under an obfuscated name: [f] and [v] make and remember a focus requester and a
+ * map, [y] sets a layout node's composite key hash and runs its attach step, [m] a message with an
+ * index.
+ */
+object kn3 {
+    @JvmStatic fun f(composer: androidx.compose.runtime.Composer): fb1 = fb1().also { composer.updateRememberedValue(it) }
+    @JvmStatic fun v(composer: androidx.compose.runtime.Composer): MutableMap<Any?, Any?> =
+        LinkedHashMap<Any?, Any?>().also { composer.updateRememberedValue(it) }
+    @JvmStatic fun y(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, @Suppress("UNUSED_PARAMETER") same: Any?, action: NodeAction) {
+        NodeSteps.set(composer, setter, hash)
+        NodeSteps.init(composer, action)
+    }
+    @JvmStatic fun m(index: Int, prefix: String) = prefix + index
+}
+
+/** A set of int flags (media3's FlagSet): [a] holds them, [b] gives the flag at an index. */
+class q71(@JvmField val a: SparseBooleanArray) {
+    fun b(index: Int) = a.keyAt(index)
+}
+
+/** A player's available commands (media3's Player.Commands) over their flags; [b] is the empty set. */
+class si3(@JvmField val a: q71) {
+    fun a(command: Int) = a.a.get(command)
+
+    companion object {
+        @JvmField val b = si3(q71(SparseBooleanArray()))
+    }
+}
+
+/** An int array's range [n, o) of [m] as a list of Integers (Guava's Ints.asList). */
+class d02(@JvmField val n: Int, @JvmField val o: Int, @JvmField val m: IntArray) : AbstractList<Int>(), RandomAccess {
+    override val size get() = o - n
+    override fun get(index: Int) = m[n + index]
+}
