@@ -5,17 +5,25 @@ package unnamed
 import android.util.SparseBooleanArray
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.google.common.base.Preconditions
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -101,8 +109,8 @@ object v15 {
 }
 
 /**
- * Composer steps under an obfuscated name: [f] and [v] make and remember a focus requester and a
- * map, [y] sets a layout node's composite key hash and runs its attach step, [m] a message with an
+ * Composer steps under an obfuscated name: [f], [i] and [v] make and remember a focus requester,
+ * an interaction source and a map, [y] sets a layout node's composite key hash and runs its attach step, [m] a message with an
  * index.
  */
 object kn3 {
@@ -113,6 +121,7 @@ object kn3 {
         NodeSteps.set(composer, setter, hash)
         NodeSteps.init(composer, action)
     }
+    @JvmStatic fun i(composer: androidx.compose.runtime.Composer): sw2 = sw2().also { composer.updateRememberedValue(it) }
     @JvmStatic fun m(index: Int, prefix: String) = prefix + index
 }
 
@@ -134,4 +143,68 @@ class si3(@JvmField val a: q71) {
 class d02(@JvmField val n: Int, @JvmField val o: Int, @JvmField val m: IntArray) : AbstractList<Int>(), RandomAccess {
     override val size get() = o - n
     override fun get(index: Int) = m[n + index]
+}
+
+/** Arrangement.spacedBy(space) under its obfuscated name (SpacedAligned; the code's only alignment, e8(18), is spacedBy's own). */
+class vk(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: e8) :
+    Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+/** MutableInteractionSource under its obfuscated name (kn3.i makes and remembers one). */
+class sw2(@JvmField val real: MutableInteractionSource = MutableInteractionSource()) : MutableInteractionSource by real
+
+/**
+ * Focus and click modifiers under an obfuscated name: [d0] focusable(enabled, interactionSource)
+ * and [X] clickable(interactionSource, indication, enabled, onClickLabel, onClick), [default]
+ * marking by bit the arguments after the modifier left at their default.
+ */
+object yu {
+    @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, enabled: Boolean, source: MutableInteractionSource?, default: Int) =
+        modifier.unwrap().focusable(default and 1 != 0 || enabled, if (default and 2 != 0) null else source).wrap()
+    @JvmStatic fun X(modifier: androidx.compose.ui.Modifier, source: MutableInteractionSource?, indication: Indication?,
+                     enabled: Boolean, label: String?, onClick: ef1, default: Int) =
+        modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled, if (default and 8 != 0) null else label) {
+            onClick()
+        }.wrap()
+}
+
+/** onFocusChanged under an obfuscated name: the handler gets each FocusState. */
+object wz1 {
+    @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, onFocus: gf1) = modifier.unwrap().onFocusChanged { onFocus(it) }.wrap()
+}
+
+/** Box under an obfuscated name: [a] an empty Box(modifier), [d] its measure policy (alignment, propagateMinConstraints). */
+object iv {
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) { Box(modifier.unwrap()) }
+    @JvmStatic fun d(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
+}
+
+/** RowScope.weight(weight, fill = true) under an obfuscated name. */
+object m14 {
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, weight: Float) = InfoColor.weight(modifier, weight)
+}
+
+/** material3's HorizontalDivider(modifier, thickness in dp, color) under an obfuscated name. */
+object nr {
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
+                     @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
+        runOn(composer) { HorizontalDivider(modifier.unwrap(), thickness.dp, Color(color.toULong())) }
+}
+
+/** Guava's Preconditions under an obfuscated name: [w] checkState, [n] checkArgument with a %s message. */
+object jd1 {
+    @JvmStatic fun w(expression: Boolean) = Preconditions.checkState(expression)
+    @JvmStatic fun n(expression: Boolean, template: String, arg: Long) = Preconditions.checkArgument(expression, template, arg)
+}
+
+/** The ASCII digit values of radix parsing (Guava's): '0'..'9' 0 to 9, letters 10 to 35, else -1. */
+object pg2 {
+    @JvmField val a = ByteArray(128) { c ->
+        when (c.toChar()) {
+            in '0'..'9' -> (c - '0'.code).toByte()
+            in 'a'..'z' -> (c - 'a'.code + 10).toByte()
+            in 'A'..'Z' -> (c - 'A'.code + 10).toByte()
+            else -> -1
+        }
+    }
 }

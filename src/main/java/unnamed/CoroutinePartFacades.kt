@@ -104,10 +104,15 @@ interface ResultOwner {
     suspend fun handleResult(argument: Any?): Any?
 }
 
-/** Kotlin's coroutine-state check: a resume that comes before the start. */
-object e8 {
-    @JvmStatic fun j(message: String) {
-        throw IllegalStateException(message)
+/**
+ * Kotlin's coroutine-state check ([j]: a resume that comes before the start); built with a kind it
+ * is one of a group of small lambdas, of which the code builds kind 18, spacedBy's alignment (see vk).
+ */
+class e8(@JvmField val kind: Int) {
+    companion object {
+        @JvmStatic fun j(message: String) {
+            throw IllegalStateException(message)
+        }
     }
 }
 
