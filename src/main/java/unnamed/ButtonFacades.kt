@@ -1,7 +1,9 @@
+// createCompositionCoroutineScope is @PublishedApi internal; LayoutWeightElement is internal.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
+import android.content.Context
 import android.util.SparseBooleanArray
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
@@ -10,7 +12,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -19,7 +23,11 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.InputMode
+import androidx.compose.ui.input.InputModeManager
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -207,4 +215,50 @@ object pg2 {
             else -> -1
         }
     }
+}
+
+/** Compose's State under its obfuscated name (tx2, the mutable one, is one too). */
+interface nj4<T> : androidx.compose.runtime.State<T>
+
+private class NjState(real: androidx.compose.runtime.State<Any?>) : nj4<Any?>, androidx.compose.runtime.State<Any?> by real
+
+/** Interaction helpers under an obfuscated name: [p] collectIsFocusedAsState. */
+object o90 {
+    @JvmStatic fun p(source: MutableInteractionSource, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int): nj4<Any?> =
+        NjState(valueOn(composer) { source.collectIsFocusedAsState() } as androidx.compose.runtime.State<Any?>)
+}
+
+/** The input mode (Compose's InputModeManager) under its obfuscated names; [ox1.a] is 1 in touch mode, 2 with keys. */
+interface nx1 : InputModeManager
+interface ox1 : nx1 {
+    fun a(): Int = if (inputMode == InputMode.Touch) 1 else 2
+}
+
+private class InputModeOf(real: InputModeManager) : ox1, InputModeManager by real
+
+/** Composition locals under an obfuscated name: [m] the input mode, read through the composer as an ox1. */
+object kd0 {
+    @JvmField val m = FacedLocal(LocalInputModeManager) { InputModeOf(it) }
+}
+
+/** Composition locals under an obfuscated name: [b] the context. */
+object v9 {
+    @JvmField val b: androidx.compose.runtime.CompositionLocal<Context> = LocalContext
+}
+
+/** RowScope.weight(weight, fill)'s element under its obfuscated name. */
+class k62(weight: Float, fill: Boolean) : is2(LayoutWeightElement(weight, fill))
+
+/** Kotlin's require and check failures under obfuscated names. */
+object ax1 {
+    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object cx1 {
+    @JvmStatic fun b(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** A when without a matching branch (Kotlin's NoWhenBranchMatchedException). */
+object i {
+    @JvmStatic fun a(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -86,6 +86,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun q() = endDefaults()
     fun C(): Boolean = defaultsInvalid
     fun j(local: CompositionLocal<*>): Any? = consume(local)
+    fun j(local: FacedLocal<*>): Any = local.read(this)
     fun consume(key: ProvidableKey): Any? = consume(key.local)
     fun consume(local: FacedLocal<*>): Any = local.read(this)
     fun l(): vf3 = vf3(currentCompositionLocalMap)

@@ -82,6 +82,24 @@ object a45 {
 object iv3 {
     @JvmStatic
     fun D(result: Any?) = ResultUtils.throwIfFailed(result)
+
+    /** Spacer(modifier). */
+    @JvmStatic
+    fun d(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+        runOn(composer) { androidx.compose.foundation.layout.Spacer(modifier.unwrap()) }
+
+    /** The poster card (PosterCardHelper.MovieCard), its click as a Function0. */
+    @JvmStatic
+    fun e(
+        posterUrl: String?, title: String, accentColor: Long, modifier: Modifier, fillWidth: Boolean, extra: String?,
+        progress: Int, is4k: Boolean, is3d: Boolean, isCinema: Boolean, locked: Boolean, count: Int?, type: String?,
+        favorite: Boolean, rating: Double, ratingLabel: String?, onClick: ef1, itemIndex: Int, columnCount: Int,
+        onKey: ComposableBlock?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = PosterCardHelper.MovieCard(
+        posterUrl, title, accentColor, modifier, fillWidth, extra, progress, is4k, is3d, isCinema, locked, count, type,
+        favorite, rating, ratingLabel, onClick as? ActionCallback ?: object : ActionCallback { override fun invoke() = onClick() },
+        itemIndex, columnCount, onKey, composer, changed, changed1, defaults,
+    )
 }
 
 /** kotlinx-coroutines' flow and context functions. */
