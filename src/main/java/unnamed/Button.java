@@ -1080,8 +1080,8 @@ public abstract class Button {
             uu3.I(composerImpl, ac0.h);
             uu3.M(composerImpl, ac0.d, materialized);
             TextKt.Text__4IGK_g("\u2713", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new ju4(checkColor, y85.x(15), dd1.u, 0L,
-                            new jc4(q70.c(black, 0.5F),
+                    TextStyles.of(checkColor, y85.x(15), dd1.u, 0L,
+                            TextStyles.shadow(q70.c(black, 0.5F),
                                     (long) Float.floatToRawIntBits(0.0F) << 32
                                             | Float.floatToRawIntBits(1.0F) & 0xffffffffL,
                                     2.0F),

@@ -1,9 +1,10 @@
-// createCompositionCoroutineScope is @PublishedApi internal; LayoutWeightElement is internal.
+// createCompositionCoroutineScope is @PublishedApi internal; LayoutWeightElement and PathOperation's constructor are internal.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
 import android.content.Context
+import android.graphics.RectF
 import android.util.SparseBooleanArray
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
@@ -21,7 +22,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
@@ -261,4 +264,28 @@ object cx1 {
 /** A when without a matching branch (Kotlin's NoWhenBranchMatchedException). */
 object i {
     @JvmStatic fun a(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** Compose's Path under its obfuscated name. */
+interface qe3 : androidx.compose.ui.graphics.Path
+
+/**
+ * Compose's AndroidPath under its obfuscated name: [a] the platform path, [b] the RectF that its
+ * rectangles reuse, [e] op(first, second, operation), [f] reset.
+ */
+class cc(@JvmField val a: android.graphics.Path = android.graphics.Path()) :
+    qe3, androidx.compose.ui.graphics.Path by AndroidPath(a) {
+    @JvmField var b: RectF? = null
+
+    fun e(first: androidx.compose.ui.graphics.Path, second: androidx.compose.ui.graphics.Path, operation: Int) =
+        op(first.platform(), second.platform(), PathOperation(operation))
+    fun f() = reset()
+
+    private fun androidx.compose.ui.graphics.Path.platform() = if (this is cc) AndroidPath(this.a) else this
+}
+
+/** Path helpers under an obfuscated name: [a] a new path, [b] the invalid-rectangle failure. */
+object ec {
+    @JvmStatic fun a() = cc()
+    @JvmStatic fun b(message: String): Nothing = throw IllegalStateException(message)
 }

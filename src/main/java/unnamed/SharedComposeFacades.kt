@@ -6,6 +6,7 @@ package unnamed
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -214,6 +215,10 @@ object TextStyles {
 
     /** A text shadow of one colour, not offset, blurred by [blurRadius]. */
     @JvmStatic fun shadow(color: Long, blurRadius: Float) = Shadow(color(color), blurRadius = blurRadius)
+
+    /** A text shadow of one colour, offset by a packed (x, y) pair of float bits, blurred by [blurRadius]. */
+    @JvmStatic fun shadow(color: Long, offset: Long, blurRadius: Float) =
+        Shadow(color(color), Offset(Float.fromBits((offset shr 32).toInt()), Float.fromBits(offset.toInt())), blurRadius)
 }
 
 /** Kotlin's string functions, and two composer steps, under the names the Java bodies call. */
