@@ -73,6 +73,9 @@ object t9 {
     @JvmField val h = Arrangement.SpaceBetween
     @JvmField val i = Arrangement.SpaceAround
 
+    /** listOf(vararg). */
+    @JvmStatic fun <T> N(items: Array<T>): List<T> = items.asList()
+
     @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
         modifier.unwrap().onPreviewKeyEvent { onKey(it) as Boolean }.wrap()
 }

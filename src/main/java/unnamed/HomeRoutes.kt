@@ -75,13 +75,14 @@ fun createNavigationHost(context: Context): NavigationHost = NavigationHost(cont
     navigatorProvider.addNavigator(DialogNavigator())
 }
 
-/** Adds the lists', details' and actor page's destinations to the home graph. */
+/** Adds the lists', details', actor page's and home sections settings' destinations to the home graph. */
 fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
     composable("movie/{id}") { MovieDetails(it.arguments?.getString("id").orEmpty(), prefs, accentColor) }
     composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController) }
+    composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }
     composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
 }
 

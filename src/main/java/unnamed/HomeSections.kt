@@ -1,16 +1,14 @@
 package unnamed
 
-/** The home sections' ids in their default order, as the profile settings list them. */
+/** The home sections' ids in their default order: the profile settings' list (ProfileHomeSections). */
 object HomeSections {
-    private val ids = listOf(
-        "resume", "for_you", "cine", "newest_movies", "newest_series",
-        "trending", "popular", "series", "categories", "specials"
-    )
+    @Suppress("UNCHECKED_CAST")
+    fun defaultEnabled(): Set<String> = ProfileHomeSections.getSectionIds() as Set<String>
 
-    fun defaultEnabled(): Set<String> = ids.toSet()
-
-    fun defaultOrder(): List<String> = ids
+    @Suppress("UNCHECKED_CAST")
+    fun defaultOrder(): List<String> = ProfileHomeSections.getSectionIdList() as List<String>
 
     /** Keeps known ids in their saved order, once each, then appends the known ids missing. */
-    fun normalize(order: List<String>): List<String> = (order.filter { it in ids } + ids).distinct()
+    @Suppress("UNCHECKED_CAST")
+    fun normalize(order: List<String>): List<String> = ProfileHomeSections.sanitizeSections(order) as List<String>
 }

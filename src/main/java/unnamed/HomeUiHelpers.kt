@@ -1402,6 +1402,12 @@ fun HomeScreen(
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(stringResource(R.string.home_sections_empty_message), color = textSecondaryColor())
+                Spacer(Modifier.height(16.dp))
+                Text(
+                    stringResource(R.string.home_sections_open_settings), color = Color.Black,
+                    modifier = Modifier.background(accentColor, RoundedCornerShape(20.dp))
+                        .clickable { navController.navigate("home_sections") }.padding(24.dp, 10.dp)
+                )
             }
         }
         return

@@ -1,0 +1,71 @@
+package unnamed
+
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.stubs.StandIns
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home sections settings of the profile (job 4), reached from home and seen on home, logged in from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h4000dp")
+class HomeSectionsTest {
+    private val servers = StandIns.start().useForClients()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() {
+        servers.close()
+        RetrofitClient.clear()
+        BackendRetrofitClient.clear()
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun top(text: String) = rule.onNodeWithText(text).getBoundsInRoot().top
+
+    /**
+     * With every section off, home offers the settings; there, all on, the cinema row off and popular series moved
+     * up: back on home the cinema row is gone and popular series stand above popular movies.
+     */
+    @Test
+    fun settingsChangeWhatHomeShows() {
+        rule.waitUntil(5000) { shows("Benutzername") }
+        rule.onNodeWithText("Benutzername").performTextInput("anna")
+        rule.onNodeWithText("Passwort").performTextInput("geheim")
+        rule.onNodeWithText("Anmelden").performClick()
+        rule.waitUntil(10_000) { shows("Neu im Kino") && shows("Beliebte Serien") }
+        assertTrue(top("Beliebte Filme") < top("Beliebte Serien"))
+
+        runBlocking { AppPreferences(rule.activity).setAllSectionsEnabled("", false) }
+        rule.waitUntil(5000) { shows("Bereiche einstellen") }
+        rule.onNodeWithText("Bereiche einstellen").performClick()
+        rule.waitUntil(5000) { shows("Alle an") }
+        rule.onNodeWithText("Alle an").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("Aktiv").fetchSemanticsNodes().size == 10 }
+        // The third section is the cinema row; the eighth (the seventh with a move-up button) popular series.
+        rule.onAllNodesWithText("Aktiv")[2].performClick()
+        rule.onAllNodesWithText("Nach oben")[6].performClick()
+        rule.waitUntil(5000) { shows("Aus") }
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+
+        rule.waitUntil(10_000) { shows("Beliebte Serien") && shows("Beliebte Filme") }
+        rule.onNodeWithText("Neu im Kino").assertDoesNotExist()
+        assertTrue(top("Beliebte Serien") < top("Beliebte Filme"))
+    }
+}
