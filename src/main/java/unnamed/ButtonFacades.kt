@@ -98,7 +98,7 @@ class x93(@JvmField val real: PaddingValues) : PaddingValues by real
  * Padding and effect helpers under an obfuscated name: d0/e0/f0/h0 Modifier.padding (all;
  * horizontal and vertical; the same with [default] bits 1 and 2 leaving one at 0; start, top, end,
  * bottom with bits 1 to 8), [h]/[i] LaunchedEffect on one or two keys, [J] the composition's
- * coroutine scope (the caller remembers it), [m] PaddingValues(horizontal, vertical).
+ * coroutine scope (the caller remembers it), [m] PaddingValues(horizontal, vertical), [b] BackHandler.
  */
 @Suppress("UNCHECKED_CAST")
 object v15 {
@@ -118,6 +118,9 @@ object v15 {
         runOn(composer) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun J(composer: androidx.compose.runtime.Composer): CoroutineScope =
         createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+    /** BackHandler: [onBack] runs on the back key while [enabled] (true when [default] bit 1 is set). */
+    @JvmStatic fun b(enabled: Boolean, onBack: ef1, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        runOn(composer) { androidx.activity.compose.BackHandler(default and 1 != 0 || enabled) { onBack() } }
     @JvmStatic fun m(default: Int, horizontal: Float) =
         x93(PaddingValues(horizontal = horizontal.dp, vertical = if (default and 2 != 0) 0.dp else horizontal.dp))
 }

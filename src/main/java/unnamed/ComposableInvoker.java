@@ -4,7 +4,7 @@ package unnamed;
  * Re-invokes the content composable with the stored flags, for use when a composition scope
  * restarts.
  */
-public final class ComposableInvoker implements uf1 {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
     public final ef1 content;
     public final boolean isEnabled;
     public final int flagsA;
