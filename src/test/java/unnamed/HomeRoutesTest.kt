@@ -1,19 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.example.jellyclient2025.MainActivity
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.RetrofitClient
-import com.example.jellyclient2025.stubs.StandIns
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,26 +15,9 @@ import org.robolectric.annotation.Config
 /** The home screen's tiles and cards open their destinations (jobs 5, 6 and 7), logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
-class HomeRoutesTest {
-    private val servers = StandIns.start().useForClients()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() {
-        servers.close()
-        RetrofitClient.clear()
-        BackendRetrofitClient.clear()
-    }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
+class HomeRoutesTest : StandInScreenTest() {
     private fun logInAndWaitFor(text: String) {
-        rule.waitUntil(5000) { shows("Benutzername") }
-        rule.onNodeWithText("Benutzername").performTextInput("anna")
-        rule.onNodeWithText("Passwort").performTextInput("geheim")
-        rule.onNodeWithText("Anmelden").performClick()
+        logIn()
         rule.waitUntil(10_000) { shows(text) }
     }
 

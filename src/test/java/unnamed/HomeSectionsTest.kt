@@ -1,19 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.test.getBoundsInRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import com.example.jellyclient2025.MainActivity
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.RetrofitClient
-import com.example.jellyclient2025.stubs.StandIns
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,21 +15,7 @@ import org.robolectric.annotation.Config
 /** The home sections settings of the profile (job 4), reached from home and seen on home, logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
-class HomeSectionsTest {
-    private val servers = StandIns.start().useForClients()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() {
-        servers.close()
-        RetrofitClient.clear()
-        BackendRetrofitClient.clear()
-    }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
+class HomeSectionsTest : StandInScreenTest() {
     private fun top(text: String) = rule.onNodeWithText(text).getBoundsInRoot().top
 
     /**
@@ -45,10 +24,7 @@ class HomeSectionsTest {
      */
     @Test
     fun settingsChangeWhatHomeShows() {
-        rule.waitUntil(5000) { shows("Benutzername") }
-        rule.onNodeWithText("Benutzername").performTextInput("anna")
-        rule.onNodeWithText("Passwort").performTextInput("geheim")
-        rule.onNodeWithText("Anmelden").performClick()
+        logIn()
         rule.waitUntil(10_000) { shows("Neu im Kino") && shows("Beliebte Serien") }
         assertTrue(top("Beliebte Filme") < top("Beliebte Serien"))
 

@@ -1,17 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import com.example.jellyclient2025.MainActivity
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.RetrofitClient
-import com.example.jellyclient2025.stubs.StandIns
-import org.junit.After
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,30 +14,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
-class LoginScreenTest {
-    private val servers = StandIns.start().useForClients()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() {
-        servers.close()
-        RetrofitClient.clear()
-        BackendRetrofitClient.clear()
-    }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = rule.waitUntil(5000) { shows(text) }
-
-    private fun logIn(user: String, password: String) {
-        waitFor("Benutzername")
-        rule.onNodeWithText("Benutzername").performTextInput(user)
-        if (password.isNotEmpty()) rule.onNodeWithText("Passwort").performTextInput(password)
-        rule.onNodeWithText("Anmelden").performClick()
-    }
-
+class LoginScreenTest : StandInScreenTest() {
     @Test
     fun blankFieldShowsItsMessage() {
         logIn("anna", "")
