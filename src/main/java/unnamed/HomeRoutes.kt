@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -40,9 +39,6 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavGraphNavigator
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.composable
 import coil3.compose.AsyncImage
 import com.example.jellyclient2025.api.ActorResponse
@@ -67,13 +63,6 @@ private val LIST_ROUTES = mapOf(
     "anime_screen" to ("Anime Universum" to "anime"),
     "horror" to ("Jenseits der Angst" to "horror")
 )
-
-/** A NavigationHost (the type the details' Java bodies navigate with) with the navigators a NavHost needs. */
-fun createNavigationHost(context: Context): NavigationHost = NavigationHost(context).apply {
-    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
-    navigatorProvider.addNavigator(ComposeNavigator())
-    navigatorProvider.addNavigator(DialogNavigator())
-}
 
 /** Adds the lists', details', actor page's and home sections settings' destinations to the home graph. */
 fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {

@@ -239,7 +239,7 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val context = LocalContext.current
     val controller = remember(prefs) { HomeController(prefs) }
     val homeViewModel: HomeViewModel = viewModel { HomeViewModel() }
-    val navController = remember(context) { createNavigationHost(context) }
+    val navController = remember(context) { createNavController(context) as NavigationHost }
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))

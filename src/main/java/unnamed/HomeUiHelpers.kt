@@ -764,7 +764,7 @@ fun createAsyncHandler(looper: Looper): Handler {
  * Registers the Compose graph, composable and dialog navigators that a NavHost needs.
  */
 fun createNavController(context: Context): NavHostController {
-    val navController = NavHostController(context)
+    val navController = NavigationHost(context)
     val provider = navController.navigatorProvider
     provider.addNavigator(ComposeNavGraphNavigator(provider))
     provider.addNavigator(ComposeNavigator())
