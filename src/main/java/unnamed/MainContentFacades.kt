@@ -94,7 +94,8 @@ class RowScrollState(real: androidx.compose.foundation.lazy.LazyListState) : Lis
 object AppState {
     @JvmField val curtainVisible: MutableState2<Boolean> = StateHandle(mutableStateOf(false))
 
-    @JvmField val lastFocused = HashMap<String, String>()
+    /** The screens' focus memory ("row:item" per screen), the one home keeps in [FocusMemory]. */
+    @JvmField val lastFocused = FocusMemory.lastFocused
 
     /** The item last focused in [row] of [screen], or null when the screen's last focus was elsewhere. */
     @JvmStatic
