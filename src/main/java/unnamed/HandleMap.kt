@@ -12,4 +12,8 @@ object HandleMap {
     /** The entry for [key], or null. */
     @JvmStatic
     fun <V> lookup(key: Int, map: Map<Int, V>): V? = map[key]
+
+    /** A poster row's focus handle for [key], made and kept on first use. */
+    @JvmStatic
+    fun getValue(map: MutableMap<Any?, Any?>, key: Any?): Any? = map.getOrPut(key) { ActionCallback2() }
 }

@@ -775,7 +775,7 @@ private fun HomeCardRow(
 @Composable
 private fun rowState(listKey: String): LazyListState = rememberSaveable(listKey, saver = LazyListState.Saver) { LazyListState() }
 
-/** Poster cards; section tells the row's content type. */
+/** Poster cards (MoviePosterItemContent, HomeBodyFacades.kt); section tells the row's content type. */
 @Composable
 fun MovieCardRow(
     items: List<MovieItem>,
@@ -789,10 +789,8 @@ fun MovieCardRow(
     rowKey: String,
     onItemFocused: (MovieItem) -> Unit
 ) {
-    HomeCardRow(items, rowState(listKey), focusRequester, rowKey, restoreFocus, 0, itemKey) { _, item, modifier, onFocused ->
-        HomeCard(item.title ?: section, item.poster_url ?: item.backdrop_url, accentColor, 140.dp, 210.dp, modifier,
-            { openDetails(navController, item) }, null, { onFocused(); onItemFocused(item) })
-    }
+    val kind = when (section) { "cine" -> 0; "newest_movies" -> 1; else -> 2 }
+    PosterItemRow(items, kind, rowState(listKey), focusRequester, navController as NavigationHost, accentColor, itemKey, restoreFocus, rowKey, onItemFocused)
 }
 
 /** Series posters, with the number of unwatched episodes. */

@@ -4,6 +4,7 @@ import com.example.jellyclient2025.api.MovieItem;
 
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 // Lazy-list item content that renders one movie poster card; kind selects the list variant.
 public final class MoviePosterItemContent implements ComposableLambda2 {
@@ -33,7 +34,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
      * handler.
      */
     public final int rowIndex;
-    public final yh0 scope;
+    public final CoroutineScope scope;
     public final MutableState2 focusedIndexState;
     /**
      * Forwarded unchanged to PosterCardHelper.MovieCard as the poster size. It is packed into a
@@ -50,7 +51,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
      * The trailing caseIndex is stored as kind. All other arguments are kept by reference, so
      * state objects and itemHandles stay shared with the caller.
      */
-    public MoviePosterItemContent(List list, Map map, ActionCallback2 actionCallback2, MutableState2 mutableState2, int i, yh0 itemScope, MutableState2 mutableState22, long j, NavigationHost navigationHost, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, ContentSlot contentSlot, int caseIndex) {
+    public MoviePosterItemContent(List list, Map map, ActionCallback2 actionCallback2, MutableState2 mutableState2, int i, CoroutineScope itemScope, MutableState2 mutableState22, long j, NavigationHost navigationHost, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, ContentSlot contentSlot, int caseIndex) {
         this.kind = caseIndex;
         this.movies = list;
         this.itemHandles = map;
@@ -70,12 +71,12 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int kind = this.kind;
-        a45 unit = a45.a;
-        yh0 scope = this.scope;
+        Object unit = a45.a;
+        CoroutineScope scope = this.scope;
         int rowIndex = this.rowIndex;
         fs2 modifierCompanion = fs2.m;
         List movies = this.movies;
-        tx empty = hc0.a;
+        Object empty = hc0.a;
         Map itemHandles = this.itemHandles;
         ActionCallback2 firstItemHandle = this.firstItemHandle;
         // Shared default title. Only one branch runs per call, so the value assigned by one branch
@@ -198,7 +199,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             // Captures the current row and itemIndex by value. A stale handler
@@ -303,7 +304,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             keyHandler = new PosterKeyHandler(row, itemIndex, focusedIndexState, handlerScope, rowState, contentSlot, handles, 2);
@@ -398,7 +399,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             keyHandler = new PosterKeyHandler(row, itemIndex, focusedIndexState, handlerScope, rowState, contentSlot, handles, 3);
@@ -493,7 +494,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             keyHandler = new PosterKeyHandler(row, itemIndex, focusedIndexState, handlerScope, rowState, contentSlot, handles, 4);
@@ -588,7 +589,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             keyHandler = new PosterKeyHandler(row, itemIndex, focusedIndexState, handlerScope, rowState, contentSlot, handles, 5);
@@ -683,7 +684,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
                         if (handlerInvalid || keyHandler == empty) {
                             Map handles = this.itemHandles;
                             int row = this.rowIndex;
-                            yh0 handlerScope = this.scope;
+                            CoroutineScope handlerScope = this.scope;
                             MutableState2 rowState = this.rowState;
                             ContentSlot contentSlot = this.contentSlot;
                             keyHandler = new PosterKeyHandler(row, itemIndex, focusedIndexState, handlerScope, rowState, contentSlot, handles, 6);

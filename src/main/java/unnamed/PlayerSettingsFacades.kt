@@ -120,6 +120,7 @@ object TextUtils2 {
 
     /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
     @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) = ComposeUtils.onFocusChanged(modifier, handler)
+    @JvmStatic fun observe(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) = ComposeUtils.onFocusChanged(modifier, handler)
 
     @JvmStatic fun safeEquals(first: Any?, second: Any?) = first == second
     @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second

@@ -54,8 +54,8 @@ open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) 
 /** The search results' list state. */
 class ListScroller : ListScrollState()
 
-/** The episode row's list state. */
-class ContentSlot : ListScrollState()
+/** The episode row's list state; a poster row's is handed in. */
+class ContentSlot @JvmOverloads constructor(real: LazyListState = LazyListState()) : ListScrollState(real)
 
 /** The movie carousel's list state; playAt brings a movie into view. */
 class MovieRemote : ListScrollState() {
