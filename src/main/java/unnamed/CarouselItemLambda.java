@@ -365,7 +365,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             header = ResultUtils.getFormattedString(R.string.video_player_episode_picker_season_header, new Object[]{seasonNumber}, composerImpl);
                             composerImpl.p(false);
                         }
-                        PlayerUiKt.HeaderText(header, composerImpl, 0);
+                        PlayerUiKt.renderSectionHeader(header, composerImpl, 0);
                         composerImpl.p(false);
                     } else {
                         composerImpl.b0(961670271);
@@ -386,7 +386,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             composerImpl.updateRememberedValue(onClick);
                         }
                         final ComposeLambda composeLambda3 = (ComposeLambda) onClick;
-                        PlayerUiKt.EpisodeRow(seasonInfo, isSelected, this.cardSize, modifier4, composeLambda3, composerImpl, 0);
+                        PlayerUiKt.renderSelectableRow(seasonInfo, isSelected, this.cardSize, modifier4, composeLambda3, composerImpl, 0);
                         composerImpl.p(false);
                     }
                     composerImpl.p(false);
