@@ -45,6 +45,7 @@ import com.example.jellyclient2025.api.ActorResponse
 import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 // The destinations the home screen's cards and tiles open: the provider and special lists, a movie's and a series' details,
 // and the actor page the cast row opens.
@@ -145,10 +146,21 @@ fun ActorPage(name: String, navController: NavHostController, accentColor: Color
 fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
     val context = LocalContext.current
     val source: AppDataSource = viewModel { AppDataSource() }
-    val detail by produceState<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(null, id) { value = source.getItemDetail(id) }
+    val items: ItemRepository = viewModel { ItemRepository() }
+    val rows: MovieRepository = viewModel { MovieRepository() }
+    val detailHolder = remember(id) { FlowValueHolder(null) }
+    LaunchedEffect(id) { detailHolder.value = source.getItemDetail(id) }
+    val detail by detailHolder.collectAsState()
     val serverAddress by prefs.serverAddress.collectAsState(null)
-    val launcher = rememberLauncherForActivityResult(PlaybackResultContract(false)) {}
-    val movie = detail ?: return
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    // Back from the player, the page takes the position it was left at and reloads the item.
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        scope.launch {
+            PlaybackDetailsLoader(result.data, items, com.example.jellyclient2025.api.RetrofitClient.userId ?: "", rows, id, FlowValueHolder(null),
+                false, detailHolder, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
+        }
+    }
+    val movie = detail as com.example.jellyclient2025.api.JellyfinItemDetailFull? ?: return
     Column(Modifier.fillMaxSize().background(homeBackground()).padding(32.dp, 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         AsyncImage(Config.backdrop(id), movie.name, Modifier.fillMaxWidth().aspectRatio(16f / 5f), contentScale = ContentScale.Crop)
         Text(movie.name.orEmpty(), color = textPrimaryColor(), fontSize = 32.sp)

@@ -23,6 +23,8 @@ class ItemRepository : ViewModel() {
     val isIdle = MutableStateFlow(false)
     /** Set when a favourite or watched mark changed, so lists reload. */
     val changed = MutableStateFlow(false)
+    /** What a details page is loading; null when nothing is. */
+    val loadingState = LoadingState(MutableStateFlow(null))
 
     /** Resume points in ticks by item id, as given by the caller (e.g. the player's intent). */
     val resumePositions = HashMap<String, Long>()

@@ -71,6 +71,7 @@ public final class PlaybackViewModel extends ViewModelBase {
     public final ApiHolder apiHolder;
     public final AudioTracks playerState;
     public final AudioTracks itemName;
+    public final AudioTracks streamUrl = DelayGate.stateOf("");
     public final AudioTracks tagline;
     public final AudioTracks genres;
     public final AudioTracks studio;
@@ -604,6 +605,7 @@ public final class PlaybackViewModel extends ViewModelBase {
         tagline.getClass();
         genreList.getClass();
         itemName.setValue(title);
+        streamUrl.setValue(primaryUrl);
         this.itemOverview.setValue(overview);
         seriesName.setValue(series);
         this.currentItemIdInternal = itemId;

@@ -14,4 +14,7 @@ object StringUtils2 {
         return radix
     }
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** ViewModel.viewModelScope. */
+    @JvmStatic fun getScope(model: androidx.lifecycle.ViewModel) = scopeOf(model)
 }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.JellyfinItemDetailFull
 import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.stubs.StandIns
@@ -91,5 +92,35 @@ class VideoPlayerActivityTest {
         // Past READY, where the view model applies the speed the intent names.
         waitFor { player.playbackState == Player.STATE_ENDED }
         assertEquals(1.5f, player.playbackParameters.speed)
+    }
+
+    @Test
+    fun withReloadOnReturnComingBackStartsANewPlayerWhereItWasLeft() {
+        val token = login()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        runBlocking { DataStoreProvider.get(app).playbackSettings.edit { it[PlayerSwitches.RELOAD_ON_RETURN] = true } }
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
+        val first = controller.get().viewModel.getPlayer()!!
+        first.pause()
+        first.seekTo(600L)
+        controller.pause().stop().restart()
+        waitFor { controller.get().viewModel.getPlayer().let { it != null && it !== first } }
+        assertEquals(600L, controller.get().viewModel.getPlayer()!!.currentPosition)
+    }
+
+    @Test
+    fun theMoviePageTakesThePositionThePlayerWasLeftAt() {
+        val token = login()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
+        val player = controller.get().viewModel.getPlayer()!!
+        player.pause()
+        player.seekTo(700L)
+        controller.get().finish()
+        val detail = FlowValueHolder(null)
+        runBlocking {
+            PlaybackDetailsLoader(shadowOf(controller.get()).resultIntent, ItemRepository(), "u-anna", MovieRepository(), "m-nordlicht",
+                FlowValueHolder(null), false, detail, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
+        }
+        assertEquals(7_000_000L, (detail.value as JellyfinItemDetailFull).userData!!.playbackPositionTicks)
     }
 }

@@ -1,5 +1,6 @@
 package com.example.jellyclient2025.ui.screens
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
@@ -13,14 +14,19 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ApiHolder
+import unnamed.AppPreferences
+import unnamed.PlaybackStopReporter2
 import unnamed.PlaybackViewModel
+import unnamed.PlayerSwitches
 
 /**
  * The player: plays VIDEO_URL through [PlaybackViewModel]'s ExoPlayer from START_POSITION_MS,
  * reports the position to the server while it plays and when it is left, and the stop when it
- * finishes (the view model's release).
+ * finishes (the view model's release). With "reload on return" on, coming back to it starts the
+ * stream again with a new player where it was left.
  */
 class VideoPlayerActivity : ComponentActivity() {
 
@@ -62,6 +68,24 @@ class VideoPlayerActivity : ComponentActivity() {
     override fun onPause() {
         super.onPause()
         viewModel.reportProgress()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        lifecycleScope.launch {
+            val reload = AppPreferences(this@VideoPlayerActivity).clientConfig.dataStore.data.first()[PlayerSwitches.RELOAD_ON_RETURN] == true
+            val player = viewModel.getPlayer() ?: return@launch
+            val itemId = viewModel.currentItemIdInternal ?: return@launch
+            if (reload) PlaybackStopReporter2(viewModel, itemId, viewModel.currentMediaUrl ?: "", player.currentPosition * 10_000L, 1).invoke(this)
+        }
+    }
+
+    /** The page that started the player learns where it was left (item and milliseconds). */
+    override fun finish() {
+        viewModel.getPlayer()?.let {
+            setResult(RESULT_OK, Intent().putExtra("item_id", viewModel.currentItemIdInternal).putExtra("position", it.currentPosition.toInt()))
+        }
+        super.finish()
     }
 
     override fun onDestroy() {
