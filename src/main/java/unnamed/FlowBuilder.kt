@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /** Base of BackHandlerInfo, so an open class; its helpers are static members of the companion. */
 open class FlowBuilder {
@@ -14,6 +16,9 @@ open class FlowBuilder {
         /** Whether the source's component holds the focus, as state. */
         @JvmStatic fun collectIsFocused(source: FlowState, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
             valueOn(composer) { StateHandle.of(source.collectIsFocusedAsState()) }
+
+        /** coroutineScope: runs the block in a child scope and waits for its children. */
+        @JvmStatic suspend fun run(block: suspend (CoroutineScope) -> Any?): Any? = coroutineScope { block(this) }
 
         @JvmStatic
         fun lazy(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode.real, initializer)

@@ -81,7 +81,7 @@ class HomeFeedLoader(
         }
 
         if (sections.contains("for_you")) {
-            val rawRepo = forYouD?.await() ?: emptyList()
+            @Suppress("UNCHECKED_CAST") val rawRepo = forYouD?.await() as List<com.example.jellyclient2025.api.MovieItem>? ?: emptyList()
             if (MovieRepository.isRequestCurrent(repository, key, "for_you", timestamp)) {
                 MovieRepository.forYouItems(repository).publish(rawRepo)
                 MovieRepository.loadedSections(repository).add("for_you")
