@@ -78,7 +78,7 @@ import androidx.compose.ui.text.TextStyle
  * A composition local whose default comes from [factory] (material3's `staticCompositionLocalOf`);
  * the Java bodies read it through `Composer.consume(ProvidableKey)`.
  */
-class ProvidableKey(factory: () -> Any?) {
+open class ProvidableKey(factory: () -> Any?) {
     @JvmField val local: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(factory)
 }
 
