@@ -22,26 +22,26 @@ public final class GestureSetupLambda implements ActionCallback {
                 {
                     // Attach or detach the effect node depending on whether a config is provided
                     EffectConfig config = (EffectConfig) SuspendUtils.currentValueOf(attachCallbackNode, EffectConfigLocals.local);
-                    EffectNode delegateNode = attachCallbackNode.delegateNode;
+                    ContentNode delegateNode = attachCallbackNode.content;
                     if (config == null) {
                         if (delegateNode != null) {
                             attachCallbackNode.removeDelegate(delegateNode);
                         }
                         // Cleared even when no delegate existed, so a null config always leaves
                         // delegateNode null.
-                        attachCallbackNode.delegateNode = null;
+                        attachCallbackNode.content = null;
                     } else if (delegateNode == null) {
                         EffectColorSource colorSource = new EffectColorSource(0, attachCallbackNode);
                         // The new node receives a kind 1 lambda, which yields
                         // AlphaValues.standard.
                         GestureSetupLambda gestureSetupLambda = new GestureSetupLambda(attachCallbackNode, 1);
-                        InteractionSourceRef source = attachCallbackNode.source;
-                        boolean bounded = attachCallbackNode.bounded;
-                        float radius = attachCallbackNode.radius;
+                        ModifierAction source = attachCallbackNode.state;
+                        boolean bounded = attachCallbackNode.enabled;
+                        float radius = attachCallbackNode.offset;
                         EffectDefaults defaults = EffectDefaultsHolder.defaults;
                         EffectNode created = new EffectNode(source, bounded, radius, colorSource, gestureSetupLambda);
                         attachCallbackNode.addDelegate(created);
-                        attachCallbackNode.delegateNode = created;
+                        attachCallbackNode.content = created;
                     }
                     return UnitValue.INSTANCE;
                 }
