@@ -569,7 +569,7 @@ public final class ActorScreenContent implements Function3 {
                         Q5 = new ToggleAction(0, coroutineScope, state, appPreferences2);
                         composerImpl3.updateRememberedValue(Q5);
                     }
-                    Button.toggle(str3, booleanValue2, j7, null, 40.0F, rowWidth, x, (ActionCallback) Q5, composerImpl3, 1794048, 8);
+                    Button.statusRow(str3, booleanValue2, j7, null, 40.0F, rowWidth, x, (ActionCallback) Q5, composerImpl3, 1794048, 8);
                     // The interval options appear only while enabled; distinct replace group keys
                     // keep the slot table aligned across the switch.
                     if ((Boolean) state.getValue()) {

@@ -1221,10 +1221,10 @@ public abstract class Button {
         return Integer.MIN_VALUE;
     }
 
-    public static final void logFormatted(Logger logger, up4 task, xp4 queue, String reference) {
+    public static final void logFormatted(Logger logger, LabeledItem task, TaskQueue queue, String reference) {
         // The reference is left-aligned and padded to 22 columns so the task text lines up across
         // log lines.
-        logger.fine(queue.b + " " + String.format("%-22s", Arrays.copyOf(new Object[]{reference}, 1)) + ": " + task.a);
+        logger.fine(queue.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{reference}, 1)) + ": " + task.label);
     }
 
     // Sets the span, first removing any identical exclusive span over the same range.

@@ -121,6 +121,9 @@ object v15 {
     /** BackHandler: [onBack] runs on the back key while [enabled] (true when [default] bit 1 is set). */
     @JvmStatic fun b(enabled: Boolean, onBack: ef1, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         runOn(composer) { androidx.activity.compose.BackHandler(default and 1 != 0 || enabled) { onBack() } }
+    /** Dialog(onDismissRequest, properties, content). */
+    @JvmStatic fun d(onDismiss: ef1, properties: bs0, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        Dialogs.show(onDismiss, properties, content, composer, changed, default)
     @JvmStatic fun m(default: Int, horizontal: Float) =
         x93(PaddingValues(horizontal = horizontal.dp, vertical = if (default and 2 != 0) 0.dp else horizontal.dp))
 }
@@ -206,6 +209,15 @@ object nr {
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
                      @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
         runOn(composer) { HorizontalDivider(modifier.unwrap(), thickness.dp, Color(color.toULong())) }
+
+    /** The selection handle (offset provider, start or end, direction, crossed, touch size, line height, modifier). */
+    @JvmStatic fun g(offsetProvider: i53, isStartHandle: Boolean, direction: yy3, handlesCrossed: Boolean, minTouchTargetSize: Long,
+                     lineHeight: Float, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer,
+                     @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) {
+            androidx.compose.foundation.text.selection.SelectionHandle(offsetProvider, isStartHandle, direction.real, handlesCrossed,
+                androidx.compose.ui.unit.DpSize(minTouchTargetSize), lineHeight, modifier.unwrap())
+        }
 }
 
 /** Guava's Preconditions under an obfuscated name: [w] checkState, [n] checkArgument with a %s message. */

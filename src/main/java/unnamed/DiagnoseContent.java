@@ -251,7 +251,7 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1202162470);
-                    Button.header(payloadState.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadState.title, currentAccent, composer, 0);
 
                     composer.startReplaceableGroup(-1562795290);
                     // The index only selects the first item. That item alone gets the alignment
@@ -266,7 +266,7 @@ public final class DiagnoseContent implements Function2 {
                         ButtonItem buttonItem = (ButtonItem) rawItem;
 
                         Modifier dynamicItemModifier = iterIdx == 0 ? ComposeUtils.align(companion, firstModifier) : companion;
-                        Button.item(buttonItem, currentAccent, dynamicItemModifier, composer, 0, 0);
+                        Button.itemRow(buttonItem, currentAccent, dynamicItemModifier, composer, 0, 0);
                         iterIdx = idxIncrement;
                     }
                     composer.endGroup(false);
@@ -307,12 +307,12 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1292959600);
-                    Button.header(payloadState2.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadState2.title, currentAccent, composer, 0);
                     composer.startReplaceableGroup(235391088);
 
                     Iterator itemsIter = payloadState2.items.iterator();
                     while (itemsIter.hasNext()) {
-                        Button.item((ButtonItem) itemsIter.next(), currentAccent, null, composer, 0, 4);
+                        Button.itemRow((ButtonItem) itemsIter.next(), currentAccent, null, composer, 0, 4);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -368,11 +368,11 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(178420048);
-                    Button.header(payloadState3.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadState3.title, currentAccent, composer, 0);
                     composer.startReplaceableGroup(698496944);
                     Iterator thirdItems = payloadState3.items.iterator();
                     while (thirdItems.hasNext()) {
-                        Button.item((ButtonItem) thirdItems.next(), currentAccent, null, composer, 0, 4);
+                        Button.itemRow((ButtonItem) thirdItems.next(), currentAccent, null, composer, 0, 4);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -402,11 +402,11 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1169307879);
-                    Button.header(payloadState4.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadState4.title, currentAccent, composer, 0);
                     composer.startReplaceableGroup(-2115924793);
                     Iterator fourthItems = payloadState4.items.iterator();
                     while (fourthItems.hasNext()) {
-                        Button.item((ButtonItem) fourthItems.next(), currentAccent, null, composer, 0, 4);
+                        Button.itemRow((ButtonItem) fourthItems.next(), currentAccent, null, composer, 0, 4);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -459,11 +459,11 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(229465647);
-                    Button.header(payloadGroup5.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadGroup5.title, currentAccent, composer, 0);
                     composer.startReplaceableGroup(1531427569);
                     Iterator butExternalIterator = payloadGroup5.items.iterator();
                     while (butExternalIterator.hasNext()) {
-                        Button.item((ButtonItem) butExternalIterator.next(), currentAccent, null, composer, 0, 4);
+                        Button.itemRow((ButtonItem) butExternalIterator.next(), currentAccent, null, composer, 0, 4);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -492,11 +492,11 @@ public final class DiagnoseContent implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(-1118263272);
-                    Button.header(payloadGroup6.title, currentAccent, composer, 0);
+                    Button.sectionHeader(payloadGroup6.title, currentAccent, composer, 0);
                     composer.startReplaceableGroup(-1282994200);
                     Iterator sixthItems = payloadGroup6.items.iterator();
                     while (sixthItems.hasNext()) {
-                        Button.item((ButtonItem) sixthItems.next(), currentAccent, null, composer, 0, 4);
+                        Button.itemRow((ButtonItem) sixthItems.next(), currentAccent, null, composer, 0, 4);
                     }
                     composer.endGroup(false);
                     composer.endGroup(false);
@@ -562,7 +562,7 @@ public final class DiagnoseContent implements Function2 {
             long buttonFontSize = DelayGate.sp(14);
             // The button uses a fixed width of 200 and a height of 45. Pressing it calls
             // onDismiss.
-            Button.button("Diagnose schließen", true, currentAccent, null, 45F, new RowWidth(200F), buttonFontSize, onDismiss, composer, 1794102, 8);
+            Button.statusRow("Diagnose schließen", true, currentAccent, null, 45F, new RowWidth(200F), buttonFontSize, onDismiss, composer, 1794102, 8);
 
             // The first call closes the button row and the second closes the root column.
             composer.endGroup(true);

@@ -102,8 +102,11 @@ object iv3 {
     )
 }
 
-/** kotlinx-coroutines' flow and context functions. */
+/** kotlinx-coroutines' flow and context functions; [d0] a Java body as a composable lambda (rememberComposableLambda). */
 object ta0 {
+    @JvmStatic
+    fun d0(key: Int, block: Any, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer) = ComposableContent(key, true, block)
+
     @JvmStatic
     fun C(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 

@@ -199,8 +199,12 @@ class CompareChain(@JvmField val real: com.google.common.collect.ComparisonChain
     }
 }
 
-/** A cache base. */
-open class c90
+/** A cache base; [t] is the text helper that finds the paragraph holding a line (ParagraphInfo list as [ed3]). */
+open class c90 {
+    companion object {
+        @JvmStatic fun t(line: Int, paragraphs: ArrayList<*>): Int = paragraphOfLine(line, paragraphs)
+    }
+}
 
 /** One empty part of a split cache. */
 class h83

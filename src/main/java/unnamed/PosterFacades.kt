@@ -798,4 +798,9 @@ object yj2 {
     @JvmStatic fun L(color: Long, modifier: androidx.compose.ui.Modifier) = modifier.unwrap().background(Color(color.toULong())).wrap()
     @JvmStatic fun O(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: Shape) =
         modifier.unwrap().border(width.dp, Color(color.toULong()), shape).wrap()
+    /** AnimatedVisibility (visible, modifier, enter, exit, label, content). */
+    @JvmStatic fun D(visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: androidx.compose.animation.EnterTransition?,
+                     exit: androidx.compose.animation.ExitTransition?, label: String?, content: Any,
+                     composer: androidx.compose.runtime.Composer, changed: Int) =
+        AnimatedVisibilities.show(visible, modifier, enter, exit, label, content, composer, changed)
 }

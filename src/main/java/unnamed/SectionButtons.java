@@ -152,7 +152,7 @@ public final class SectionButtons implements Function3 {
                         }
                         SectionButtonKt.sectionButton(disableAllLabel, allDisabled, this.seed, disableAllModifier, null, 36.0f, disableAllTextSize, closeIcon, false, (ActionCallback) disableAllClick, composerImpl, 1794048, 256);
                         String resetOrderLabel = PosterCardHelper.getString2(composerImpl, R.string.profile_home_sections_reset_order);
-                        PlayerSurface refreshIcon = Button.getRefreshIcon();
+                        PlayerSurface refreshIcon = Button.refreshIcon();
                         // The reset button shows as selected while the order equals the default
                         // sectionIdList.
                         boolean defaultOrder = EqualityUtils.safeEquals((List) order.getValue(), ProfileHomeSections.sectionIdList);

@@ -415,7 +415,7 @@ public final class SettingsSectionContent implements TriFunction {
                             rememberedValue5 = new ToggleHandler(preferences, reloadFlow, 0);
                             composerImpl.updateRememberedValue(rememberedValue5);
                         }
-                        Button.render(str, value5, color, null, 40.0F, requiredWidth, fontSize, (ActionCallback) rememberedValue5, composerImpl, 1794048, 8);
+                        Button.statusRow(str, value5, color, null, 40.0F, requiredWidth, fontSize, (ActionCallback) rememberedValue5, composerImpl, 1794048, 8);
                         composerImpl.endGroup(true);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -480,7 +480,7 @@ public final class SettingsSectionContent implements TriFunction {
                             rememberedValue6 = new ToggleAction(coroutineScope, preferenceRepository, protectionEnabledState, 0);
                             composerImpl.updateRememberedValue(rememberedValue6);
                         }
-                        Button.render(text, value7, buttonColor, null, 40.0F, requiredWidth2, fontSize, (ActionCallback) rememberedValue6, composerImpl, 1794048, 8);
+                        Button.statusRow(text, value7, buttonColor, null, 40.0F, requiredWidth2, fontSize, (ActionCallback) rememberedValue6, composerImpl, 1794048, 8);
                         // The delay picker is only shown while protection is on; the empty group
                         // in the other branch keeps the group structure the same in both cases.
                         if ((Boolean) protectionEnabledState.getValue()) {

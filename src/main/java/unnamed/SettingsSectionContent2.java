@@ -140,7 +140,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue = new PipModeHandler(playerPreferences, 7);
                     composerImpl.m0(rememberedValue);
                 }
-                Button.radioOption("Deaktiviert", z, j2, fillWidth4, 38.0F, null, sp, (ef1) rememberedValue, composerImpl, 1597446, 32);
+                Button.statusRow("Deaktiviert", z, j2, fillWidth4, 38.0F, null, sp, (ef1) rememberedValue, composerImpl, 1597446, 32);
                 Integer num2 = (Integer) rememberState.getValue();
                 boolean z2 = num2 != null && num2.intValue() == 1;
                 is2 fillWidth5 = m14.a(modifierCompanion, 1.0F);
@@ -151,7 +151,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue2 = new PipModeHandler(playerPreferences, 8);
                     composerImpl.m0(rememberedValue2);
                 }
-                Button.radioOption("Standort 1", z2, j2, fillWidth5, 38.0F, null, sp2, (ef1) rememberedValue2, composerImpl, 1597446, 32);
+                Button.statusRow("Standort 1", z2, j2, fillWidth5, 38.0F, null, sp2, (ef1) rememberedValue2, composerImpl, 1597446, 32);
                 Integer num3 = (Integer) rememberState.getValue();
                 boolean z3 = num3 != null && num3.intValue() == 2;
                 is2 fillWidth6 = m14.a(modifierCompanion, 1.0F);
@@ -162,7 +162,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue3 = new PipModeHandler(playerPreferences, 9);
                     composerImpl.m0(rememberedValue3);
                 }
-                Button.radioOption("Standort 2", z3, j2, fillWidth6, 38.0F, null, sp3, (ef1) rememberedValue3, composerImpl, 1597446, 32);
+                Button.statusRow("Standort 2", z3, j2, fillWidth6, 38.0F, null, sp3, (ef1) rememberedValue3, composerImpl, 1597446, 32);
                 composerImpl.p(true);
                 iv3.d(composerImpl, oe4.g(modifierCompanion, 12.0F));
                 Integer num4 = (Integer) rememberState.getValue();
@@ -258,7 +258,7 @@ public final class SettingsSectionContent2 implements vf1 {
                 }
                 ef1 onAutomatic = (ef1) rememberedValue5;
                 long j4 = this.color;
-                Button.radioOption("Automatisch", z4, j4, fillWidth8, 38.0F, null, sp5, onAutomatic, composerImpl2, 1597446, 32);
+                Button.statusRow("Automatisch", z4, j4, fillWidth8, 38.0F, null, sp5, onAutomatic, composerImpl2, 1597446, 32);
                 boolean z5 = ((Number) rememberState3.getValue()).intValue() == 1;
                 is2 fillWidth9 = m14.a(modifierCompanion, 1.0F);
                 long sp6 = y85.x(12);
@@ -268,7 +268,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue6 = new PipModeHandler(playerPreferences, 11);
                     composerImpl2.m0(rememberedValue6);
                 }
-                Button.radioOption("Immer Text", z5, j4, fillWidth9, 38.0F, null, sp6, (ef1) rememberedValue6, composerImpl2, 1597446, 32);
+                Button.statusRow("Immer Text", z5, j4, fillWidth9, 38.0F, null, sp6, (ef1) rememberedValue6, composerImpl2, 1597446, 32);
                 boolean z6 = ((Number) rememberState3.getValue()).intValue() == 2;
                 is2 fillWidth10 = m14.a(modifierCompanion, 1.0F);
                 long sp7 = y85.x(12);
@@ -278,7 +278,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue7 = new PipModeHandler(playerPreferences, 12);
                     composerImpl2.m0(rememberedValue7);
                 }
-                Button.radioOption("Nur Icons", z6, j4, fillWidth10, 38.0F, null, sp7, (ef1) rememberedValue7, composerImpl2, 1597446, 32);
+                Button.statusRow("Nur Icons", z6, j4, fillWidth10, 38.0F, null, sp7, (ef1) rememberedValue7, composerImpl2, 1597446, 32);
                 composerImpl2.p(true);
                 iv3.d(composerImpl2, oe4.g(modifierCompanion, 12.0F));
                 int intValue3 = ((Number) rememberState3.getValue()).intValue();
@@ -364,7 +364,7 @@ public final class SettingsSectionContent2 implements vf1 {
                 long j6 = this.color;
                 // Flags 1597440 differ from the other cards' 1597446 because the label here is
                 // computed, not a constant string.
-                Button.radioOption(str2, z7, j6, fillWidth12, 38.0F, null, sp8, onDirect, composerImpl3, 1597440, 32);
+                Button.statusRow(str2, z7, j6, fillWidth12, 38.0F, null, sp8, onDirect, composerImpl3, 1597440, 32);
                 String str3 = ((Boolean) rememberState4.getValue()).booleanValue() ? "● Menü anzeigen" : "○ Menü anzeigen";
                 boolean booleanValue = ((Boolean) rememberState4.getValue()).booleanValue();
                 is2 fillWidth13 = m14.a(modifierCompanion, 1.0F);
@@ -375,7 +375,7 @@ public final class SettingsSectionContent2 implements vf1 {
                     rememberedValue9 = new PipModeHandler(playerPreferences, 1);
                     composerImpl3.m0(rememberedValue9);
                 }
-                Button.radioOption(str3, booleanValue, j6, fillWidth13, 38.0F, null, sp9, (ef1) rememberedValue9, composerImpl3, 1597440, 32);
+                Button.statusRow(str3, booleanValue, j6, fillWidth13, 38.0F, null, sp9, (ef1) rememberedValue9, composerImpl3, 1597440, 32);
                 composerImpl3.p(true);
                 iv3.d(composerImpl3, oe4.g(modifierCompanion, 12.0F));
                 // Same polarity as the options: true describes the popup mode, false the quick

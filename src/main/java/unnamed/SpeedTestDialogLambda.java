@@ -141,7 +141,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                             selectAction = new StateAction(category, running, selectedCategory, 8);
                             composerImpl.updateRememberedValue(selectAction);
                         }
-                        Button.StatusRow(categoryLabel, selected, this.startTime, statusRow, 32.0f, rowWidth, fontSize, (ActionCallback) selectAction, composerImpl, 1794048, 0);
+                        Button.statusRow(categoryLabel, selected, this.startTime, statusRow, 32.0f, rowWidth, fontSize, (ActionCallback) selectAction, composerImpl, 1794048, 0);
                     }
                     composerImpl.end(false);
                     composerImpl.end(true);
@@ -178,7 +178,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                             startAction = new TestAction(0, restartCounter);
                             composerImpl.updateRememberedValue(startAction);
                         }
-                        Button.StatusRow(startLabel, true, this.startTime, null, 45.0f, startWidth, startFontSize, (ActionCallback) startAction, composerImpl, 14377008, 8);
+                        Button.statusRow(startLabel, true, this.startTime, null, 45.0f, startWidth, startFontSize, (ActionCallback) startAction, composerImpl, 14377008, 8);
                         composerImpl.end(false);
                     } else if (((Boolean) running.getValue()).booleanValue()) {
                         composerImpl.startGroup(-163487936);
@@ -368,7 +368,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                             retryAction = new TestAction(1, restartCounter);
                             composerImpl.updateRememberedValue(retryAction);
                         }
-                        Button.StatusRow(retryLabel, false, this.startTime, null, 40.0f, retryWidth, retryFontSize, (ActionCallback) retryAction, composerImpl, 14377014, 8);
+                        Button.statusRow(retryLabel, false, this.startTime, null, 40.0f, retryWidth, retryFontSize, (ActionCallback) retryAction, composerImpl, 14377014, 8);
                         composerImpl.end(false);
                     } else {
                         composerImpl.startGroup(215717933);
@@ -379,7 +379,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                     // finished.
                     boolean closeEnabled = !((Boolean) finished.getValue()).booleanValue() && !((Boolean) running.getValue()).booleanValue();
                     long closeFontSize = DelayGate.sp(13);
-                    Button.StatusRow("Schlie\u00dfen", closeEnabled, this.startTime, null, 40.0f, new RowWidth(220.0f), closeFontSize, dismissAction, composerImpl, 1794054, 8);
+                    Button.statusRow("Schlie\u00dfen", closeEnabled, this.startTime, null, 40.0f, new RowWidth(220.0f), closeFontSize, dismissAction, composerImpl, 1794054, 8);
                     // Closes the button row, then the outer column.
                     composerImpl.end(true);
                     composerImpl.end(true);

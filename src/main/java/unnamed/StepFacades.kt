@@ -52,7 +52,7 @@ open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) 
 }
 
 /** The search results' list state. */
-class ListScroller : ListScrollState()
+open class ListScroller : ListScrollState()
 
 /** The episode row's list state. */
 class ContentSlot : ListScrollState()

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -33,6 +34,15 @@ object TextKit {
         letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
         style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, null, lineHeight, overflow,
+        softWrap, maxLines, minLines, onTextLayout, style, composer, default)
+
+    /** The same with a text alignment (null: the style's). */
+    internal fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
+        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: androidx.compose.runtime.Composer, default: Int,
     ) = runOn(composer) {
         fun given(bit: Int) = default and (1 shl bit) == 0
         Text(
@@ -43,6 +53,7 @@ object TextKit {
             fontWeight = if (given(6)) fontWeight else null,
             letterSpacing = if (given(8)) TextUnit(letterSpacing) else TextUnit.Unspecified,
             textDecoration = if (given(9)) textDecoration else null,
+            textAlign = textAlign ?: TextAlign.Unspecified,
             lineHeight = if (given(11)) TextUnit(lineHeight) else TextUnit.Unspecified,
             overflow = if (given(12)) TextOverflow(overflow) else TextOverflow.Clip,
             softWrap = if (given(13)) softWrap else true,
@@ -122,13 +133,15 @@ object LabelText {
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }
 
+/** Text, its seventh argument a decoration or (as [bq4]) an alignment. */
 object nt4 {
     @JvmStatic fun a(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
-    ) = TextKit.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow,
-        softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+        style: TextStyle?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
+    ) = TextKit.text(text, modifier, color, fontSize, fontWeight, letterSpacing, decorationOrAlign as? TextDecoration,
+        (decorationOrAlign as? bq4)?.real, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, default)
 }
 

@@ -1,0 +1,196 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import kotlinx.coroutines.CoroutineScope
+
+// The parts Button.java's composables (item row, section header, status row, check badge, episode
+// card, list section, details panel) hand on to.
+
+/** One diagnose line: label [a], value [b] and its status [c] (ok, warning, error, info pick its colour). */
+open class StatusEntry(@JvmField val a: String, @JvmField val b: String, @JvmField val c: EntryStatus)
+
+/** The diagnose dialog's name for a line. */
+class ButtonItem(label: String, value: String, status: EntryStatus) : StatusEntry(label, value, status)
+
+/** One group of the diagnose dialog: its [title] and lines. */
+class ButtonState(@JvmField val title: String, @JvmField val items: List<ButtonItem>)
+
+enum class EntryStatus { OK, WARNING, ERROR, INFO }
+
+/** Function1 lambdas under one name by [mode]: 5 and 14 keep a focus flag ([state] = the FocusState's isFocused). */
+class GenreFilter(private val state: androidx.compose.runtime.MutableState<Any?>, private val mode: Int) : gf1 {
+    override fun invoke(p1: Any?): Any? = when (mode) {
+        5, 14 -> state.value = (p1 as FocusState).isFocused
+        else -> throw IllegalArgumentException("mode $mode")
+    }
+}
+
+/** Function1 lambdas under one name by [mode]: 17 is a key handler that lets every key through. */
+class ColorMapper(private val mode: Int) : gf1 {
+    override fun invoke(p1: Any?): Any? = when (mode) {
+        17 -> false
+        else -> throw IllegalArgumentException("mode $mode")
+    }
+}
+
+private fun KeyEvent.isSelectUp() = type == KeyEventType.KeyUp && (key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter)
+
+/** The status row's keys ([mode] 3): select (center or enter, on key up) clicks. */
+class ClickHandler(private val onClick: ef1, @Suppress("unused") private val mode: Int) : gf1 {
+    override fun invoke(p1: Any?): Any? {
+        if ((p1 as KeyEvent).isSelectUp()) {
+            onClick()
+            return true
+        }
+        return false
+    }
+}
+
+/** The episode card's keys ([mode] 1): select clicks; other keys go to [onKey] (none lets them through). */
+class FocusHandler(
+    private val onKey: gf1?, @Suppress("unused") private val rowIndex: Int, @Suppress("unused") private val columnIndex: Int,
+    private val onClick: ef1, @Suppress("unused") private val mode: Int,
+) : gf1 {
+    override fun invoke(p1: Any?): Any? {
+        if ((p1 as KeyEvent).isSelectUp()) {
+            onClick()
+            return true
+        }
+        return onKey?.invoke(p1) ?: false
+    }
+}
+
+/** A text alignment (TextAlign) by its value: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+class bq4(@JvmField val value: Int) {
+    val real: TextAlign
+        get() = when (value) {
+            1 -> TextAlign.Left
+            2 -> TextAlign.Right
+            3 -> TextAlign.Center
+            4 -> TextAlign.Justify
+            5 -> TextAlign.Start
+            6 -> TextAlign.End
+            else -> TextAlign.Unspecified
+        }
+}
+
+/** Requests the panel's focus once loading has ended ([mode] 7). */
+class FocusEffect(
+    private val requester: fb1, private val loading: androidx.compose.runtime.State<Any?>,
+    @Suppress("unused") private val previous: Any?, @Suppress("unused") private val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (loading.value == false) requester.real.requestFocus()
+    }
+}
+
+/** Dialog properties by the bits of the arguments left at their default: the panel sizes itself, not to the platform's width. */
+class bs0(@Suppress("unused") default: Int) {
+    @JvmField val real = DialogProperties(usePlatformDefaultWidth = false)
+}
+
+/** The list section's row state (LazyListState); also what the focus search scrolls. */
+class y92 : ListScroller()
+
+/** rememberLazyListState under an obfuscated name. */
+object aa2 {
+    @JvmStatic fun a(composer: androidx.compose.runtime.Composer): y92 = valueOn(composer) { remember { y92() } }
+}
+
+/** String concatenation of two parts (the list section's focus key). */
+object Analytics {
+    @JvmStatic fun b(first: String?, second: Any?): String = first + second
+}
+
+/**
+ * The list section's focus search as a LaunchedEffect block: [searchWithRetry] over the section's
+ * items for the key, by [selector].
+ */
+class SearchRetryCoroutine(
+    private val enabled: Boolean, private val items: List<Any?>, private val query: String?, private val pager: ListScroller,
+    private val selector: gf1, private val map: Map<Int, FocusTarget?>, private val primaryKey: String,
+    private val secondaryKey: String, @Suppress("unused") private val previous: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        searchWithRetry(enabled, items, query, pager, selector, map, primaryKey, secondaryKey)
+}
+
+/**
+ * LazyRow(modifier, state, contentPadding, horizontalArrangement, verticalAlignment, flingBehavior,
+ * userScrollEnabled, overscrollEffect, content); null or defaulted ([default] bits 5 to 7) ones
+ * take the library's defaults.
+ */
+object x90 {
+    @JvmStatic fun j(
+        modifier: androidx.compose.ui.Modifier, state: ListScrollState, contentPadding: PaddingValues,
+        arrangement: Arrangement.Horizontal, verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+        flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, overscrollEffect: OverscrollEffect?, content: gf1,
+        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = runOn(composer) {
+        LazyRow(
+            modifier.unwrap(), state.real, contentPadding, false, arrangement,
+            verticalAlignment?.unwrap() ?: androidx.compose.ui.Alignment.Top,
+            flingBehavior ?: ScrollableDefaults.flingBehavior(),
+            default and 64 != 0 || userScrollEnabled,
+            overscrollEffect ?: rememberOverscrollEffect(),
+        ) { content(this) }
+    }
+}
+
+/** scaleIn(animationSpec, initialScale); [default] bit 4 leaves the transform origin at the centre. */
+object s01 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun d(spec: FiniteAnimationSpec<*>, initialScale: Float, @Suppress("UNUSED_PARAMETER") default: Int): EnterTransition =
+        scaleIn(spec as FiniteAnimationSpec<Float>, initialScale)
+}
+
+/** AnimatedVisibility(visible, modifier, enter, exit, label, content) with null ones at their default. */
+object AnimatedVisibilities {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun show(
+        visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Any, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = runOn(composer) {
+        AnimatedVisibility(
+            visible, modifier?.unwrap() ?: androidx.compose.ui.Modifier, enter ?: androidx.compose.animation.fadeIn() +
+                androidx.compose.animation.expandIn(), exit ?: (fadeOut() + shrinkOut()), label ?: "AnimatedVisibility",
+            content as @androidx.compose.runtime.Composable AnimatedVisibilityScope.() -> Unit,
+        )
+    }
+}
+
+/** Dialog(onDismissRequest, properties, content). */
+object Dialogs {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun show(
+        onDismiss: ef1, properties: bs0, content: Any, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
+    ) = runOn(composer) {
+        Dialog({ onDismiss() }, properties.real, content as @androidx.compose.runtime.Composable () -> Unit)
+    }
+}
