@@ -7,7 +7,7 @@ package unnamed
  */
 class ScopedInvoker(
     @JvmField val block: uf1,
-    @JvmField val flow: tx2,
+    @JvmField val flow: tx2<Any?>,
     completion: gg0?,
     @JvmField val caseIndex: Int
 ) : wn4(2, completion), uf1 {

@@ -7,7 +7,7 @@ package unnamed
  */
 class ToggleAction(
     @JvmField val host: AppPreferences,
-    @JvmField val stateFlow: tx2,
+    @JvmField val stateFlow: tx2<Any?>,
     completion: gg0?,
     @JvmField val caseIndex: Int
 ) : wn4(2, completion), uf1 {
@@ -41,7 +41,7 @@ class ToggleAction(
     }
 
     override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
-        val stateFlow: nj4 = this.stateFlow
+        val stateFlow: nj4<Any?> = this.stateFlow
         val host = this.host
         val suspended = zh0.COROUTINE_SUSPENDED
         if (label == 0) {
