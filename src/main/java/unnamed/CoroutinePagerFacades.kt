@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.mutableStateOf
+
+// Compose's pager and list states under the names MovieFetchTask's page steps use.
+
+/** Compose's PagerState, with the members of its scrollToPage step. */
+abstract class bc3(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f) :
+    PagerState(currentPage, currentPageOffsetFraction) {
+    /** The current page, as the step's debug log reads it. */
+    fun i(): Int = currentPage
+
+    /** coerceInPageRange: the page within 0 until pageCount, 0 while there are no pages. */
+    fun j(page: Int): Int = if (pageCount > 0) page.coerceIn(0, pageCount - 1) else 0
+
+    /** snapToItem (called on the PagerState type: the compiler finds no override of it in a subclass). */
+    fun r(page: Int, offsetFraction: Float, forceRemeasure: Boolean) {
+        val state: PagerState = this
+        state.snapToItem(page, offsetFraction, forceRemeasure)
+    }
+}
+
+/** The pager state rememberPagerState makes: its page count from a lambda. */
+class po0(currentPage: Int, currentPageOffsetFraction: Float, updatedPageCount: () -> Int) :
+    bc3(currentPage, currentPageOffsetFraction) {
+    @JvmField val pageCountState = mutableStateOf(updatedPageCount)
+    override val pageCount: Int get() = pageCountState.value()
+}
+
+/** What holds a list scrolled to an index. */
+interface ScrollHost {
+    val listState: LazyListState
+}
