@@ -74,3 +74,42 @@ class ScopeProvider(private val case: Int, private val owner: NestedFlingDispatc
 }
 
 fun ErrorReporter.throwIllegalState(message: String): Nothing = fail(message)
+
+// DataStore's initialization run (collectSession): the store, its initializers and the snapshot it ends with.
+
+/** The DataStore an initialization runs on: the settings store. */
+typealias RdbServer = qk0
+
+/** readDataOrHandleCorruption: the current snapshot ([locked]: the caller holds the update lock). */
+suspend fun qk0.readSnapshot(locked: Boolean): dj0 = qk0.g(this, locked)
+
+val dj0.snapshot: Any? get() = b
+
+/** The store's version counter. */
+fun qk0.sequenceCounter(): VersionCounter = VersionCounter(version)
+
+class VersionCounter(private val counter: java.util.concurrent.atomic.AtomicInteger) {
+    fun read(): Int = counter.get()
+}
+
+/** The initializers still to run (DataStore's InitDataStore); null once they have run. */
+class SessionCount(@JvmField var pendingHandlers: List<suspend (UpdateDataOperation) -> Unit>?)
+
+/** The initializers' update lock: a new kotlinx Mutex. */
+fun CompositeScope(): Mutex = Mutex()
+
+/** Whether initialization has completed. */
+typealias SessionRef = CompletableHolder
+
+var CompletableHolder.value: Boolean
+    get() = done
+    set(value) { done = value }
+
+/** The value the initializers update. */
+typealias SnapshotRefWithFlag = ResultHolder
+
+/** The initializers' update API. */
+typealias UpdateWriter = UpdateDataOperation
+
+/** DataStore's Data: the value, its hash and the store's version when it was read. */
+class SessionSnapshot(@JvmField val sessionId: Int, @JvmField val appliedSequence: Int, @JvmField val snapshot: Any?)

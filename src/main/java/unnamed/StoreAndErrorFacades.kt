@@ -45,6 +45,8 @@ class qk0(file: File) : DataStore<Preferences> {
     private val state = MutableStateFlow<dj0?>(null)
     private val lock = Mutex()
     private val writer = DataStoreWriter()
+    /** The store's version: how many writes it has made (DataStore's coordinator version). */
+    @JvmField val version = java.util.concurrent.atomic.AtomicInteger()
 
     override val data: Flow<Preferences> = flow {
         g(this@qk0, false)
@@ -65,6 +67,7 @@ class qk0(file: File) : DataStore<Preferences> {
         val scratch = q61(File(file.path + ".tmp"))
         writer.writeFile(scratch, value)
         if (!scratch.a.renameTo(file)) throw IOException("Unable to rename ${scratch.a} to $file")
+        version.incrementAndGet()
         if (updateCache) state.value = dj0(value)
     }
 
