@@ -220,6 +220,9 @@ object Colors {
 
     /** Secondary text (the settings pages' descriptions). */
     @JvmField val muted = textSecondaryColor().value.toLong()
+
+    /** The app's red accent (the expiry warning's and account deletion's titles). */
+    @JvmField val accent = Color(0xFFE50914).value.toLong()
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */
@@ -317,9 +320,13 @@ fun RowItemCallbacks(kind: Int) = rememberFocus(if (kind == 7) "newest_movies" e
 @Suppress("UNUSED_PARAMETER")
 fun SeriesRowCallbacks(kind: Int) = rememberFocus("series")
 
-/** A card's key in its row. */
-@Suppress("UNUSED_PARAMETER")
-fun ItemKeyLambdas(kind: Int): (MovieItem) -> Any = { it.jellyfin_id ?: it.title ?: "" }
+/** A card's key in its row; kinds 0 and 27 are LambdaDispatcher's key bodies (index unused). */
+fun ItemKeyLambdas(kind: Int): (MovieItem) -> Any = if (kind == 0 || kind == 27) {
+    val keyOf = LambdaDispatcher(kind);
+    { keyOf.invoke(null, it) ?: it.title ?: "" }
+} else {
+    { it.jellyfin_id ?: it.title ?: "" }
+}
 
 @Suppress("UNUSED_PARAMETER")
 fun PopularKeyLambdas(kind: Int): (MovieItem) -> Any = { "popular_" + (it.jellyfin_id ?: it.title ?: "") }

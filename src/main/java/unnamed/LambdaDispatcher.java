@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverScope;
 import androidx.tv.material3.CarouselState;
 import androidx.tv.material3.ComposableSingletons$CardContainerKt;
 import androidx.tv.material3.ComposableSingletons$CardKt;
@@ -114,7 +115,7 @@ public final class LambdaDispatcher implements Function2 {
                     // The last four ints are composer state and default masks that must match the
                     // arguments passed.
                     Text.render("\u26a0\ufe0f", null, 0L, DelayGate.toSp(24), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24582, 0, 262126);
-                    PosterCardHelper.spacer(composerImpl, PaddingKt.width(modifier, 12.0F));
+                    PosterCardHelper.emitEmptyNode(composerImpl, PaddingKt.width(modifier, 12.0F));
                     long accent = Colors.accent;
                     androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                     Text.render("Abo l\u00e4uft bald ab!", null, accent, DelayGate.toSp(20), bold, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 1597830, 0, 262058);

@@ -43,6 +43,7 @@ class LoginScreenTest : StandInScreenTest() {
             rule.activity.expiryWarning.value = ValuePair(5, "2026-12-17")
         }
         rule.onNodeWithText("Dein Abo läuft in 5 Tagen ab (am 2026-12-17).").assertExists()
+        rule.onNodeWithText("Abo läuft bald ab!").assertExists()
         rule.onNodeWithText("OK").performClick()
         rule.waitForIdle()
         assertNull(rule.activity.expiryWarning.value)

@@ -15,8 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.ActionCallback
 import unnamed.ComposableContent
+import unnamed.ComposerHandle
 import unnamed.ComposeContentLambda
 import unnamed.CounterState
+import unnamed.LambdaDispatcher
 import unnamed.PrefsStore
 import unnamed.StateHandle
 import unnamed.ValuePair
@@ -58,7 +60,8 @@ class MainActivity : ComponentActivity() {
         AlertDialog(
             onDismissRequest = { onDismiss() },
             confirmButton = { TextButton({ onDismiss() }) { Text("OK", color = Color(color.toULong())) } },
-            title = { Text("\u26a0\ufe0f Abo läuft bald ab!", color = Color(color.toULong())) },
+            // The first commit's title row: the sign, then the bold accent line.
+            title = { LambdaDispatcher(21).invoke(ComposerHandle.of(currentComposer), 0) },
             text = { Text("Dein Abo läuft in $days Tagen ab (am $date).") },
         )
     }
