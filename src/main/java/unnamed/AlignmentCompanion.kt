@@ -4,6 +4,9 @@ import com.google.gson.internal.GsonTypes
 import java.lang.reflect.Type
 
 object AlignmentCompanion {
+    /** A row's default arrangement, Arrangement.Start. */
+    @JvmField val horizontalStart: androidx.compose.foundation.layout.Arrangement.Horizontal =
+        androidx.compose.foundation.layout.Arrangement.Start
 
     @JvmField
     val EMPTY_TYPE_ARRAY = arrayOf<Type>()

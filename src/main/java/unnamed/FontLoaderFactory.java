@@ -140,7 +140,7 @@ public final class FontLoaderFactory implements Function3 {
                     NodeUpdater.set(composerImpl4, UiNodeOps.setModifier, materialized);
                     long accent = Colors.accent;
                     long fontSize = DelayGate.toSp(12);
-                    FontWeights normal = FontWeights.normal;
+                    androidx.compose.ui.text.font.FontWeight normal = FontWeights.normal;
                     Modifier weight = InfoColor.weight(companion, 1.0f);
                     TextUtils.text("START (VON)", ComposeUtils.padding(weight, 12.0f, 0.0f, 0.0f, 0.0f, 14), accent, fontSize, normal, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl4, 1597830, 0, 262056);
                     // Fixed 16 wide gap between the two weighted labels; both labels take weight 1
@@ -151,7 +151,7 @@ public final class FontLoaderFactory implements Function3 {
                     TextUtils.text("ENDE (BIS)", ComposeUtils.padding(weight2, 12.0f, 0.0f, 0.0f, 0.0f, 14), accent, fontSize2, normal, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl4, 1597830, 0, 262056);
                     // Closes the node opened by startNode; every return path inside the executing
                     // branch must reach this first.
-                    composerImpl4.endNode(true);
+                    composerImpl4.end(true);
                     return unit;
                 }
                 ((DefaultComposer) composer5).skipToGroupEnd();
@@ -203,7 +203,7 @@ public final class FontLoaderFactory implements Function3 {
                     NodeUpdater.initialize(composerImpl6, UiNodeOps.setDefault);
                     NodeUpdater.set(composerImpl6, UiNodeOps.setModifier, materialized2);
                     ProgressIndicators.circular(SizeModifiers.size(companion, 32.0f), Colors.textPrimary, 0.0f, 0L, 0, 0.0f, composerImpl6, 54, 60);
-                    composerImpl6.endNode(true);
+                    composerImpl6.end(true);
                     return unit;
                 }
                 ((DefaultComposer) composer7).skipToGroupEnd();

@@ -223,6 +223,9 @@ object Colors {
 
     /** The app's red accent (the expiry warning's and account deletion's titles). */
     @JvmField val accent = Color(0xFFE50914).value.toLong()
+
+    @JvmField val textPrimary = textPrimaryColor().value.toLong()
+    @JvmField val textSecondary = textSecondaryColor().value.toLong()
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

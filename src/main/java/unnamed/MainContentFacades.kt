@@ -129,6 +129,8 @@ object Arrangements {
     @JvmStatic fun backgroundColor(color: Long, modifier: androidx.compose.ui.Modifier) =
         modifier.unwrap().background(Color(color.toULong())).wrap()
     @JvmStatic fun backgroundBrush(modifier: androidx.compose.ui.Modifier, brush: Brush) = modifier.unwrap().background(brush).wrap()
+    @JvmStatic fun column(modifier: androidx.compose.ui.Modifier, brush: Brush, shape: Shape) =
+        modifier.unwrap().background(brush, shape).wrap()
 }
 
 /**

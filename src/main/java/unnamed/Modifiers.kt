@@ -72,6 +72,7 @@ object Alignments {
 
     @JvmField val top = Alignment.top
     @JvmField val centerVertically = Alignment.centerVertically
+    @JvmField val verticalCenter = TextStyleA(androidx.compose.ui.Alignment.CenterVertically)
     @JvmField val start = Alignment.start
     @JvmField val centerHorizontally = Alignment.centerHorizontally
     @JvmField val topStart = Alignment.topStart

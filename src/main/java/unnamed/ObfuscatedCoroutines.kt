@@ -143,6 +143,14 @@ object ta0 {
 
 /** kotlinx-coroutines' builders: launch, async, withContext and isActive. */
 object CoroutineLaunchers {
+    /** Foundation's BasicText under this name (the library heading's label). */
+    @JvmStatic
+    fun launch(
+        text: String, modifier: androidx.compose.ui.Modifier?, style: androidx.compose.ui.text.TextStyle, onTextLayout: Any?,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = label(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, default)
+
     /** launch with defaults: bit 1 of mask takes the empty context, bit 2 the DEFAULT start. */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =

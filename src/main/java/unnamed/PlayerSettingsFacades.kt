@@ -109,6 +109,10 @@ object ClientSupplier {
 }
 
 object TextUtils2 {
+    /** A list section's title (home's [SectionTitle]). */
+    @JvmStatic fun sectionTitle(text: String, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) { SectionTitle(text) }
+
     @JvmStatic
     fun getViewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
 

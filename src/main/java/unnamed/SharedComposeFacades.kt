@@ -37,6 +37,9 @@ private fun color(value: Long) = Color(value.toULong())
  * at their default (0 dp): the bodies pass 0 there, so the values are taken as given.
  */
 object ComposeUtils {
+    /** The shape the placeholder row is filled in (the plain rectangle, background's default). */
+    @JvmField val centerVertically: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic fun padding(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.unwrap().padding(all.dp).wrap()
 
     @JvmStatic fun padding(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =

@@ -24,3 +24,51 @@ object Analytics {
         FocusMemory.lastFocused[screen] = "$row:$key"
     }
 }
+
+/** A lazy list item's scope under the name FontLoaderFactory's item bodies take it by. */
+interface LayoutScope : androidx.compose.foundation.lazy.LazyItemScope
+
+/** The placeholder row body's parameter: the brush its row is filled with. */
+class ItemScope(@JvmField val alignment: androidx.compose.ui.graphics.Brush)
+
+/** The placeholder row's sizes (dp). */
+object Dimens {
+    @JvmField val verticalPadding = 4f
+    @JvmField val itemHeight = 56f
+}
+
+/** A vertical alignment under another name FontLoaderFactory declares it with. */
+class TextStyleA(real: androidx.compose.ui.Alignment.Vertical) : VerticalAlignment(real)
+
+/** ComposeUiNode's constructor and setters under the names FontLoaderFactory reads. */
+object UiNodeOps {
+    @JvmField val constructor = ComposeUiNodeCompanion.constructor
+    @JvmField val setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy
+    @JvmField val setDensity = ComposeUiNodeCompanion.setLocalMap
+    @JvmField val setCompositeKeyHash = ComposeUiNodeCompanion.setKeyHash
+    @JvmField val setDefault = ComposeUiNodeCompanion.attach
+    @JvmField val setModifier = ComposeUiNodeCompanion.setModifier
+}
+
+/** material3's Text under this name (same arguments as [TextKit.text]). */
+object TextUtils {
+    @JvmStatic fun text(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = TextKit.text(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
+    )
+}
+
+/** material3's indeterminate CircularProgressIndicator under this name ([LoadingIndicator.draw]). */
+object ProgressIndicators {
+    @JvmStatic fun circular(
+        modifier: androidx.compose.ui.Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int,
+        gapSize: Float, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = LoadingIndicator.draw(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, changed, default)
+}
