@@ -122,11 +122,6 @@ object aa2 {
     @JvmStatic fun a(composer: androidx.compose.runtime.Composer): y92 = valueOn(composer) { remember { y92() } }
 }
 
-/** String concatenation of two parts (the list section's focus key). */
-object Analytics {
-    @JvmStatic fun b(first: String?, second: Any?): String = first + second
-}
-
 /**
  * The list section's focus search as a LaunchedEffect block: [searchWithRetry] over the section's
  * items for the key, by [selector].
