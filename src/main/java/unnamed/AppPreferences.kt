@@ -10,6 +10,8 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.example.jellyclient2025.api.Config
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -55,7 +57,8 @@ open class AppPreferences(context: Context) {
     suspend fun userId(): String? = data.first()[USER_ID]
 
     /** The accent colour of a profile; the first colour of the palette until it picks one. */
-    fun accentColor(profileId: String): Flow<String> = data.map { it[accentColorKey(profileId)] ?: "#E0A545" }
+    fun accentColor(profileId: String): Flow<String> =
+        flow { data.collect(FlowMapCollector(this as FlowCollector<Any?>, this@AppPreferences, profileId)) }
 
     /** The home sections shown for a profile; all of them until the profile saves its own. */
     fun enabledSections(profileId: String): Flow<Set<String>> = data.map { readSet(this, it, profileId) }
@@ -119,6 +122,10 @@ open class AppPreferences(context: Context) {
 
         fun readSet(prefs: AppPreferences, snapshot: Preferences, profileId: String): Set<String> =
             snapshot[enabledSectionsKey(profileId)] ?: HomeSections.defaultEnabled()
+
+        /** A profile's accent colour in a snapshot of the store. */
+        fun convert(prefs: AppPreferences, snapshot: Preferences?, profileId: String): String =
+            snapshot?.get(accentColorKey(profileId)) ?: "#E0A545"
 
         fun readList(prefs: AppPreferences, snapshot: Preferences, profileId: String): List<String> =
             snapshot[sectionOrderKey(profileId)]?.split(',')?.filter { it.isNotEmpty() } ?: HomeSections.defaultOrder()

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
  * Emits every id held by owner in order: each entry of extraIds, then base + i for each set bit i
  * of lowBits, then base + 64 + i for each set bit of highBits.
  */
-class BitmaskEmitLambda(val owner: FloatMapper, completion: Continuation<Any?>?) : RestrictedSuspendLambda(2, completion), Function2<SendEmitter, Continuation<Any?>, Any?> {
+class BitmaskEmitLambda(val owner: SnapshotIds, completion: Continuation<Any?>?) : RestrictedSuspendLambda(2, completion), Function2<SendEmitter, Continuation<Any?>, Any?> {
     var receiver: Any? = null
     /**
      * 0 starts fresh; 1, 2 and 3 resume after an emit from the array, the low word or the high

@@ -4,7 +4,7 @@ import java.io.Serializable
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Two flow collectors share this class; mode selects which body runs.
-class FlowMapCollector : k81 {
+class FlowMapCollector : ContinuationCollector {
     @JvmField
     val mode: Int
 
