@@ -41,8 +41,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 /** Kotlin's Function0 (a click or dismiss callback) under its obfuscated name; ActionCallback is one. */
 interface ef1 : () -> Any?
 
-private class TxState(real: androidx.compose.runtime.MutableState<Any?>) :
-    tx2<Any?>, androidx.compose.runtime.MutableState<Any?> by real
+/** A Compose MutableState as tx2. */
+internal class TxState<T>(real: androidx.compose.runtime.MutableState<T>) :
+    tx2<T>, androidx.compose.runtime.MutableState<T> by real
 
 /** Compose's snapshot-state and unit helpers under an obfuscated name: [C] mutableStateOf, [x] Int.sp packed. */
 object y85 {

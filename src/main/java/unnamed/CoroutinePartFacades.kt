@@ -31,9 +31,11 @@ class PagingController(real: LazyListState = LazyListState()) : ListScrollState(
     }
 }
 
-/** The scroll position of a list state; itemIndex is its first visible item. */
-class ScrollPosition(state: ListScrollState) {
+/** The scroll position of a list state; itemIndex (and index) is its first visible item, offset that item's scroll offset. */
+class ScrollPosition(private val state: ListScrollState) {
     @JvmField val itemIndex = IndexReader(state)
+    val index = PositionReader { state.real.firstVisibleItemIndex }
+    val offset = PositionReader { state.real.firstVisibleItemScrollOffset }
 }
 
 class IndexReader(private val state: ListScrollState) {

@@ -79,11 +79,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // The home screen's app side (HomeScreen in HomeUiHelpers.kt): its view model and controller, the
 // rows and tiles, and the actions and effects it builds. Each *Action/*Effect/*Callbacks name is a
@@ -455,7 +457,11 @@ fun ShowInfoAction(
     }
 }
 
-/** Hides a "for you" title through the backend, remembering where focus goes back to in the row. */
+/**
+ * Hides a "for you" title through the backend, remembering where focus goes back to in the row.
+ * Only a missing login refuses it: a blank profile id is the default profile.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun HideForYouAction(
     scope: CoroutineScope,
     profileId: String,
@@ -468,7 +474,7 @@ fun HideForYouAction(
     hiddenItemKey: MutableState<Any?>,
     hiddenItemIndex: MutableIntState
 ): (MovieItem) -> Unit = { item ->
-    if (profileId.isBlank() || RetrofitClient.userId.isNullOrBlank()) {
+    if (RetrofitClient.userId.isNullOrBlank()) {
         toast(context, loggedOutError)
     } else {
         hiddenItemKey.value = FocusMemory.rowKey("HOME", "for_you")
@@ -479,7 +485,8 @@ fun HideForYouAction(
             } catch (e: Exception) {
                 false
             }
-            toast(context, if (hidden) success else genericError)
+            // a toast needs the main thread, whatever thread the request resumed on
+            withContext(Dispatchers.Main) { toast(context, if (hidden) success else genericError) }
         }
     }
 }
@@ -1092,7 +1099,8 @@ fun HeroOverlay(items: List<MovieItem>, preferences: UserPreferences, accentColo
 
 /**
  * The home screen's keys: after the info overlay closed, the next key brings focus back to its
- * row; Up on the first row goes back to the hero; the Home key goes back to the top.
+ * row; Up on the first row goes back to the hero; the Home key goes back to the top
+ * (HomeScreenLoader: rows restore no remembered focus until it is done).
  */
 @Suppress("UNUSED_PARAMETER")
 fun HomeKeyHandler(
@@ -1106,7 +1114,7 @@ fun HomeKeyHandler(
     exitDialogVisible: State<Boolean>,
     heroVisible: State<Boolean>,
     visibleRows: List<String>,
-    initialFocusDone: State<Boolean>,
+    initialFocusDone: MutableState<Boolean>,
     resumeEnabled: Boolean,
     resumeListState: LazyListState,
     forYouEnabled: Boolean,
@@ -1127,7 +1135,14 @@ fun HomeKeyHandler(
             true
         } else false
         Key.MoveHome -> {
-            scrollToTop()
+            val focus = rowFocusRequesters.map { fb1(it) }
+            scope.launch {
+                HomeScreenLoader(
+                    scope, y92(mainListState), visibleRows, TxState(initialFocusDone), resumeEnabled, y92(resumeListState),
+                    forYouEnabled, y92(forYouListState), focus[0], focus[1], focus[2], focus[3], focus[4], focus[5], focus[6],
+                    focus[7], focus[8], focus[9]
+                ).load()
+            }
             true
         }
         else -> false

@@ -110,7 +110,7 @@ fun HomeListContent(
     }
 }
 
-/** Closes the exit dialog and goes back to the top: the list and the personal rows at their start, focus on the first row. */
+/** Closes the exit dialog and goes back to the top (HomeScreenLoader2): the list and the personal rows at their start, focus on the first row. */
 fun ScrollToTopAction(
     scope: CoroutineScope,
     exitDialogVisible: MutableState<Boolean>,
@@ -133,15 +133,13 @@ fun ScrollToTopAction(
 ): () -> Unit = {
     exitDialogVisible.value = false
     scope.launch {
-        mainListState.scrollToItem(0)
-        if (resumeEnabled) resumeListState.scrollToItem(0)
-        if (forYouEnabled) forYouListState.scrollToItem(0)
-        val first = visibleRows.firstOrNull() ?: return@launch
-        focusRow(
-            resumeListState, resumeFocusRequester, forYouListState, forYouFocusRequester, cineFocusRequester,
-            newestMoviesFocusRequester, newestSeriesFocusRequester, trendingFocusRequester, popularFocusRequester,
-            seriesFocusRequester, categoriesFocusRequester, specialsFocusRequester, first
-        )
+        HomeScreenLoader2(
+            PagingSource(mainListState), resumeEnabled, PagingSource(resumeListState), forYouEnabled, PagingSource(forYouListState),
+            visibleRows, DeferredGroup(resumeFocusRequester), DeferredGroup(forYouFocusRequester), DeferredGroup(cineFocusRequester),
+            DeferredGroup(newestMoviesFocusRequester), DeferredGroup(newestSeriesFocusRequester), DeferredGroup(trendingFocusRequester),
+            DeferredGroup(popularFocusRequester), DeferredGroup(seriesFocusRequester), DeferredGroup(categoriesFocusRequester),
+            DeferredGroup(specialsFocusRequester)
+        ).load()
     }
 }
 

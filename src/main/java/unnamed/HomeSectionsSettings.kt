@@ -51,8 +51,9 @@ class a01 private constructor() : Set<Any?> by emptySet() {
     }
 }
 
-/** Collection helpers under obfuscated names: [R0] toSet, [N0] toList, [m0] addAll. */
+/** Collection helpers under obfuscated names: [R0] toSet, [N0] toList, [m0] addAll, [r0] firstOrNull. */
 object k70 {
+    @JvmStatic fun <T> r0(items: List<T>): T? = items.firstOrNull()
     @JvmStatic fun <T> R0(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> N0(items: Iterable<T>): List<T> = items.toList()
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)

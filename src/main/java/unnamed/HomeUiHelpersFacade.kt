@@ -55,4 +55,26 @@ object HomeUiHelpers {
         forYouListState.real, forYouFocus.real, cineFocus.real, newestMoviesFocus.real, newestSeriesFocus.real, trendingFocus.real,
         popularFocus.real, seriesFocus.real, categoriesFocus.real, specialsFocus.real,
     )
+    /** HomeUiHelpers.kt's focusRow as the jump-to-top steps call it: the rows' list states and focus requesters under their facade names. */
+    @JvmStatic
+    suspend fun loadSectionForKey(
+        resumeListState: ListScrollState, resumeFocus: ActionCallback2, forYouListState: ListScrollState, forYouFocus: ActionCallback2,
+        cineFocus: ActionCallback2, newestMoviesFocus: ActionCallback2, newestSeriesFocus: ActionCallback2, trendingFocus: ActionCallback2,
+        popularFocus: ActionCallback2, seriesFocus: ActionCallback2, categoriesFocus: ActionCallback2, specialsFocus: ActionCallback2,
+        row: String,
+    ): Boolean = focusRow(
+        resumeListState.real, resumeFocus.real, forYouListState.real, forYouFocus.real, cineFocus.real, newestMoviesFocus.real,
+        newestSeriesFocus.real, trendingFocus.real, popularFocus.real, seriesFocus.real, categoriesFocus.real, specialsFocus.real, row,
+    )
+
+    @JvmStatic
+    suspend fun focusItem(
+        resumeListState: ListScrollState, resumeFocus: ActionCallback2, forYouListState: ListScrollState, forYouFocus: ActionCallback2,
+        cineFocus: ActionCallback2, newestMoviesFocus: ActionCallback2, newestSeriesFocus: ActionCallback2, trendingFocus: ActionCallback2,
+        popularFocus: ActionCallback2, seriesFocus: ActionCallback2, categoriesFocus: ActionCallback2, specialsFocus: ActionCallback2,
+        row: String,
+    ): Boolean = loadSectionForKey(
+        resumeListState, resumeFocus, forYouListState, forYouFocus, cineFocus, newestMoviesFocus, newestSeriesFocus, trendingFocus,
+        popularFocus, seriesFocus, categoriesFocus, specialsFocus, row,
+    )
 }

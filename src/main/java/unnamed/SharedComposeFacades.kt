@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -147,7 +148,7 @@ interface ComposableLambda2 : Function4<Any?, Any?, Any?, Any?, Any?>
 interface PairCallback : Function2<Any?, Any?, Any?>
 
 /** A focus requester under its short name; [a] requests focus. */
-open class fb1 : ActionCallback2() {
+open class fb1(real: FocusRequester = FocusRequester()) : ActionCallback2(real) {
     companion object {
         @JvmStatic fun a(requester: fb1) = requester.real.requestFocus()
     }

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.focus.FocusRequester
+
+// The list states, focus requesters and focus memory under the names home's jump-to-top steps
+// (HomeScreenLoader, HomeScreenLoader2) hold them by.
+
+/** Compose's LazyListState; [f] scrolls to an item. */
+class y92(real: LazyListState = LazyListState()) : ListScrollState(real) {
+    suspend fun f(index: Int) = real.scrollToItem(index)
+}
+
+/** One number of a list's [ScrollPosition], read when asked. */
+class PositionReader(private val read: () -> Int) {
+    val intValue: Int get() = read()
+}
+
+/** Compose's LazyListState with its scroll position. */
+class PagingSource(real: LazyListState = LazyListState()) : ListScrollState(real) {
+    val position = ScrollPosition(this)
+
+    companion object {
+        @JvmStatic suspend fun scrollToItem(source: PagingSource, index: Int) = source.real.scrollToItem(index)
+    }
+}
+
+/** Compose's FocusRequester of a home row. */
+class DeferredGroup(real: FocusRequester = FocusRequester()) : ActionCallback2(real)
+
+/**
+ * Home's focus memory ([FocusMemory]) under the name the steps call it by: going back to the top
+ * forgets a screen's last focused item and the positions remembered in its rows.
+ */
+object Analytics {
+    fun logScreen(screen: String) {
+        FocusMemory.lastFocused.remove(screen)
+        FocusMemory.rowIndex.keys.removeAll { it.startsWith("$screen/") }
+    }
+
+    fun track(screen: String) = logScreen(screen)
+}
