@@ -114,9 +114,6 @@ class bs0(@Suppress("unused") default: Int) {
     @JvmField val real = DialogProperties(usePlatformDefaultWidth = false)
 }
 
-/** The list section's row state (LazyListState); also what the focus search scrolls. */
-class y92 : ListScroller()
-
 /** rememberLazyListState under an obfuscated name. */
 object aa2 {
     @JvmStatic fun a(composer: androidx.compose.runtime.Composer): y92 = valueOn(composer) { remember { y92() } }

@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusRequester
 // The list states, focus requesters and focus memory under the names home's jump-to-top steps
 // (HomeScreenLoader, HomeScreenLoader2) hold them by.
 
-/** Compose's LazyListState; [f] scrolls to an item. */
-class y92(real: LazyListState = LazyListState()) : ListScrollState(real) {
+/** Compose's LazyListState (the list section's row state, also what the focus search scrolls); [f] scrolls to an item. */
+class y92(real: LazyListState = LazyListState()) : ListScroller(real) {
     suspend fun f(index: Int) = real.scrollToItem(index)
 }
 
@@ -27,16 +27,3 @@ class PagingSource(real: LazyListState = LazyListState()) : ListScrollState(real
 
 /** Compose's FocusRequester of a home row. */
 class DeferredGroup(real: FocusRequester = FocusRequester()) : ActionCallback2(real)
-
-/**
- * Home's focus memory ([FocusMemory]) under the name the steps call it by: going back to the top
- * forgets a screen's last focused item and the positions remembered in its rows.
- */
-object Analytics {
-    fun logScreen(screen: String) {
-        FocusMemory.lastFocused.remove(screen)
-        FocusMemory.rowIndex.keys.removeAll { it.startsWith("$screen/") }
-    }
-
-    fun track(screen: String) = logScreen(screen)
-}

@@ -52,7 +52,7 @@ open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) 
 }
 
 /** The search results' list state. */
-open class ListScroller : ListScrollState()
+open class ListScroller(real: LazyListState = LazyListState()) : ListScrollState(real)
 
 /** The episode row's list state; a poster row's is handed in. */
 class ContentSlot @JvmOverloads constructor(real: LazyListState = LazyListState()) : ListScrollState(real)

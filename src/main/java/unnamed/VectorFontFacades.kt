@@ -16,9 +16,17 @@ object LayoutHelpers {
 
 /**
  * Home's focus memory under the name the row callbacks call it by: the focused [index] of [row]
- * on [screen], and the screen's last focused entry ("row:key").
+ * on [screen], and the screen's last focused entry ("row:key"); going back to the top forgets a
+ * screen's last focused item and the positions remembered in its rows.
  */
 object Analytics {
+    fun logScreen(screen: String) {
+        FocusMemory.lastFocused.remove(screen)
+        FocusMemory.rowIndex.keys.removeAll { it.startsWith("$screen/") }
+    }
+
+    fun track(screen: String) = logScreen(screen)
+
     @JvmStatic fun track(index: Int, screen: String, row: String, key: String?) {
         FocusMemory.rowIndex[FocusMemory.rowKey(screen, row)] = index
         FocusMemory.lastFocused[screen] = "$row:$key"
