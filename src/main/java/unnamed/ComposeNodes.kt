@@ -183,4 +183,7 @@ object NodeUpdater {
     @JvmStatic fun applyHook(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun applyHashChange(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+    /** One frame of an animation (animation-core's doAnimationFrameWithScale). */
+    @JvmStatic fun startAnimation(scope: AnimationFrameScope, frameTimeNanos: Long, durationScale: Float, source: AnimationSource, state: AnimationStateHolder, block: ComposableBlock) =
+        animationFrame(scope, frameTimeNanos, durationScale, source, state, block)
 }
