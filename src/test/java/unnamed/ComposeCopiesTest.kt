@@ -7,7 +7,12 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ripple
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +39,15 @@ class ComposeCopiesTest {
         assertEquals(0f, scope.real.value)
         assertTrue(scope.real.isRunning)
         assertEquals(0f, state.real.value)
+    }
+
+    @Test
+    fun indicationJoinsTheChainOnlyWhenOneIsGiven() {
+        val base = ModifierCompanion.INSTANCE
+        val source = object : ModifierAction, InteractionSource by MutableInteractionSource() {}
+        assertSame(base, ModifierUtils.applyModifier(base, source, null))
+        val ripple = object : ModifierParam, IndicationNodeFactory by (ripple() as IndicationNodeFactory) {}
+        val applied = ModifierUtils.applyModifier(base, source, ripple)
+        assertTrue(applied.all { it.javaClass.simpleName == "IndicationModifierElement" } && applied.any { true })
     }
 }
