@@ -31,7 +31,7 @@ public final class ColorProvider implements ColorSource {
                     }
                     // The content color is the last fallback and is returned even when
                     // unspecified.
-                    color = ((Colors) FlowBuilder.currentValueOf(node, ContentLocals.localContentColor)).value;
+                    color = ((ColorValue) FlowBuilder.currentValueOf(node, ContentLocals.localContentColor)).value;
                 }
                 return color;
             default:

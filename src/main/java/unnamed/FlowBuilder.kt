@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -19,6 +21,10 @@ open class FlowBuilder {
 
         /** coroutineScope: runs the block in a child scope and waits for its children. */
         @JvmStatic suspend fun run(block: suspend (CoroutineScope) -> Any?): Any? = coroutineScope { block(this) }
+
+        /** A composition local's value at [node]: a ripple configuration or a color as a [ColorValue]. */
+        @JvmStatic fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: ProvidableCompositionLocal<*>): Any? =
+            colorValueOf(node, local)
 
         @JvmStatic
         fun lazy(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode.real, initializer)

@@ -31,7 +31,7 @@ public final class GestureSetupLambda implements ActionCallback {
                         // delegateNode null.
                         attachCallbackNode.content = null;
                     } else if (delegateNode == null) {
-                        EffectColorSource colorSource = new EffectColorSource(0, attachCallbackNode);
+                        ColorProvider colorSource = new ColorProvider(0, attachCallbackNode);
                         // The new node receives a kind 1 lambda, which yields
                         // AlphaValues.standard.
                         GestureSetupLambda gestureSetupLambda = new GestureSetupLambda(attachCallbackNode, 1);

@@ -3,13 +3,10 @@ package unnamed
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.createRippleModifierNode
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.RippleDefaults
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
-import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
@@ -36,12 +33,8 @@ interface DensityAware : ObserverModifierNode {
     override fun onObservedReadsChanged() = onReattach()
 }
 
-/** A color as a producer (ColorProducer) that the Java side gives as a packed long. */
-interface ScopeHolder : ColorProducer {
-    fun color(): Long
-
-    override fun invoke(): Color = Color(color().toULong())
-}
+/** The ripple node's own color producer. */
+interface ScopeHolder : ColorSource
 
 /** The ripple node a theme-aware ripple delegates to. */
 abstract class ContentNode : DelegatingNode()
@@ -54,21 +47,8 @@ class EffectNode(source: ModifierAction, bounded: Boolean, radius: Float, color:
     }
 }
 
-/**
- * The ripple's color: the node's own color when specified, else the ripple configuration's,
- * else the content color.
- */
-class EffectColorSource(@Suppress("UNUSED_PARAMETER") kind: Int, private val node: AttachCallbackNode) : ColorProducer {
-    override fun invoke(): Color {
-        val own = Color(RippleNodeAccess.colorOf(node).color().toULong())
-        if (own.isSpecified) return own
-        val configured = node.currentValueOf(LocalRippleConfiguration)?.color
-        return if (configured != null && configured.isSpecified) configured else node.currentValueOf(LocalContentColor)
-    }
-}
-
 /** material3's RippleConfiguration (final, so held as [real]). */
-class EffectConfig(@JvmField val real: RippleConfiguration)
+class EffectConfig(@JvmField val real: RippleConfiguration) : ColorValue(real.color.value.toLong())
 
 /** The key of LocalRippleConfiguration as the Java node reads it. */
 object EffectConfigLocals {

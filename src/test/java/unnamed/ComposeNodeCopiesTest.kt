@@ -79,10 +79,10 @@ class ComposeNodeCopiesTest {
         }
         rule.waitForIdle()
         assertNotNull(node!!.content)
-        assertEquals(Color.Red, EffectColorSource(0, node!!).invoke())
+        assertEquals(Color.Red, ColorProvider(0, node!!).invoke())
         rule.runOnUiThread { config.value = RippleConfiguration() }
         rule.waitForIdle()
-        assertEquals(Color.Blue, EffectColorSource(0, node!!).invoke())
+        assertEquals(Color.Blue, ColorProvider(0, node!!).invoke())
         rule.runOnUiThread { config.value = null }
         rule.waitForIdle()
         assertNull(node!!.content)
