@@ -35,7 +35,7 @@ public final class MultiActionLambda implements ModifierFunction {
                 receiverHolder.getClass();
                 // The event is logged only while the receiver is attached.
                 if (((ReceiverImpl) receiverHolder).isAttached()) {
-                    fb1 handle = Analytics.INSTANCE;
+                    Analytics handle = Analytics.INSTANCE;
                     Analytics.logEvent(this.index, "HOME", "categories", categoryInfo.category);
                 }
                 return Unit.INSTANCE;

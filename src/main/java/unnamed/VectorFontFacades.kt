@@ -24,6 +24,8 @@ object Analytics {
         FocusMemory.lastFocused[screen] = "$row:$key"
     }
 
+    @JvmStatic fun logEvent(index: Int, screen: String, row: String, key: String?) = track(index, screen, row, key)
+
     /** String concatenation of two parts (the list section's focus key). */
     @JvmStatic fun b(first: String?, second: Any?): String = first + second
 }
