@@ -77,7 +77,7 @@ public final class SearchBarContent implements Function3 {
             // otherwise reused across recompositions.
             boolean focusChanged = composerImpl.changedInstance(focusRequester);
             Object remembered = composerImpl.rememberedValue();
-            SharedDefaults empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // EMPTY marks a slot that was never filled, so the first composition always stores a
             // value.
             if (focusChanged || remembered == empty) {
@@ -118,7 +118,7 @@ public final class SearchBarContent implements Function3 {
             }
 
             SearchField.render(text, (ComposableBlock) onValueChange, this.placeholderAlpha, fieldModifier, "Suche dr\u00fccken zum Tippen...", actions, composerImpl, 24624);
-            PosterCardHelper.spacer(composerImpl, PaddingKt.height(modifier, 16.0F));
+            PosterCardHelper.emitEmptyNode(composerImpl, PaddingKt.height(modifier, 16.0F));
             // Ends the column node group opened above; it is skipped when the body does not run.
             composerImpl.end(true);
         } else {
