@@ -27,4 +27,8 @@ object AlignmentCompanion {
 
     @JvmField
     val top = TOP
+
+    /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
+    @JvmStatic
+    fun then(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = LayoutHelpers.attachHandler(modifier, handler)
 }

@@ -34,7 +34,7 @@ public final class EpisodeRowComposable implements ComposableLambda2 {
     }
 
     @Override // unnamed.ComposableLambda2
-    public final Object render(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Integer num = (Integer) obj2;
         int intValue = num;
         ComposerHandle composer = (ComposerHandle) obj3;
@@ -57,7 +57,7 @@ public final class EpisodeRowComposable implements ComposableLambda2 {
             boolean indexChanged = indexFlags == 32;
             Object remembered = composerImpl.rememberedValue();
             Map map = this.imageCache;
-            ComposerSentinel empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // Each index keeps its own focus callback in imageCache. It is created once with
             // getOrPut and then reused, so a focus target can be found again by its index.
             if (indexChanged || remembered == empty) {

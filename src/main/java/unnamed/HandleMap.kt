@@ -12,4 +12,8 @@ object HandleMap {
     /** The entry for [key], or null. */
     @JvmStatic
     fun <V> lookup(key: Int, map: Map<Int, V>): V? = map[key]
+
+    /** The focus requester kept for [key], made and stored on first use (getOrPut). */
+    @JvmStatic
+    fun getOrPut(map: MutableMap<Any?, Any?>, key: Any?): Any? = map.getOrPut(key) { ActionCallback2() }
 }

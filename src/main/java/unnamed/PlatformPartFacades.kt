@@ -226,6 +226,10 @@ data class ClassRef(@JvmField val real: kotlin.reflect.KClass<*>) {
 object ToolbarRenderer {
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic
+    fun then(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
 }
 
 /** A parcel creator for the session types; 10 is the queue item. */

@@ -356,8 +356,8 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
         val m = marks(userId, t.id)
         val episodes = t.seasons?.flatMap { it.episodes }
         return MovieItem(t.id, t.title, t.year, t.overview, t.tmdb_id, null, "${serverUrl}Items/${t.id}/Images/Primary",
-            "${serverUrl}Items/${t.id}/Images/Backdrop", t.genres?.map { Genre(it.toIntOrNull(), genreName(it)) }, t.vote_average, null,
-            t.imdb_rating, null, t.added, if (t.seasons == null) "movie" else "series", t.minutes, t.rating,
+            "${serverUrl}Items/${t.id}/Images/Backdrop", t.genres?.map { Genre(it.toIntOrNull(), genreName(it)) }, t.vote_average?.toString(), null,
+            t.imdb_rating?.toString(), null, t.added, if (t.seasons == null) "movie" else "series", t.minutes, t.rating,
             if (t.seasons == null) null else t.id, m.position, m.played, "cine" in t.categories.orEmpty(),
             episodes?.count { !marks(userId, it.id).played })
     }
@@ -377,11 +377,11 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
 
     private fun newest(userId: String, limit: Int, offset: Int): Reply {
         val movies = data.movies.map { NewestItem(it.id, it.title, it.year, it.overview, it.tmdb_id, poster_url = "${serverUrl}Items/${it.id}/Images/Primary",
-            imdb_rating = it.imdb_rating, vote_average = it.vote_average, date_created = it.added, type = "movie", runtime = it.minutes,
+            imdb_rating = it.imdb_rating?.toString(), vote_average = it.vote_average?.toString(), date_created = it.added, type = "movie", runtime = it.minutes,
             isPlayed = marks(userId, it.id).played) }
         val episodes = data.series.flatMap { s -> s.seasons.orEmpty().flatMap { season -> season.episodes.mapIndexed { i, e ->
             NewestItem(e.id, "${s.title} – ${e.title}", s.year, e.overview, s.tmdb_id, poster_url = "${serverUrl}Items/${s.id}/Images/Primary",
-                imdb_rating = s.imdb_rating, vote_average = s.vote_average, date_created = e.added, type = "episode",
+                imdb_rating = s.imdb_rating?.toString(), vote_average = s.vote_average?.toString(), date_created = e.added, type = "episode",
                 series_id = s.id, series_name = s.title, season_id = season.id, seasonNumber = season.number,
                 episodeNumber = i + 1, episode_title = e.title, isPlayed = marks(userId, e.id).played) } } }
         val all = (movies + episodes).sortedByDescending { it.date_created }
