@@ -1,17 +1,27 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /** An element the list fold of LambdaDispatcher writes out by its string form. */
 interface ListEntry
 
-/** Row defaults LambdaDispatcher's warning title reads. */
+/** Row and column defaults LambdaDispatcher's warning title and the search bar body read. */
 object SharedDefaults {
     @JvmField val centerVertically = Alignment.centerVertically
+    @JvmField val centerHorizontally = Alignment.centerHorizontally
 }
 
+/** The arrangements and the key handler modifier the warning title and the search bar body use. */
 object LayoutHelpers {
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+
+    /** A column's default arrangement, Arrangement.Top. */
+    @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
+
+    /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
+    @JvmStatic fun attachHandler(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) =
+        modifier.unwrap().onPreviewKeyEvent { handler(it) as Boolean }.wrap()
 }
 
 /**
