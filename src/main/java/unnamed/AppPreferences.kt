@@ -56,6 +56,15 @@ open class AppPreferences(context: Context) {
 
     suspend fun userId(): String? = data.first()[USER_ID]
 
+    // The player screen's options, as it reads them (its defaults are the ones it starts with).
+    fun autoHideControls(): l85 = FlowFace(playerProtection)
+    fun autoHideDelay(): ue0 = FlowFace(playerProtectionDelay)
+    fun nextEpisodeEnabled(): ue0 = FlowFace(data.map { it[NEXT_EPISODE_ENABLED] ?: true })
+    fun nextEpisodeMode(): ue0 = FlowFace(data.map { it[NEXT_EPISODE_MODE] ?: 2 })
+    fun skipButtonEnabled(): ue0 = FlowFace(data.map { it[SKIP_BUTTON_ENABLED] ?: false })
+    fun overlayOption(): ue0 = FlowFace(data.map { it[PLAYER_OVERLAY] ?: false })
+    fun settingsOption(): ue0 = FlowFace(data.map { it[PLAYER_SETTINGS_OPTION] ?: false })
+
     /** The accent colour of a profile; the first colour of the palette until it picks one. */
     fun accentColor(profileId: String): Flow<String> =
         flow { data.collect(FlowMapCollector(this as FlowCollector<Any?>, this@AppPreferences, profileId)) }
@@ -103,6 +112,11 @@ open class AppPreferences(context: Context) {
         val AMOLED_ENABLED = booleanPreferencesKey("amoled_enabled")
         val PLAYER_PROTECTION = booleanPreferencesKey("player_protection")
         val PLAYER_PROTECTION_DELAY = intPreferencesKey("player_protection_delay")
+        val NEXT_EPISODE_ENABLED = booleanPreferencesKey("next_episode_enabled")
+        val NEXT_EPISODE_MODE = intPreferencesKey("next_episode_mode")
+        val SKIP_BUTTON_ENABLED = booleanPreferencesKey("skip_button_enabled")
+        val PLAYER_OVERLAY = booleanPreferencesKey("player_overlay")
+        val PLAYER_SETTINGS_OPTION = booleanPreferencesKey("player_settings_option")
         val HISTORY_ENABLED = booleanPreferencesKey("history_enabled")
         val HISTORY_LIMIT = intPreferencesKey("history_limit")
 

@@ -115,7 +115,10 @@ class bs0(@Suppress("unused") default: Int) {
 }
 
 /** The list section's row state (LazyListState); also what the focus search scrolls. */
-class y92 : ListScroller()
+class y92 : ListScroller() {
+    /** The list's layout info. */
+    fun h() = r92(real.layoutInfo)
+}
 
 /** rememberLazyListState under an obfuscated name. */
 object aa2 {
@@ -160,8 +163,21 @@ object x90 {
 /** scaleIn(animationSpec, initialScale); [default] bit 4 leaves the transform origin at the centre. */
 object s01 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun d(spec: FiniteAnimationSpec<*>, initialScale: Float, @Suppress("UNUSED_PARAMETER") default: Int): EnterTransition =
-        scaleIn(spec as FiniteAnimationSpec<Float>, initialScale)
+    @JvmStatic fun d(spec: FiniteAnimationSpec<*>?, initialScale: Float, @Suppress("UNUSED_PARAMETER") default: Int): EnterTransition =
+        if (spec == null) scaleIn(initialScale = initialScale) else scaleIn(spec as FiniteAnimationSpec<Float>, initialScale)
+
+    /** fadeIn and fadeOut (spec, [default] bit 1 the start or end alpha at its default); [e] scaleOut(). */
+    @JvmStatic fun b(spec: FiniteAnimationSpec<*>?, @Suppress("UNUSED_PARAMETER") default: Int) =
+        y01(if (spec == null) androidx.compose.animation.fadeIn() else androidx.compose.animation.fadeIn(spec as FiniteAnimationSpec<Float>))
+    @JvmStatic fun c(spec: FiniteAnimationSpec<*>?, @Suppress("UNUSED_PARAMETER") default: Int) =
+        r21(if (spec == null) fadeOut() else fadeOut(spec as FiniteAnimationSpec<Float>))
+    @JvmStatic fun e() = r21(androidx.compose.animation.scaleOut())
+
+    /** Slides by the offset [offset] gives for the full size: [h]/[k] horizontally in/out, [i]/[l] vertically in/out. */
+    @JvmStatic fun h(offset: gf1) = y01(androidx.compose.animation.slideInHorizontally { offset(it) as Int })
+    @JvmStatic fun k(offset: gf1) = r21(androidx.compose.animation.slideOutHorizontally { offset(it) as Int })
+    @JvmStatic fun i(offset: gf1) = y01(androidx.compose.animation.slideInVertically { offset(it) as Int })
+    @JvmStatic fun l(offset: gf1) = r21(androidx.compose.animation.slideOutVertically { offset(it) as Int })
 }
 
 /** AnimatedVisibility(visible, modifier, enter, exit, label, content) with null ones at their default. */

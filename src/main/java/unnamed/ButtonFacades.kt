@@ -6,7 +6,15 @@ package unnamed
 import android.content.Context
 import android.graphics.RectF
 import android.util.SparseBooleanArray
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
@@ -48,6 +56,22 @@ private class TxState(real: androidx.compose.runtime.MutableState<Any?>) :
 object y85 {
     @JvmStatic fun C(value: Any?): tx2<Any?> = TxState(mutableStateOf(value))
     @JvmStatic fun x(value: Int): Long = value.sp.packedValue
+    /** rememberUpdatedState(value). */
+    @JvmStatic fun F(value: Any?, composer: androidx.compose.runtime.Composer): tx2<Any?> =
+        valueOn(composer) { androidx.compose.runtime.remember { TxState(mutableStateOf(value)) }.apply { this.value = value } }
+    /** Flow.collectAsState(initial, context); [default] bit 2 leaves the context empty. */
+    @JvmStatic fun m(flow: kotlinx.coroutines.flow.Flow<*>, initial: Any?, context: kotlin.coroutines.CoroutineContext?,
+                     composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+                     @Suppress("UNUSED_PARAMETER") default: Int): tx2<Any?> {
+        val state = valueOn(composer) {
+            (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial, context ?: EmptyCoroutineContext)
+        }
+        return object : tx2<Any?>, androidx.compose.runtime.MutableState<Any?> by mutableStateOf(null) {
+            override var value: Any?
+                get() = state.value
+                set(_) {}
+        }
+    }
 }
 
 /** Compose's FontWeight companion under its obfuscated name: m W100 (Thin) ... p W400 (Normal) ... u W900 (Black). */
@@ -66,8 +90,12 @@ object dd1 {
 /** Colour and animation-spec helpers under an obfuscated name: [g] Color(argb) packed, [j0] tween(duration). */
 object ml {
     @JvmStatic fun g(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun e(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun j0(durationMillis: Int, @Suppress("UNUSED_PARAMETER") default: Int, @Suppress("UNUSED_PARAMETER") marker: Any?): TweenSpec<Any?> =
         tween(durationMillis)
+    /** infiniteRepeatable(animation, repeatMode); [default] bit 2 leaves the mode at Restart. */
+    @JvmStatic fun R(animation: DurationBasedAnimationSpec<*>, repeatMode: RepeatMode?, default: Int): InfiniteRepeatableSpec<Any?> =
+        infiniteRepeatable(animation as DurationBasedAnimationSpec<Any?>, if (default and 2 != 0 || repeatMode == null) RepeatMode.Restart else repeatMode)
 }
 
 /**
@@ -86,6 +114,9 @@ object t9 {
 
     /** listOf(vararg). */
     @JvmStatic fun <T> N(items: Array<T>): List<T> = items.asList()
+    /** buildList's builder and its list. */
+    @JvmStatic fun w() = bd2()
+    @JvmStatic fun o(builder: bd2): List<Any?> = builder.toList()
 
     @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
         modifier.unwrap().onPreviewKeyEvent { onKey(it) as Boolean }.wrap()
@@ -124,6 +155,21 @@ object v15 {
     /** Dialog(onDismissRequest, properties, content). */
     @JvmStatic fun d(onDismiss: ef1, properties: bs0, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         Dialogs.show(onDismiss, properties, content, composer, changed, default)
+    /** focusRequester(requester). */
+    @JvmStatic fun M(modifier: androidx.compose.ui.Modifier, requester: fb1) =
+        modifier.unwrap().then(androidx.compose.ui.Modifier.focusRequester(requester.real)).wrap()
+    /** graphicsLayer(block). */
+    @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, block: gf1) =
+        modifier.unwrap().then(androidx.compose.ui.Modifier.graphicsLayer { block(this) }).wrap()
+    /** BorderStroke(width dp, colour). */
+    @JvmStatic fun c(color: Long, width: Float) = uu(androidx.compose.foundation.BorderStroke(width.dp, Color(color.toULong())))
+    /** DisposableEffect(key, effect). */
+    @JvmStatic fun e(key: Any?, effect: gf1, composer: androidx.compose.runtime.Composer) = runOn(composer) {
+        androidx.compose.runtime.DisposableEffect(key) { effect(this) as androidx.compose.runtime.DisposableEffectResult }
+    }
+    /** LaunchedEffect(vararg keys, block). */
+    @JvmStatic fun k(keys: Array<Any?>, block: Function2<*, *, *>, composer: androidx.compose.runtime.Composer) =
+        runOn(composer) { LaunchedEffect(*keys, block = block as suspend CoroutineScope.() -> Unit) }
     @JvmStatic fun m(default: Int, horizontal: Float) =
         x93(PaddingValues(horizontal = horizontal.dp, vertical = if (default and 2 != 0) 0.dp else horizontal.dp))
 }
@@ -185,11 +231,25 @@ object yu {
         modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled, if (default and 8 != 0) null else label) {
             onClick()
         }.wrap()
+
+    /** The named colours, packed: e0 Black, f0 Blue, j0 Green, l0 Magenta, p0 Red, r0 Transparent, s0 White. */
+    @JvmStatic fun e0() = Color.Black.value.toLong()
+    @JvmStatic fun f0() = Color.Blue.value.toLong()
+    @JvmStatic fun j0() = Color.Green.value.toLong()
+    @JvmStatic fun l0() = Color.Magenta.value.toLong()
+    @JvmStatic fun p0() = Color.Red.value.toLong()
+    @JvmStatic fun r0() = Color.Transparent.value.toLong()
+    @JvmStatic fun s0() = Color.White.value.toLong()
 }
 
 /** onFocusChanged under an obfuscated name: the handler gets each FocusState. */
 object wz1 {
     @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, onFocus: gf1) = modifier.unwrap().onFocusChanged { onFocus(it) }.wrap()
+    /** clip(shape). */
+    @JvmStatic fun B(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) =
+        modifier.unwrap().then(androidx.compose.ui.Modifier.clip(shape)).wrap()
+    /** Intrinsics.areEqual. */
+    @JvmStatic fun x(first: Any?, second: Any?) = first == second
 }
 
 /** Box under an obfuscated name: [a] an empty Box(modifier), [d] its measure policy (alignment, propagateMinConstraints). */
@@ -265,6 +325,7 @@ object kd0 {
 /** Composition locals under an obfuscated name: [b] the context. */
 object v9 {
     @JvmField val b: androidx.compose.runtime.CompositionLocal<Context> = LocalContext
+    @JvmStatic fun b(): androidx.compose.runtime.CompositionLocal<Context> = LocalContext
 }
 
 /** RowScope.weight(weight, fill)'s element under its obfuscated name. */

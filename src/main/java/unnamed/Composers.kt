@@ -207,6 +207,9 @@ open class ScopeUpdate(real: ScopeUpdateScope) : ScopeUpdateScope by real {
 class tu3(real: ScopeUpdateScope) : ScopeUpdate(real) {
     @JvmField var d: Any? = null
 
+    /** Sets the restart block (updateScope's). */
+    fun e(block: Any?) { d = block }
+
     override fun restartBlock(): Any? = d ?: block
 }
 

@@ -55,6 +55,8 @@ class a01 private constructor() : Set<Any?> by emptySet() {
 object k70 {
     @JvmStatic fun <T> R0(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> N0(items: Iterable<T>): List<T> = items.toList()
+    @JvmStatic fun <T> q0(items: List<T>): T = items.last()
+    @JvmStatic fun <T> s0(index: Int, items: List<T>): T? = items.getOrNull(index)
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)
 }
 

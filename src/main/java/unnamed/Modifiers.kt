@@ -58,7 +58,7 @@ class WeightModifier(weight: Float, fill: Boolean) :
     is2(androidx.compose.foundation.layout.LayoutWeightElement(weight, fill))
 
 /** A nullable width in dp, boxed as the Java bodies hold an optional Dp ([m] is its value). */
-class RowWidth(@JvmField val m: Float)
+open class RowWidth(@JvmField val m: Float)
 
 internal fun androidx.compose.ui.Modifier.unwrap(): androidx.compose.ui.Modifier = (this as? Modifier)?.real ?: this
 internal fun androidx.compose.ui.Modifier.wrap(): is2 = this as? is2 ?: is2(this)

@@ -80,6 +80,9 @@ object a45 {
 
 /** Result's throwOnFailure on a raw coroutine result. */
 object iv3 {
+    /** stringResource(id). */
+    @JvmStatic fun C(composer: androidx.compose.runtime.Composer, id: Int): String =
+        valueOn(composer) { androidx.compose.ui.res.stringResource(id) }
     @JvmStatic
     fun D(result: Any?) = ResultUtils.throwIfFailed(result)
 
@@ -104,6 +107,8 @@ object iv3 {
 
 /** kotlinx-coroutines' flow and context functions; [d0] a Java body as a composable lambda (rememberComposableLambda). */
 object ta0 {
+    /** An Int boxed. */
+    @JvmStatic fun t(value: Int): Int? = value
     @JvmStatic
     fun d0(key: Int, block: Any, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer) = ComposableContent(key, true, block)
 

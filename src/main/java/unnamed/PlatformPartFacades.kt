@@ -203,6 +203,8 @@ class CompareChain(@JvmField val real: com.google.common.collect.ComparisonChain
 open class c90 {
     companion object {
         @JvmStatic fun t(line: Int, paragraphs: ArrayList<*>): Int = paragraphOfLine(line, paragraphs)
+        /** A new MutableInteractionSource. */
+        @JvmStatic fun b() = sw2()
     }
 }
 

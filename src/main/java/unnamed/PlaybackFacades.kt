@@ -17,7 +17,9 @@ interface zd3 : MutableLongState {
 }
 
 /** Compose's MutableFloatState (the end-of-playback overlay's fraction): h sets. */
-interface xd3 : MutableFloatState {
+open class xd3(@JvmField val real: MutableFloatState) : MutableFloatState by real {
+    constructor(value: Float) : this(androidx.compose.runtime.mutableFloatStateOf(value))
+
     fun h(value: Float) { floatValue = value }
 }
 

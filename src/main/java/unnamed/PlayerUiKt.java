@@ -168,7 +168,7 @@ public abstract class PlayerUiKt {
         int dirty1 = 0x30 | (composer.e(frameTime) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
             Object focusSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             // The focus requester is kept across recompositions. It is created only on the first
             // composition.
             fb1 focus = (fb1) (focusSlot == empty ? kn3.f(composer) : focusSlot);
@@ -192,7 +192,7 @@ public abstract class PlayerUiKt {
             }
             // The focus effect is keyed on the unit value, so it runs once per entry into the
             // composition, not on each recomposition.
-            v15.h(composer, (uf1) focusEffectSlot, a45.a);
+            v15.h(composer, (kotlin.jvm.functions.Function2) focusEffectSlot, a45.a);
         } else {
             composer.W();
         }
@@ -257,7 +257,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -587,7 +587,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -636,7 +636,7 @@ public abstract class PlayerUiKt {
         if (composer.T(dirty & 1, (dirty & 3) != 2)) {
             long textColor = q70.c(q70.f, 0.8F);
             ju4 textStyle = ((n25) composer.j(p25.a)).m;
-            dd1 weight = dd1.r;
+            androidx.compose.ui.text.font.FontWeight weight = dd1.r;
             nt4.a(title, v15.e0(oe4.e(fs2.m, 1.0F), 8.0F, 12.0F), textColor, 0L, weight, 0L, null, 0L, 0, false, 0,
                     0, null, textStyle, composer, dirty & 0xe | 0x1801b0, 0, 131000);
         } else {
@@ -676,7 +676,7 @@ public abstract class PlayerUiKt {
                 currentModifier = fs2.m;
             }
             Object interactionSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if ((Boolean) o90.p((sw2) (interactionSlot == empty ? kn3.i(composer) : interactionSlot), composer, 6)
                     .getValue()) {
                 composer.b0(853813728);
@@ -742,7 +742,7 @@ public abstract class PlayerUiKt {
                 keyHandlingEnabled = false;
             }
             Object focusedSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -797,7 +797,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -910,13 +910,13 @@ public abstract class PlayerUiKt {
             Context context = (Context) composer.j(v9.b());
             boolean contextChanged = composer.h(context);
             Object contextEffectSlot = composer.Q();
-            tx empty = hc0.a;
+            Object empty = hc0.a;
             if (contextChanged || contextEffectSlot == empty) {
                 contextEffectSlot = new wq4(1, context);
                 composer.m0(contextEffectSlot);
             }
             gf1 contextEffect = (gf1) contextEffectSlot;
-            a45 unit = a45.a;
+            Object unit = a45.a;
             v15.e(unit, contextEffect, composer);
             Object controlsFocusSlot = composer.Q();
             fb1 controlsFocus = (fb1) (controlsFocusSlot == empty ? kn3.f(composer) : controlsFocusSlot);
@@ -941,15 +941,15 @@ public abstract class PlayerUiKt {
                 titleEffectSlot = new j20(mediaTitle, currentTitle, null, 5);
                 composer.m0(titleEffectSlot);
             }
-            v15.h(composer, (uf1) titleEffectSlot, mediaTitle);
+            v15.h(composer, (kotlin.jvm.functions.Function2) titleEffectSlot, mediaTitle);
             boolean playerChanged = composer.h(viewModel) | composer.h(player);
             Object playerEffectSlot = composer.Q();
             if (playerChanged || playerEffectSlot == empty) {
                 playerEffectSlot = new j20(viewModel, player, null, 6);
                 composer.m0(playerEffectSlot);
             }
-            v15.h(composer, (uf1) playerEffectSlot, player);
-            Boolean controlsVisible = (Boolean) viewModel.controlsVisible.getValue();
+            v15.h(composer, (kotlin.jvm.functions.Function2) playerEffectSlot, player);
+            Boolean controlsVisible = (Boolean) viewModel.isPlayerVisible.getValue();
             boolean controlsShown = controlsVisible;
             boolean viewModelChanged = composer.h(viewModel);
             Object setControlsSlot = composer.Q();
@@ -1207,12 +1207,12 @@ public abstract class PlayerUiKt {
                 composer.m0(entryFocusSlot);
             }
             List entryFocus = (List) entryFocusSlot;
-            String accentName = getAccentColorName(y85.m(preferences.accentColorName(), null, null, composer, 48, 2));
+            String accentName = getAccentColorName(y85.m(preferences.activeProfileId, null, null, composer, 48, 2));
             // Parsing the hex value throws if the stored string is not a colour that
             // Color.parseColor accepts. "#E0A545" is used only as the initial value until the
             // preference has loaded.
             long accentColor = ml.e(Color.parseColor(getAccentColorHex(y85.m(
-                    preferences.accentColorHex(accentName == null ? "" : accentName), "#E0A545", null, composer, 48,
+                    preferences.accentColor(accentName == null ? "" : accentName), "#E0A545", null, composer, 48,
                     2))));
             Object seekStartSlot = composer.Q();
             if (seekStartSlot == empty) {
@@ -1317,7 +1317,7 @@ public abstract class PlayerUiKt {
                 scopeSlot = v15.J(composer);
                 composer.m0(scopeSlot);
             }
-            yh0 coroutineScope = (yh0) scopeSlot;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeSlot;
             Object menuFocusSlot = composer.Q();
             fb1 menuFocus = (fb1) (menuFocusSlot == empty ? kn3.f(composer) : menuFocusSlot);
             Object settingsFocusSlot = composer.Q();
@@ -1426,7 +1426,7 @@ public abstract class PlayerUiKt {
                         autoHide, playing, dialogVisible, autoHideDelay, null);
                 composer.m0(autoHideSlot);
             }
-            v15.k(autoHideKeys, (uf1) autoHideSlot, composer);
+            v15.k(autoHideKeys, (kotlin.jvm.functions.Function2) autoHideSlot, composer);
             tx2 latestNextEnabled = y85.F(isNextEpisodeEnabled(nextEpisodeEnabled), composer);
             tx2 latestNextMode = y85.F(getStateInt(nextEpisodeMode), composer);
             tx2 latestNextEpisode = y85.F(nextEpisode, composer);
@@ -1464,7 +1464,7 @@ public abstract class PlayerUiKt {
                 infoFocusSlot = new s5(controlsFocus, infoPanelOpen, null, 16);
                 composer.m0(infoFocusSlot);
             }
-            v15.h(composer, (uf1) infoFocusSlot, infoPanelKey);
+            v15.h(composer, (kotlin.jvm.functions.Function2) infoFocusSlot, infoPanelKey);
             // The next-episode effect restarts when play state, mode, enabled flag, the
             // next-episode flag or the target episode changes.
             Object[] nextEpisodeKeys = new Object[5];
@@ -1482,7 +1482,7 @@ public abstract class PlayerUiKt {
                         nextEpisodeProgress, completionFlag, nextEpisodeVisible, null);
                 composer.m0(nextEpisodeEffectSlot);
             }
-            v15.k(nextEpisodeKeys, (uf1) nextEpisodeEffectSlot, composer);
+            v15.k(nextEpisodeKeys, (kotlin.jvm.functions.Function2) nextEpisodeEffectSlot, composer);
             ob2 lifecycleOwner = (ob2) composer.j(af2.a);
             Object pausedSlot = composer.Q();
             if (pausedSlot == empty) {
@@ -1513,7 +1513,7 @@ public abstract class PlayerUiKt {
             }
             // The loading effect restarts whenever the loading flag or the paused-in-background
             // flag changes.
-            v15.i(loadingValue, pausedValue, (uf1) loadingEffectSlot, composer);
+            v15.i(loadingValue, pausedValue, (kotlin.jvm.functions.Function2) loadingEffectSlot, composer);
             // The focus effect is keyed on thirteen UI values so that focus is re-evaluated
             // whenever any menu, panel, overlay or playback state changes.
             Object[] focusKeys = new Object[13];
@@ -1524,7 +1524,7 @@ public abstract class PlayerUiKt {
             Boolean episodeListKey = isEpisodeListOpen(episodeListOpen);
             Boolean seekingKey = isSeeking(seeking);
             Boolean infoKey = isInfoPanelOpen(infoPanelOpen);
-            Boolean skipSegmentKey = viewModel.isSkipSegmentActive();
+            Boolean skipSegmentKey = viewModel.isSkipEnabled();
             Boolean nextVisibleKey = isMenuOpen(nextEpisodeVisible);
             Boolean skipEnabledKey = isSkipButtonEnabled(skipButtonEnabled);
             Boolean nextEnabledKey = isNextEpisodeEnabled(nextEpisodeEnabled);
@@ -1551,7 +1551,7 @@ public abstract class PlayerUiKt {
                         subtitleMenuOpen, episodeListOpen, seeking, infoPanelOpen, null);
                 composer.m0(focusEffectSlot);
             }
-            v15.k(focusKeys, (uf1) focusEffectSlot, composer);
+            v15.k(focusKeys, (kotlin.jvm.functions.Function2) focusEffectSlot, composer);
             fs2 base = fs2.m;
             is2 fillMax = oe4.d(base);
             int colorConstant = q70.o;
@@ -1655,8 +1655,8 @@ public abstract class PlayerUiKt {
             is2 indicatorShape = wz1.B(oe4.l(base, 140.0F), e14.e());
             is2 indicatorModifier = v15.d0(yj2.L(q70.c(yu.e0(), 0.4F), indicatorShape), 24.0F);
             long indicatorTextColor = yu.s0();
-            dd1 unusedWeight = dd1.n;
-            dd1 indicatorWeight = m90.C();
+            androidx.compose.ui.text.font.FontWeight unusedWeight = dd1.n;
+            androidx.compose.ui.text.font.FontWeight indicatorWeight = m90.C();
             long indicatorFontSize = y85.x(18);
             // The shadow offset packs two float bit patterns into one long, x in the high 32 bits
             // and y in the low 32 bits, giving an offset of (2, 2).
@@ -1664,7 +1664,7 @@ public abstract class PlayerUiKt {
                     (long) Float.floatToRawIntBits(2.0F) << 32 | Float.floatToRawIntBits(2.0F) & 0xffffffffL, 4.0F);
             ju4 indicatorTextStyle = new ju4(indicatorTextColor, indicatorFontSize, indicatorWeight, 0L,
                     indicatorShadow, 0, 0L, 16769016);
-            boolean seekBackVisible = viewModel.isSeekBackIndicatorVisible();
+            boolean seekBackVisible = viewModel.isSeekingBackward();
             y01 seekBackEnter = s01.b(null, 3).a(s01.d(null, 0.8F, 5));
             r21 seekBackExit = s01.c(null, 3).a(s01.e());
             et startAlignment = tx.r;
@@ -1673,7 +1673,7 @@ public abstract class PlayerUiKt {
                     seekBackEnter, seekBackExit, null,
                     ta0.d0(1636566927, new gc5(indicatorModifier, viewModel, indicatorTextStyle, 0), composer),
                     composer, 200064, 16);
-            boolean seekForwardVisible = viewModel.isSeekForwardIndicatorVisible();
+            boolean seekForwardVisible = viewModel.isSeekingForward();
             y01 seekForwardEnter = s01.b(null, 3).a(s01.d(null, 0.8F, 5));
             r21 seekForwardExit = s01.c(null, 3).a(s01.e());
             et endAlignment = tx.t;
@@ -1685,7 +1685,7 @@ public abstract class PlayerUiKt {
             iv.a(yu.d0(v15.M(oe4.d(base), rootFocus), false, null, 3), composer, 0);
             // The skip button is hidden while the info panel or the episode list is open, even
             // during an active skip segment.
-            boolean skipVisible = viewModel.isSkipSegmentActive() && isSkipButtonEnabled(skipButtonEnabled)
+            boolean skipVisible = viewModel.isSkipEnabled() && isSkipButtonEnabled(skipButtonEnabled)
                     && !isInfoPanelOpen(infoPanelOpen) && !isEpisodeListOpen(episodeListOpen);
             Object skipEnterSlot = composer.Q();
             if (skipEnterSlot == empty) {

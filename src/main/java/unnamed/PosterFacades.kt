@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.animation.core.animateFloat
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -657,6 +658,11 @@ object uu3 {
     @JvmStatic fun M(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
     @JvmStatic fun I(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun Q(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+    /** mutableIntStateOf(value). */
+    @JvmStatic fun H(value: Int) = rw2(androidx.compose.runtime.mutableIntStateOf(value))
+    /** The next regex match from [from] (Kotlin's Matcher.findNext), or null. */
+    @JvmStatic fun f(matcher: java.util.regex.Matcher, from: Int, input: CharSequence): zj0? =
+        if (matcher.find(from)) zj0(matcher, input) else null
 }
 
 /** A callback of one argument (Kotlin's Function1) under its obfuscated name. */
@@ -789,10 +795,27 @@ class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
 /** Compose helpers under an obfuscated name: [K] materializes a modifier for the current composition. */
 object m90 {
     @JvmStatic fun K(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+    /** FontWeight.Bold. */
+    @JvmStatic fun C() = androidx.compose.ui.text.font.FontWeight.Bold
+    /** rememberInfiniteTransition(label). */
+    @JvmStatic fun P(label: String, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        valueOn(composer) { androidx.compose.animation.core.rememberInfiniteTransition(label) }
+    /** InfiniteTransition.animateFloat(initial, target, spec, label). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun i(transition: androidx.compose.animation.core.InfiniteTransition, initial: Float, target: Float,
+                     spec: androidx.compose.animation.core.InfiniteRepeatableSpec<*>, label: String, composer: androidx.compose.runtime.Composer,
+                     @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
+        rw1(valueOn(composer) {
+            transition.animateFloat(initial, target, spec as androidx.compose.animation.core.InfiniteRepeatableSpec<Float>, label)
+        })
 }
 
 /** Modifier drawing helpers under an obfuscated name: [K] background(color, shape), [L] background(color), [O] border(width dp, color, shape). */
 object yj2 {
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content). */
+    @JvmStatic fun C(visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: y01?, exit: r21?, label: String?, content: Any,
+                     composer: androidx.compose.runtime.Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
+        AnimatedVisibilities.show(visible, modifier, enter?.real, exit?.real, label, content, composer, changed)
     @JvmStatic fun K(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
         modifier.unwrap().background(Color(color.toULong()), shape).wrap()
     @JvmStatic fun L(color: Long, modifier: androidx.compose.ui.Modifier) = modifier.unwrap().background(Color(color.toULong())).wrap()

@@ -139,9 +139,10 @@ object nt4 {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        style: Any?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
         @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
     ) = TextKit.text(text, modifier, color, fontSize, fontWeight, letterSpacing, decorationOrAlign as? TextDecoration,
-        (decorationOrAlign as? bq4)?.real, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, default)
+        (decorationOrAlign as? bq4)?.real, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
+        (style as? ju4)?.real ?: style as TextStyle?, composer, default)
 }
 
