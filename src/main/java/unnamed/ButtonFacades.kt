@@ -66,12 +66,17 @@ object y85 {
         val state = valueOn(composer) {
             (flow as kotlinx.coroutines.flow.Flow<Any?>).collectAsState(initial, context ?: EmptyCoroutineContext)
         }
-        return object : tx2<Any?>, androidx.compose.runtime.MutableState<Any?> by mutableStateOf(null) {
-            override var value: Any?
-                get() = state.value
-                set(_) {}
-        }
+        return CollectedState(state)
     }
+}
+
+/** A collected flow's state as the tx2 the Java bodies declare it; only the flow sets it. */
+private class CollectedState(private val real: androidx.compose.runtime.State<Any?>) : tx2<Any?> {
+    override var value: Any?
+        get() = real.value
+        set(_) = throw UnsupportedOperationException("a collected flow's state")
+    override fun component1() = value
+    override fun component2(): (Any?) -> Unit = { value = it }
 }
 
 /** Compose's FontWeight companion under its obfuscated name: m W100 (Thin) ... p W400 (Normal) ... u W900 (Black). */
