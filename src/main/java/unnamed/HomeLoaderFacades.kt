@@ -9,6 +9,9 @@ import androidx.compose.ui.focus.FocusRequester
 /** Compose's LazyListState (the list section's row state, also what the focus search scrolls); [f] scrolls to an item. */
 class y92(real: LazyListState = LazyListState()) : ListScroller(real) {
     suspend fun f(index: Int) = real.scrollToItem(index)
+
+    /** The list's layout info. */
+    fun h() = r92(real.layoutInfo)
 }
 
 /** One number of a list's [ScrollPosition], read when asked. */

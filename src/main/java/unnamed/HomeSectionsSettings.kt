@@ -56,6 +56,8 @@ object k70 {
     @JvmStatic fun <T> r0(items: List<T>): T? = items.firstOrNull()
     @JvmStatic fun <T> R0(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> N0(items: Iterable<T>): List<T> = items.toList()
+    @JvmStatic fun <T> q0(items: List<T>): T = items.last()
+    @JvmStatic fun <T> s0(index: Int, items: List<T>): T? = items.getOrNull(index)
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)
 }
 
