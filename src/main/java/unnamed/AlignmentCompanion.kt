@@ -30,4 +30,12 @@ object AlignmentCompanion {
 
     @JvmField
     val top = TOP
+
+    /** A column's Arrangement.Top and a row's Arrangement.Start, as DiagnoseContent reads them. */
+    @JvmField val shape: ShapeA = ShapeA(androidx.compose.foundation.layout.Arrangement.Top)
+    @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = horizontalStart
+
+    /** kotlin.collections' index overflow of an indexed loop. */
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }

@@ -70,5 +70,6 @@ object Alignment {
     @JvmField val CENTER = center
     @JvmField val BOX_CENTER = center
     @JvmField val CENTER_START = AlignmentV(A.CenterStart)
+    @JvmField val centerEnd = AlignmentV(A.CenterEnd)
     @JvmField val BOTTOM_CENTER = AlignmentV(A.BottomCenter)
 }

@@ -11,5 +11,10 @@ object AsyncRunner {
     fun checkArgument(condition: Boolean) = GsonPreconditions.checkArgument(condition)
 
     /** withContext: runs a store task in the context that carries its store. */
+    /** A Java body as a composable lambda (rememberComposableLambda). */
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer) =
+        ComposableContent(key, true, block)
+
     suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }

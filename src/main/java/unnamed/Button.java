@@ -558,7 +558,7 @@ public abstract class Button {
         }
     }
 
-    public static final void detailsPanel(long accentColor, ef1 onDismiss, jc0 composer, int changed) {
+    public static final void detailsPanel(long accentColor, ActionCallback onDismiss, jc0 composer, int changed) {
         onDismiss.getClass();
         qg1 composerImpl = (qg1) composer;
         composerImpl.d0(368164328);
@@ -631,7 +631,7 @@ public abstract class Button {
                 loader = detailsLoader;
             }
             v15.h(composerImpl, (kotlin.jvm.functions.Function2) loader, a45.a);
-            v15.d(onDismiss, new bs0(3), ta0.d0(-153988303, new DetailsPanelContent(loading, accentColor,
+            v15.d(onDismiss, new bs0(3), ta0.d0(-153988303, new DiagnoseContent(loading, accentColor,
                     firstResult, focusRequester, secondResult, thirdResult, fourthResult, fifthResult, sixthResult,
                     onDismiss, 1), composerImpl), composerImpl, 438, 0);
         } else {

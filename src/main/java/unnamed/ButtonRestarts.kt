@@ -28,7 +28,7 @@ class SectionHeaderUpdate(private val title: String, private val color: Long, pr
 
 /** Restarts Button.detailsPanel ([mode] 0). */
 class DetailsPanelUpdate(
-    private val accentColor: Long, private val onDismiss: ef1, private val changed: Int, @Suppress("unused") private val mode: Int,
+    private val accentColor: Long, private val onDismiss: ActionCallback, private val changed: Int, @Suppress("unused") private val mode: Int,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) =
         Button.detailsPanel(accentColor, onDismiss, ComposerHandle.of(composer), ComposeFlags.computeFlags(changed or 1))

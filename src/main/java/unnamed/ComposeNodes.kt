@@ -13,7 +13,9 @@ class id0 internal constructor(real: () -> Any) : NodeConstructor(real)
 
 /** Sets one property of a layout node the Java bodies build by hand. */
 open class NodeSetter internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit)
-class lg internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : NodeSetter(real)
+/** DiagnoseContent's name for a node setter. */
+open class DefaultContent internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : NodeSetter(real)
+class lg internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : DefaultContent(real)
 
 /** A step run on a layout node the Java bodies build by hand. */
 open class NodeAction internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode) -> Unit)

@@ -99,6 +99,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
     fun startGroup(key: Int) = startReplaceGroup(key)
     fun endGroup() = endReplaceGroup()
+    fun endGroup(isNode: Boolean) = end(isNode)
     fun startKeyedGroup(objectKey: Any?, key: Int, data: Any?, kind: Int) = startMovableGroup(key, objectKey)
     fun endReusableNode() = startReusableNode()
     fun reuseNode() = useNode()
@@ -153,7 +154,6 @@ open class UiComposerImpl(real: androidx.compose.runtime.Composer) : UiComposer(
     // The names UiHelpers' composables call.
     fun beginRestartGroup(key: Int) = startRestartGroup(key)
     fun beginReplaceGroup(key: Int) = startReplaceGroup(key)
-    fun endGroup(isNode: Boolean) = end(isNode)
     fun changedValue(value: Any?) = changed(value)
     fun beginNode() = startReusableNode()
     fun readLocal(local: FacedLocal<*>): Any? = local.read(this)

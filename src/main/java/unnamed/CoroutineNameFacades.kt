@@ -73,7 +73,7 @@ class ScopeProvider(private val case: Int, private val owner: NestedFlingDispatc
     override fun invoke(): Any? = owner.scope
 }
 
-fun ErrorReporter.throwIllegalState(message: String): Nothing = fail(message)
+fun ErrorReporter.Companion.throwIllegalState(message: String): Nothing = fail(message)
 
 // DataStore's initialization run (collectSession): the store, its initializers and the snapshot it ends with.
 

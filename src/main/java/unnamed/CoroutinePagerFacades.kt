@@ -22,6 +22,25 @@ abstract class bc3(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f) 
         val state: PagerState = this
         state.snapToItem(page, offsetFraction, forceRemeasure)
     }
+
+    /** The scroll position (page [PagerPosition.b], offset fraction [PagerPosition.c]), as Button reads it. */
+    @JvmField val d = PagerPosition(this)
+
+    /** pageSizeWithSpacing (read on the PagerState type, as [r] does). */
+    fun n(): Int {
+        val state: PagerState = this
+        return state.pageSizeWithSpacing
+    }
+}
+
+/** PagerState's scroll position: [b] the current page, [c] its offset fraction. */
+class PagerPosition(state: PagerState) {
+    @JvmField val b: yd3 = object : yd3 { override val intValue get() = state.currentPage }
+    @JvmField val c = PageFraction(state)
+}
+
+class PageFraction(private val state: PagerState) {
+    fun g(): Float = state.currentPageOffsetFraction
 }
 
 /** The pager state rememberPagerState makes: its page count from a lambda. */

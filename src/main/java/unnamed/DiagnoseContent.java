@@ -37,7 +37,7 @@ public final class DiagnoseContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposerImpl composer = (ComposerImpl) p1;
+        jc0 composer = (jc0) p1;
         int flags = (Integer) p2;
 
         // Variant 0 emits the content directly, and any other variant only builds the surface that
@@ -265,7 +265,7 @@ public final class DiagnoseContent implements Function2 {
                         if (iterIdx < 0) AlignmentCompanion.throwIndexOverflow();
                         ButtonItem buttonItem = (ButtonItem) rawItem;
 
-                        Modifier dynamicItemModifier = iterIdx == 0 ? ComposeUtils.align(companion, firstModifier) : companion;
+                        is2 dynamicItemModifier = iterIdx == 0 ? ComposeUtils.align(companion, firstModifier) : companion;
                         Button.itemRow(buttonItem, currentAccent, dynamicItemModifier, composer, 0, 0);
                         iterIdx = idxIncrement;
                     }
@@ -518,7 +518,7 @@ public final class DiagnoseContent implements Function2 {
                     // The current scroll position is taken as a fraction of the maximum. For
                     // example, 150 out of 600 gives 0.25, and 0 or the maximum give 0 or 1.
                     float calculatedScale = (float) scrollState.valueState.getIntValue() / maxValueState.getIntValue();
-                    TextStyleA scrollbarAlignment = Alignment.centerEnd;
+                    AlignmentV scrollbarAlignment = Alignment.centerEnd;
 
                     // The track is aligned center-end, 90% of the box height and 6 units wide,
                     // with a faint primary-colored circle-shaped background.

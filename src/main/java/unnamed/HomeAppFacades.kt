@@ -226,6 +226,11 @@ object Colors {
 
     @JvmField val textPrimary = textPrimaryColor().value.toLong()
     @JvmField val textSecondary = textSecondaryColor().value.toLong()
+
+    /** The diagnose dialog's title, description and loading text colours. */
+    @JvmField val primary = textPrimary
+    @JvmField val secondary = textSecondary
+    @JvmField val tertiary = Color(0xFF8A8A92).value.toLong()
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

@@ -55,6 +55,17 @@ object BoxHelper {
 object Boxes {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicyOf(alignment, propagateMinConstraints)
     @JvmStatic @Composable fun box(modifier: Modifier) = Box(modifier)
+
+    /** Box(modifier, contentAlignment (null: top start)) around a Java content block of (scope, composer, changed). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun box(modifier: Modifier, alignment: Alignment?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runOn(composer) {
+            Box(modifier.unwrap(), alignment?.unwrap() ?: Alignment.TopStart) {
+                val composer = androidx.compose.runtime.currentComposer
+                if (content is ComposableContent) content.render(this, composer, 0)
+                else (content as (Any?, Any?, Any?) -> Any?)(this, composer, 0)
+            }
+        }
 }
 
 object BoxLayouts {

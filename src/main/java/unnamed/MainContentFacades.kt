@@ -143,7 +143,7 @@ class SpacingAlignment(@Suppress("unused") private val index: Int) : (Int, Layou
 }
 
 /** Arrangement.spacedBy's SpacedAligned([space] dp, rtlMirror, alignment), for rows and columns. */
-class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: ((Int, LayoutDirection) -> Int)?) :
+open class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: ((Int, LayoutDirection) -> Int)?) :
     Arrangement.HorizontalOrVertical by Arrangement.SpacedAligned(space.dp, rtlMirror, alignment)
 
 object LayoutFunctions {

@@ -117,6 +117,7 @@ object SizeModifiers {
     @JvmStatic fun fillMaxWidthFraction(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxHeight().wrap()
+    @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
     @JvmStatic fun fillHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
     @JvmStatic fun fillMaxSize(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxSize().wrap()
     @JvmStatic fun width(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(width.dp).wrap()
