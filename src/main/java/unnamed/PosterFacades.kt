@@ -816,6 +816,9 @@ object yj2 {
     @JvmStatic fun C(visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: y01?, exit: r21?, label: String?, content: Any,
                      composer: androidx.compose.runtime.Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
         AnimatedVisibilities.show(visible, modifier, enter?.real, exit?.real, label, content, composer, changed)
+
+    /** Float.roundToLong. */
+    @JvmStatic fun t0(value: Float): Long = Math.round(value.toDouble())
     @JvmStatic fun K(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
         modifier.unwrap().background(Color(color.toULong()), shape).wrap()
     @JvmStatic fun L(color: Long, modifier: androidx.compose.ui.Modifier) = modifier.unwrap().background(Color(color.toULong())).wrap()
