@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * The app's settings and session, kept in the settings DataStore. Each flow falls back to the
  * default its readers expect while nothing is stored.
  */
-open class AppPreferences(context: Context) {
+open class AppPreferences(val context: Context) {
     val clientConfig = ClientConfig(DataStoreProvider.get(context).playbackSettings)
 
     private val data: Flow<Preferences> get() = clientConfig.dataStore.data

@@ -46,6 +46,8 @@ enum class EntryStatus { OK, WARNING, ERROR, INFO }
 class GenreFilter(private val state: androidx.compose.runtime.MutableState<Any?>, private val mode: Int) : gf1 {
     override fun invoke(p1: Any?): Any? = when (mode) {
         5, 14 -> state.value = (p1 as FocusState).isFocused
+        // The password check's message.
+        19 -> state.value = p1
         else -> throw IllegalArgumentException("mode $mode")
     }
 }

@@ -38,6 +38,9 @@ object CollectionOps {
 object StringChecks {
     @JvmStatic
     fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic
+    fun isNotBlank(text: CharSequence): Boolean = text.isNotBlank()
 }
 
 /** A consumer of one value. */

@@ -24,6 +24,8 @@ class ImmutableScope(factory: () -> Any?) : ProvidableKey(factory)
 class ScopeBuilder(private val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         12 -> DefaultDebugIndication
+        // The password check's success: nothing more, the check sets passwordVerified itself.
+        7 -> Unit
         else -> error("no default $id")
     }
 }

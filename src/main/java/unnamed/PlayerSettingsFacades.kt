@@ -40,6 +40,8 @@ class PlayerPreferences(application: Application) : AndroidViewModel(application
     val loading = MutableStateFlow(false)
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
+    /** The deletion dialog's message, as its reset clears it. */
+    @JvmField val cache = StoredValue(deleteError)
 }
 
 /** Switches of the settings screens by the code their steps pass; code 6 is reload on return. */

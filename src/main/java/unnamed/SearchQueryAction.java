@@ -23,14 +23,14 @@ public final class SearchQueryAction implements ActionCallback {
       MutableState2 searchQuery = this.$searchQuery$delegate;
       switch(mode) {
       case 0:
-         if(!StringChecks.isNotBlank((String)searchQuery.getValue())) {
+         if(StringChecks.isNotBlank((String)searchQuery.getValue())) {
             String query = (String)searchQuery.getValue();
             ScopeBuilder scopeBuilder = new ScopeBuilder(7);
             GenreFilter filter = new GenreFilter(showKeyboard, 19);
             // A null query throws here, before any task is launched.
             query.getClass();
             PlayerPreferences preferences = this.this$0;
-            LaunchHelper.createStateFlow(TextUtils2.getViewModelScope(preferences), null, null, new SuspendTaskRunner(preferences, query, scopeBuilder, filter, null, 6), 3);
+            LaunchHelper.createStateFlow(TextUtils2.getViewModelScope(preferences), null, null, new PasswordCheckTask(preferences, query, scopeBuilder, filter, null, 6), 3);
          }
 
          return unit;

@@ -55,7 +55,11 @@ open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) 
 open class ListScroller(real: LazyListState = LazyListState()) : ListScrollState(real)
 
 /** The episode row's list state; a poster row's is handed in. */
-class ContentSlot @JvmOverloads constructor(real: LazyListState = LazyListState()) : ListScrollState(real)
+class ContentSlot @JvmOverloads constructor(real: LazyListState = LazyListState()) : ListScrollState(real) {
+    companion object {
+        suspend fun scrollTo(slot: ContentSlot, index: Int) = slot.real.scrollToItem(index)
+    }
+}
 
 /** The movie carousel's list state; playAt brings a movie into view. */
 class MovieRemote : ListScrollState() {

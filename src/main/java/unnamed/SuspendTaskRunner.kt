@@ -6,6 +6,7 @@ import android.view.ScrollCaptureSession
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.lifecycle.viewModelScope
 import com.example.jellyclient2025.api.BackendGenreStats
 import com.example.jellyclient2025.api.BackendRetrofitClient
@@ -93,7 +94,7 @@ class SuspendTaskRunner {
                 // A poll already running is reused, so repeated successful submissions never start
                 // a second polling job.
                 if (job != null && job.isActive) return
-                prefs.pollingJob = prefs.viewModelScope.launch(block = BackendActionCoroutine(19, null, prefs))
+                prefs.pollingJob = prefs.viewModelScope.launch(block = MaintenancePoll(prefs))
                 return
             }
         } catch (e: Exception) {}
@@ -122,7 +123,7 @@ class SuspendTaskRunner {
             viewModel.loading.value = false
         }
     }
-    suspend fun updateSegments(segments: MutableIntState, markers: MutableList<GenreFilter>, state: MutableState<Boolean>, flagged: MutableState<Boolean>) {
+    suspend fun updateSegments(segments: MutableIntState, markers: MutableList<MarkerEntry>, state: MutableState<Boolean>, flagged: MutableState<Boolean>) {
         // A zero count skips the reset entirely; otherwise every marker is cleared before the IO
         // sync runs.
         if (segments.intValue != 0) {
@@ -161,6 +162,6 @@ class SuspendTaskRunner {
         } catch (e: Exception) {}
     }
     suspend fun captureBounds(source: CaptureSource, session: ScrollCaptureSession, rect: Rect, consumer: Consumer<Rect>) {
-        consumer.accept(DelayGate.toAndroidRect(source.requestImage(session, CaptureRect(rect.left, rect.top, rect.right, rect.bottom))))
+        consumer.accept(source.requestImage(session, CaptureRect(rect.left, rect.top, rect.right, rect.bottom)).toAndroidRect())
     }
 }
