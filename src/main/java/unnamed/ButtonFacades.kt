@@ -132,7 +132,7 @@ object v15 {
 /**
  * Composer steps under an obfuscated name: [f], [i] and [v] make and remember a focus requester,
  * an interaction source and a map, [y] sets a layout node's composite key hash and runs its attach step, [m] a message with an
- * index.
+ * index, [k] a map's value for a key.
  */
 object kn3 {
     @JvmStatic fun f(composer: androidx.compose.runtime.Composer): fb1 = fb1().also { composer.updateRememberedValue(it) }
@@ -144,6 +144,8 @@ object kn3 {
     }
     @JvmStatic fun i(composer: androidx.compose.runtime.Composer): sw2 = sw2().also { composer.updateRememberedValue(it) }
     @JvmStatic fun m(index: Int, prefix: String) = prefix + index
+    /** Kotlin's Map.getValue, key first: throws when the key is absent. */
+    @JvmStatic fun k(key: Any?, map: Map<*, *>): Any? = (map as Map<Any?, Any?>).getValue(key)
 }
 
 /** A set of int flags (media3's FlagSet): [a] holds them, [b] gives the flag at an index. */

@@ -60,7 +60,7 @@ class IndexSelector(
                 // back.
                 index = found
                 label = 1
-                if (Card.scrollToItem(store, found, 0, this) === suspended) {
+                if (scrollToItem(store, found, 0, this) === suspended) {
                     return suspended
                 }
                 target = found
@@ -76,7 +76,7 @@ class IndexSelector(
             val callback = kn3.k(target, lookup) as ActionCallback2
             index = target
             label = 2
-            outcome = Card.runCallback(callback, this)
+            outcome = runCallback(callback, this)
             if (outcome === suspended) {
                 return suspended
             }
