@@ -107,7 +107,7 @@ public final class ActorScreenContent implements Function3 {
         int i = this.caseIndex;
         ModifierRoot root = ModifierRoot.instance;
         kotlin.Unit unit = UnitValue.instance;
-        Alignment empty = ComposerCompanion.empty;
+        Object empty = ComposerCompanion.empty;
         Object secondaryObj = this.secondaryState;
         Object stateObj = this.state;
         Object dataObj = this.data;
@@ -566,10 +566,10 @@ public final class ActorScreenContent implements Function3 {
                     boolean h3 = composerImpl3.changedInstance(coroutineScope) | composerImpl3.changedInstance(appPreferences2) | composerImpl3.changed(state);
                     Object Q5 = composerImpl3.rememberedValue();
                     if (h3 || Q5 == empty) {
-                        Q5 = new ToggleAction(0, coroutineScope, state, appPreferences2);
+                        Q5 = new ScreensaverToggle(0, coroutineScope, state, appPreferences2);
                         composerImpl3.updateRememberedValue(Q5);
                     }
-                    Button.statusRow(str3, booleanValue2, j7, null, 40.0F, rowWidth, x, (ActionCallback) Q5, composerImpl3, 1794048, 8);
+                    Button.statusRow(str3, booleanValue2, j7, null, 40.0F, rowWidth, x, (ActionCallback) Q5, (jc0) composerImpl3, 1794048, 8);
                     // The interval options appear only while enabled; distinct replace group keys
                     // keep the slot table aligned across the switch.
                     if ((Boolean) state.getValue()) {

@@ -18,6 +18,11 @@ object HandleMap {
     fun getValue(map: MutableMap<Any?, Any?>, key: Any?): Any? = map.getOrPut(key) { ActionCallback2() }
 
     /** The focus requester kept for [key], made and stored on first use (getOrPut). */
+    /** Sets a layout node's composite key hash and runs its attach step (kn3.y). */
+    @JvmStatic
+    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, same: Any?, action: NodeAction) =
+        kn3.y(hash, composer, setter, same, action)
+
     @JvmStatic
     fun getOrPut(map: MutableMap<Any?, Any?>, key: Any?): Any? = getValue(map, key)
 }

@@ -233,6 +233,15 @@ object Colors {
     @JvmField val primary = textPrimary
     @JvmField val secondary = textSecondary
     @JvmField val tertiary = Color(0xFF8A8A92).value.toLong()
+
+    // Compose's named colours.
+    @JvmField val white = Color.White.value.toLong()
+    @JvmField val black = Color.Black.value.toLong()
+    @JvmField val gray = Color.Gray.value.toLong()
+    @JvmField val lightGray = Color.LightGray.value.toLong()
+    @JvmField val green = Color.Green.value.toLong()
+    @JvmField val red = Color.Red.value.toLong()
+    @JvmStatic fun copy(color: Long, alpha: Float) = withAlpha(color, alpha)
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

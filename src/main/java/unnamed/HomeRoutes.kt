@@ -7,14 +7,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -24,10 +23,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -115,7 +117,10 @@ private fun TitleGrid(items: List<MovieItem>, navController: NavHostController, 
     }
 }
 
-/** An actor's page from the backend: photo, name, birthday and birthplace, biography, and their titles as posters that open the titles' details. */
+/**
+ * An actor's page from the backend: the first commit's actor header (ActorScreenContent: photo, name, birthday with age,
+ * date of death, birthplace, biography), and their titles as posters that open the titles' details.
+ */
 @Composable
 fun ActorPage(name: String, navController: NavHostController, accentColor: Color) {
     val backend: BackendRepository = viewModel { BackendRepository() }
@@ -127,15 +132,18 @@ fun ActorPage(name: String, navController: NavHostController, accentColor: Color
         }
     }
     val actor = page?.actor
+    // The header's poster focus: the key of the part focused last is kept across leaving the page, so the poster gets focus back.
+    val focus = remember { ActionCallback2() }
+    val focusedKey = rememberSaveable(saver = Saver({ it.value as String? }, { ComposeHelpers.mutableStateOf(it) })) {
+        ComposeHelpers.mutableStateOf(null)
+    }
+    val restored = remember { ComposeHelpers.mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(homeBackground())) {
-        Row(Modifier.padding(32.dp, 24.dp, 32.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-            AsyncImage(actor?.profile_path, name, Modifier.width(120.dp).aspectRatio(2f / 3f), contentScale = ContentScale.Crop)
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(actor?.name ?: name, color = textPrimaryColor(), fontSize = 32.sp)
-                val facts = listOfNotNull(actor?.birthday, actor?.place_of_birth)
-                if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = textSecondaryColor(), fontSize = 14.sp)
-                if (actor != null) Text(actor.biography ?: "Keine Biografie verf\u00fcgbar.", color = textPrimaryColor(), fontSize = 16.sp, maxLines = 8)
-            }
+        if (actor != null) {
+            val header = remember(actor, accentColor) { ActorScreenContent(actor, focus, focusedKey, accentColor.value.toLong(), restored) }
+            Box(Modifier.padding(32.dp, 24.dp, 32.dp, 0.dp)) { header.invoke(null, ComposerHandle.of(currentComposer), 0) }
+        } else {
+            SectionTitle(name)
         }
         TitleGrid(page?.items.orEmpty(), navController, accentColor)
     }

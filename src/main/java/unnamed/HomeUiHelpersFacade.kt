@@ -8,6 +8,9 @@ import android.os.Process
 
 /** Helpers the Java files call as HomeUiHelpers (HomeUiHelpers.kt itself compiles to HomeUiHelpersKt). */
 object HomeUiHelpers {
+    /** A Boolean state's value (the actor page's rows read their restore flag so). */
+    @JvmStatic fun readFlag(state: MutableState2<*>): Boolean = state.value as Boolean
+
     /** The composer's compound key hash. */
     @JvmStatic fun currentKeyHash(composer: ComposerImpl): Long = composer.compoundKeyHash
 

@@ -109,6 +109,11 @@ object ClientSupplier {
 }
 
 object TextUtils2 {
+    /** The actor page's titles grid (ActorScreenFacades.kt). */
+    @JvmStatic fun itemGrid(items: List<*>, prefs: AppPreferences, accent: Long, onRefresh: ActionCallback, content: ComposableBlock,
+                            modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        itemGridOf(items, prefs, accent, onRefresh, content, modifier, composer, changed, default)
+
     /** A list section's title (home's [SectionTitle]). */
     @JvmStatic fun sectionTitle(text: String, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         runOn(composer) { SectionTitle(text) }

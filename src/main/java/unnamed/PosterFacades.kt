@@ -735,10 +735,10 @@ object i80 {
 }
 
 /** A vector image (Compose's ImageVector) under its obfuscated name. */
-class iu1(@JvmField val real: ImageVector)
+open class iu1(@JvmField val real: ImageVector)
 
 /** A solid-colour brush (SolidColor) for a packed colour. */
-class vg4(color: Long) {
+open class vg4(color: Long) {
     @JvmField val real = SolidColor(Color(color.toULong()))
 }
 
@@ -751,7 +751,7 @@ object v95 {
  * ImageVector.Builder(name, default width and height in dp, viewport width and height, tint,
  * blend mode, auto-mirror); [default] bits 5 and 6 leave tint and blend mode at their default.
  */
-class hu1(
+open class hu1(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
 ) {
@@ -774,7 +774,7 @@ class hu1(
  * h/i horizontal line (absolute/relative), p/q vertical line, f/g curveTo, m/n reflective curveTo,
  * e close.
  */
-class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
+open class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
     private val real = PathBuilder()
     @JvmField val a: List<PathNode> = real.nodes
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -46,6 +47,20 @@ class HomeRoutesTest : StandInScreenTest() {
     /** A cast member in a series' details opens the actor's page: their biography and the titles they play in, and no other. */
     @Test
     fun castMemberOpensActorPage() {
+        openActorPageOfMaraVogt()
+        rule.onAllNodesWithContentDescription("Das Kellerkind").onFirst().assertExists()
+        rule.onNodeWithText("Nordlicht").assertDoesNotExist()
+    }
+
+    /** The actor page's header is the first commit's (ActorScreenContent): birthday as dd.MM.yyyy with the age, and the birthplace. */
+    @Test
+    fun actorPageHeaderShowsBirthdayWithAgeAndBirthplace() {
+        openActorPageOfMaraVogt()
+        rule.onNodeWithText("05.01.1990 (", substring = true).assertTextContains("Jahre)", substring = true)
+        rule.onNodeWithText("Köln, Deutschland").assertExists()
+    }
+
+    private fun openActorPageOfMaraVogt() {
         logInAndWaitFor("Hafenstadt")
         rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
         rule.waitUntil(5000) { shows("Besetzung") }
@@ -53,7 +68,5 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Mara Vogt") }
         rule.onNodeWithText("Mara Vogt").performClick()
         rule.waitUntil(5000) { shows("Bekannt aus Serien.") }
-        rule.onAllNodesWithContentDescription("Das Kellerkind").onFirst().assertExists()
-        rule.onNodeWithText("Nordlicht").assertDoesNotExist()
     }
 }
