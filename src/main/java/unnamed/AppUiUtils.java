@@ -25,6 +25,7 @@ import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AppUiUtils {
     public static iu1 audioTrackIconCache;
@@ -410,7 +411,7 @@ public abstract class AppUiUtils {
                     collectCached = new s(interactionSource, interactions, null, 5);
                     composerImpl.m0(collectCached);
                 }
-                v15.h(composerImpl, (uf1) collectCached, interactionSource);
+                v15.h(composerImpl, (Function2) collectCached, interactionSource);
                 zy1 lastInteraction = (zy1) k70.y0(interactions);
                 float target;
                 // Elevation is raised only while enabled and when the latest interaction is a pq1.
@@ -436,7 +437,7 @@ public abstract class AppUiUtils {
                     effectCached = new hy(elevationAnimation, target, enabled, resolvedElevation, lastInteraction, null);
                     composerImpl.m0(effectCached);
                 }
-                v15.h(composerImpl, (uf1) effectCached, targetValue);
+                v15.h(composerImpl, (Function2) effectCached, targetValue);
                 elevationValue = elevationAnimation.c;
                 composerImpl.p(false);
             }
@@ -988,7 +989,7 @@ public abstract class AppUiUtils {
             tx2 qualityState = (tx2) qualityCached;
             Object categoryCached = composerImpl.Q();
             if (categoryCached == empty) {
-                categoryCached = new yd3(0);
+                categoryCached = new rw2(0);
                 composerImpl.m0(categoryCached);
             }
             rw2 selectedCategory = (rw2) categoryCached;
@@ -1073,7 +1074,7 @@ public abstract class AppUiUtils {
                 focusEffectCached = new FocusRequestEffect(firstItemFocus, null);
                 composerImpl.m0(focusEffectCached);
             }
-            v15.h(composerImpl, (uf1) focusEffectCached, a45.a);
+            v15.h(composerImpl, (Function2) focusEffectCached, a45.a);
             is2 scrim = yj2.K(oe4.c, q70.c(q70.b, 0.85F), rectangleShape);
             boolean scrimKeysChanged = composerImpl.f(applyAndClose);
             Object scrimKeysCached = composerImpl.Q();
@@ -1160,7 +1161,7 @@ public abstract class AppUiUtils {
             String title = isSeries ? "SERIEN FILTER" : "FILM FILTER";
             long titleColor = q70.d;
             long titleSize = y85.x(12);
-            dd1 titleWeight = dd1.u;
+            androidx.compose.ui.text.font.FontWeight titleWeight = dd1.u;
             nt4.a(title, v15.h0(base, 12.0F, 0.0F, 0.0F, 12.0F, 6), titleColor, titleSize, titleWeight, 0L, null, 0L,
                     0, false, 0, 0, null, null, composerImpl, 1597872, 0, 262056);
             is2 categoryArea = oe4.e(new k62(1.0F, true), 1.0F);
@@ -1374,7 +1375,7 @@ public abstract class AppUiUtils {
             String heading = ((String) categories.get(((yd3) selectedCategory).g())).toUpperCase(Locale.ROOT);
             heading.getClass();
             long headingSize = y85.x(12);
-            dd1 headingWeight = dd1.u;
+            androidx.compose.ui.text.font.FontWeight headingWeight = dd1.u;
             long letterSpacing = y85.x(2);
             nt4.a(heading, v15.h0(base, 4.0F, 0.0F, 0.0F, 16.0F, 6), accentColor, headingSize, headingWeight,
                     letterSpacing, null, 0L, 0, false, 0, 0, null, null, composerImpl, colorBits | 0x6186000, 0, 261800);
@@ -1501,7 +1502,7 @@ public abstract class AppUiUtils {
                 composerImpl.m0(loadCached);
             }
             // The loader effect restarts whenever the paged item count changes.
-            v15.h(composerImpl, (uf1) loadCached, itemCount);
+            v15.h(composerImpl, (Function2) loadCached, itemCount);
             t61 fillMaxSize = oe4.c;
             is2 background = v15.h0(yj2.K(fillMaxSize, q70.b, v15.h), 0.0F, 15.0F, 0.0F, 0.0F, 13);
             k80 columnPolicy = i80.a(t9.d, tx.A, composerImpl, 0);
@@ -1804,7 +1805,7 @@ public abstract class AppUiUtils {
                 String arrow = direction.equals("asc") ? "\u25b2" : "\u25bc";
                 long arrowColor = keyboardFocused != 0 ? q70.f : accentColor;
                 long arrowSize = y85.x(14);
-                dd1 arrowWeight = dd1.s;
+                androidx.compose.ui.text.font.FontWeight arrowWeight = dd1.s;
                 nt4.a(arrow, v15.h0(base, 8.0F, 0.0F, 0.0F, 0.0F, 14), arrowColor, arrowSize, arrowWeight, 0L, null,
                         0L, 0, false, 0, 0, null, null, composerImpl, 1597488, 0, 262056);
                 composerImpl.p(false);
@@ -1885,7 +1886,7 @@ public abstract class AppUiUtils {
                         focusedIndex, selectedMovie, null, 5);
                 composerImpl.m0(syncCached);
             }
-            v15.h(composerImpl, (uf1) syncCached, movieCount);
+            v15.h(composerImpl, (Function2) syncCached, movieCount);
             t61 fillMaxSize = oe4.c;
             is2 background = yj2.K(fillMaxSize, q70.b, v15.h);
             k80 columnPolicy = i80.a(t9.d, tx.A, composerImpl, 0);
@@ -2053,7 +2054,7 @@ public abstract class AppUiUtils {
             // device locale.
             String upperLabel = label.toUpperCase(Locale.ROOT);
             upperLabel.getClass();
-            dd1 weight = dd1.s;
+            androidx.compose.ui.text.font.FontWeight weight = dd1.s;
             nt4.a(upperLabel, null, textColor, y85.x(11), weight, y85.x(1), null, 0L, 0, false, 0, 0, null, null,
                     composerImpl, 102261120, 0, 261802);
             composerImpl.p(true);

@@ -155,6 +155,32 @@ object x90 {
             overscrollEffect ?: rememberOverscrollEffect(),
         ) { content(this) }
     }
+
+    /** LazyColumn with the same parameters (vertical arrangement, horizontal alignment). */
+    @JvmStatic fun h(
+        modifier: androidx.compose.ui.Modifier, state: ListScrollState, contentPadding: PaddingValues,
+        arrangement: Arrangement.Vertical, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+        flingBehavior: FlingBehavior?, userScrollEnabled: Boolean, overscrollEffect: OverscrollEffect?, content: gf1,
+        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = runOn(composer) {
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier.unwrap(), state.real, contentPadding, false, arrangement,
+            horizontalAlignment?.unwrap() ?: androidx.compose.ui.Alignment.Start,
+            flingBehavior ?: ScrollableDefaults.flingBehavior(),
+            default and 64 != 0 || userScrollEnabled,
+            overscrollEffect ?: rememberOverscrollEffect(),
+        ) { content(this) }
+    }
+
+    /** CompositionLocalProvider(value, content). */
+    @JvmStatic fun a(value: androidx.compose.runtime.ProvidedValue<*>, content: ComposableContent,
+                     composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) {
+            androidx.compose.runtime.CompositionLocalProvider(value) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+        }
+
+    /** DpSize(width, height), packed. */
+    @JvmStatic fun d(width: Float, height: Float): Long = androidx.compose.ui.util.packFloats(width, height)
 }
 
 /** scaleIn(animationSpec, initialScale); [default] bit 4 leaves the transform origin at the centre. */

@@ -11,6 +11,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
@@ -29,6 +30,9 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.text.font.FontWeight
@@ -77,7 +81,7 @@ object ml {
 object t9 {
     @JvmField val b: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Horizontal = Arrangement.End
-    @JvmField val d: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d = sk(Arrangement.Top)
     @JvmField val e: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val f = Arrangement.Center
     @JvmField val g = Arrangement.SpaceEvenly
@@ -89,6 +93,11 @@ object t9 {
 
     @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
         modifier.unwrap().onPreviewKeyEvent { onKey(it) as Boolean }.wrap()
+    /** onKeyEvent with a handler giving a Boolean. */
+    @JvmStatic fun Q(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
+        modifier.unwrap().onKeyEvent { onKey(it) as Boolean }.wrap()
+    /** An index past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow). */
+    @JvmStatic fun e0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 /** PaddingValues under its obfuscated name. */
@@ -102,6 +111,22 @@ class x93(@JvmField val real: PaddingValues) : PaddingValues by real
  */
 @Suppress("UNCHECKED_CAST")
 object v15 {
+    /** RectangleShape. */
+    @JvmField val h = kq1(androidx.compose.ui.graphics.RectangleShape)
+    /** The icon button's shape token, its padding and icon size. */
+    @JvmField val j = oc4.CornerFull
+    @JvmField val k = 8f
+    @JvmField val l = 24f
+    /** Modifier.focusRequester. */
+    @JvmStatic fun M(modifier: androidx.compose.ui.Modifier, requester: fb1) = modifier.unwrap().focusRequester(requester.real).wrap()
+    /** Modifier.padding(start, top, end, bottom). */
+    @JvmStatic fun g0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+        modifier.unwrap().padding(start.dp, top.dp, end.dp, bottom.dp).wrap()
+    /** PaddingValues(start, top, end, bottom), [default] bits 1 to 8 leaving one at 0. */
+    @JvmStatic fun o(start: Float, top: Float, end: Float, bottom: Float, default: Int): x93 {
+        fun given(bit: Int, value: Float) = if (default and bit != 0) 0.dp else value.dp
+        return x93(PaddingValues(given(1, start), given(2, top), given(4, end), given(8, bottom)))
+    }
     @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.unwrap().padding(all.dp).wrap()
     @JvmStatic fun e0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
         modifier.unwrap().padding(horizontal.dp, vertical.dp).wrap()
@@ -143,6 +168,11 @@ object kn3 {
     }
     @JvmStatic fun i(composer: androidx.compose.runtime.Composer): sw2 = sw2().also { composer.updateRememberedValue(it) }
     @JvmStatic fun m(index: Int, prefix: String) = prefix + index
+    /** Remembers a layout node's key hash and sets it on the node (the caller has compared it). */
+    @JvmStatic fun x(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: lg) {
+        composer.updateRememberedValue(hash)
+        composer.apply<Int, Any>(value) { setter.real.invoke(this as androidx.compose.ui.node.ComposeUiNode, it) }
+    }
 }
 
 /** A set of int flags (media3's FlagSet): [a] holds them, [b] gives the flag at an index. */
@@ -181,15 +211,37 @@ object yu {
     @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, enabled: Boolean, source: MutableInteractionSource?, default: Int) =
         modifier.unwrap().focusable(default and 1 != 0 || enabled, if (default and 2 != 0) null else source).wrap()
     @JvmStatic fun X(modifier: androidx.compose.ui.Modifier, source: MutableInteractionSource?, indication: Indication?,
-                     enabled: Boolean, label: String?, onClick: ef1, default: Int) =
-        modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled, if (default and 8 != 0) null else label) {
+                     enabled: Boolean, label: Any?, onClick: ef1, default: Int) =
+        modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled,
+            if (default and 8 != 0) null else label as? String, role = (label as? w04)?.real) {
             onClick()
         }.wrap()
+    /** clickable(enabled, onClickLabel, onClick), [default] bits 1 and 2 leaving the first two at their default. */
+    @JvmStatic fun Y(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: ef1, default: Int) =
+        modifier.unwrap().clickable(default and 1 != 0 || enabled, if (default and 2 != 0) null else label) { onClick() }.wrap()
+    /** focusGroup(). */
+    @JvmStatic fun b0(modifier: androidx.compose.ui.Modifier) = modifier.unwrap().focusGroup().wrap()
+    /** BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) with [default] bits 2 to 128 at their default. */
+    @JvmStatic fun b(text: String, modifier: androidx.compose.ui.Modifier?, style: ju4, onTextLayout: gf1?, overflow: Int, softWrap: Boolean,
+                     maxLines: Int, minLines: Int, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int) =
+        runOn(composer) {
+            androidx.compose.foundation.text.BasicText(
+                text, modifier?.unwrap() ?: androidx.compose.ui.Modifier, style.real,
+                onTextLayout?.let { handler -> { result: androidx.compose.ui.text.TextLayoutResult -> handler(result); Unit } },
+                if (default and 16 != 0) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
+                default and 32 != 0 || softWrap, if (default and 64 != 0) Int.MAX_VALUE else maxLines, if (default and 128 != 0) 1 else minLines,
+            )
+        }
 }
 
 /** onFocusChanged under an obfuscated name: the handler gets each FocusState. */
 object wz1 {
     @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, onFocus: gf1) = modifier.unwrap().onFocusChanged { onFocus(it) }.wrap()
+    /** Modifier.clip(shape). */
+    @JvmStatic fun B(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) =
+        modifier.unwrap().clip(shape).wrap()
+    /** Intrinsics.areEqual. */
+    @JvmStatic fun x(first: Any?, second: Any?): Boolean = first == second
 }
 
 /** Box under an obfuscated name: [a] an empty Box(modifier), [d] its measure policy (alignment, propagateMinConstraints). */

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * A Java body as a real composable lambda: [block] takes (args..., composer, changed) like a
  * compiled composable lambda and gets the composer as its [ComposerHandle].
  */
-class ComposableContent(key: Int, tracked: Boolean, @JvmField val block: Any) :
+open class ComposableContent(key: Int, tracked: Boolean, @JvmField val block: Any) :
     ComposableLambda by composableLambdaInstance(key, tracked, wrappedBlock(block)) {
 
     /** Composes the content with one argument (the lambda's Function3 form). */

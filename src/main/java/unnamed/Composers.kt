@@ -208,6 +208,8 @@ class tu3(real: ScopeUpdateScope) : ScopeUpdate(real) {
     @JvmField var d: Any? = null
 
     override fun restartBlock(): Any? = d ?: block
+
+    fun e(block: Any?) { d = block }
 }
 
 /** The composition locals at the current group, under the names the Java bodies give them. */

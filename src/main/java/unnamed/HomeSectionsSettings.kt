@@ -55,6 +55,9 @@ class a01 private constructor() : Set<Any?> by emptySet() {
 object k70 {
     @JvmStatic fun <T> R0(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> N0(items: Iterable<T>): List<T> = items.toList()
+    /** joinToString(separator, prefix, postfix, truncated) with [default] bits 2 to 32 at their default. */
+    @JvmStatic fun w0(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, @Suppress("UNUSED_PARAMETER") default: Int) =
+        items.joinToString(separator, prefix ?: "", postfix ?: "", truncated = truncated ?: "...")
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)
 }
 

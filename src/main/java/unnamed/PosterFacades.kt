@@ -793,6 +793,9 @@ object m90 {
 
 /** Modifier drawing helpers under an obfuscated name: [K] background(color, shape), [L] background(color), [O] border(width dp, color, shape). */
 object yj2 {
+    /** Modifier.background(brush). */
+    @JvmStatic fun J(modifier: androidx.compose.ui.Modifier, brush: androidx.compose.ui.graphics.Brush) =
+        modifier.unwrap().background(brush).wrap()
     @JvmStatic fun K(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
         modifier.unwrap().background(Color(color.toULong()), shape).wrap()
     @JvmStatic fun L(color: Long, modifier: androidx.compose.ui.Modifier) = modifier.unwrap().background(Color(color.toULong())).wrap()

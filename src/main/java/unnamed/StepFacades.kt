@@ -69,8 +69,10 @@ class ProgressState(@JvmField val real: MutableFloatState = mutableFloatStateOf(
 }
 
 /** An int state: g reads it, h sets it. */
-class rw2(@JvmField val real: MutableIntState = mutableIntStateOf(0)) : MutableIntState by real {
-    fun g(): Int = real.intValue
+class rw2(@JvmField val real: MutableIntState = mutableIntStateOf(0)) : MutableIntState by real, yd3 {
+    constructor(value: Int) : this(mutableIntStateOf(value))
+
+    override fun g(): Int = real.intValue
     fun h(value: Int) { real.intValue = value }
 }
 

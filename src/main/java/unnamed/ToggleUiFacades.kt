@@ -109,7 +109,7 @@ object FocusStates {
 }
 
 /** A composition local whose value the bodies cast to a facade type: [face] wraps the real value. */
-class FacedLocal<T>(@JvmField val real: CompositionLocal<T>, private val face: (T) -> Any) {
+open class FacedLocal<T>(@JvmField val real: CompositionLocal<T>, private val face: (T) -> Any) {
     fun read(composer: androidx.compose.runtime.Composer): Any = face(composer.consume(real))
 }
 

@@ -1,0 +1,330 @@
+// TextUnit's and TextAlign's constructors and LocalColorScheme are internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import android.view.KeyEvent.ACTION_DOWN
+import android.view.KeyEvent.ACTION_UP
+import android.view.KeyEvent.KEYCODE_BACK
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_UP
+import android.view.KeyEvent.KEYCODE_ENTER
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+
+// Facades and lambdas of AppUiUtils' composables (filter panel, filter and sort options, actor card, icon button).
+
+private typealias RealComposer = androidx.compose.runtime.Composer
+
+
+/** The native key event of a Compose key event. */
+private fun native(event: Any?) = (event as KeyEvent).nativeKeyEvent
+private fun isConfirm(code: Int) = code == KEYCODE_DPAD_CENTER || code == KEYCODE_ENTER
+
+/** A composable lambda built by a Java body (ComposableLambdaImpl under its obfuscated name). */
+class sa0(key: Int, tracked: Boolean, block: Any) : ComposableContent(key, tracked, block)
+
+/** A shape under the names the bodies declare it with (RectangleShape's kq1, a themed shape's mc4). */
+class kq1(@JvmField val real: Shape) : Shape by real
+class mc4(@JvmField val real: Shape) : Shape by real
+
+/** material3's IconButtonColors: container, content, disabled container, disabled content. */
+class at1(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long)
+
+/** A sort choice of the filter panel: [a] its label, [b] the server's sort key. */
+class bh4(@JvmField val a: String, @JvmField val b: String)
+
+/** An int progression (first, last, step) as Kotlin's IntProgression. */
+class py1(first: Int, last: Int, step: Int) : Iterable<Int> by IntProgression.fromClosedRange(first, last, step)
+
+/** The filter panel's apply callback: (sortBy, sortOrder, yearFrom, yearTo, rating, ageRatings, genres, countries, quality). */
+interface bg1 : Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>
+
+// Callbacks.
+
+/** Hands a click on: the card's (0), back (1), the scrim's (2) and a filter category's (3). */
+class CallbackLambdas(private val onClick: ef1, @Suppress("unused") private val mode: Int) : ef1 {
+    override fun invoke(): Any? = onClick()
+}
+
+/** Swallows a click inside the filter panel, so it does not reach the scrim ([mode] 7). */
+class ClickConsumerLambdas(@Suppress("unused") private val mode: Int) : ef1 {
+    override fun invoke(): Any? = Unit
+}
+
+/**
+ * Key handlers handing on to [onClick]: the confirm key clicks (0 the actor card, 2 the reset
+ * button); [mode] 1, the scrim, closes on back.
+ */
+class CallbackModifierLambdas(private val onClick: ef1, private val mode: Int) : gf1 {
+    override fun invoke(event: Any?): Any? {
+        val key = native(event)
+        if (mode == 1) {
+            if (key.keyCode != KEYCODE_BACK) return false
+            if (key.action == ACTION_UP) onClick()
+            return true
+        }
+        if (!isConfirm(key.keyCode)) return false
+        if (key.action == ACTION_UP) onClick()
+        return true
+    }
+}
+
+/** Keeps whether the card is focused in [focused] ([mode] 4). */
+class FocusStateLambdas(private val focused: tx2<Any?>, @Suppress("unused") private val mode: Int) : gf1 {
+    override fun invoke(state: Any?): Any? {
+        focused.value = (state as FocusState).isFocused
+        return Unit
+    }
+}
+
+/** Selects a filter category when it gains focus ([mode] 1). */
+class FocusCallbackLambdas(private val onFocus: ef1, @Suppress("unused") private val mode: Int) : gf1 {
+    override fun invoke(state: Any?): Any? {
+        if ((state as FocusState).isFocused) onFocus()
+        return Unit
+    }
+}
+
+/** An option's focus listener: focus is shown through the interaction source, so nothing more is done. */
+class FocusModifierLambdas(@Suppress("unused") private val mode: Int) : gf1 {
+    override fun invoke(state: Any?): Any? = Unit
+}
+
+/** Keeps focus inside an option list (no up from the first, no down from the last); confirm clicks when [confirm]. */
+class OptionKeyHandlerLambdas(
+    private val isFirst: Boolean, private val isLast: Boolean, private val confirm: Boolean, private val onClick: ef1,
+    @Suppress("unused") private val mode: Int,
+) : gf1 {
+    override fun invoke(event: Any?): Any? = optionKey(event, isFirst, isLast, confirm, onClick)
+}
+
+/** A sort option's keys: as an option's, confirm always clicks. */
+class SortOptionKeyHandler(private val isFirst: Boolean, private val isLast: Boolean, private val onClick: ef1) : gf1 {
+    override fun invoke(event: Any?): Any? = optionKey(event, isFirst, isLast, true, onClick)
+}
+
+private fun optionKey(event: Any?, isFirst: Boolean, isLast: Boolean, confirm: Boolean, onClick: ef1): Boolean {
+    val key = native(event)
+    return when {
+        key.keyCode == KEYCODE_DPAD_UP && isFirst -> true
+        key.keyCode == KEYCODE_DPAD_DOWN && isLast -> true
+        confirm && isConfirm(key.keyCode) -> {
+            if (key.action == ACTION_UP) onClick()
+            true
+        }
+        else -> false
+    }
+}
+
+/** The filter categories' keys: down from the last category goes to the reset button. */
+class CategoryKeyHandler(private val index: Int, private val categories: List<*>, private val resetFocus: fb1) : gf1 {
+    override fun invoke(event: Any?): Any? {
+        val key = native(event)
+        if (key.keyCode != KEYCODE_DPAD_DOWN || index != categories.size - 1) return false
+        if (key.action == ACTION_DOWN) resetFocus.requestFocus()
+        return true
+    }
+}
+
+/** The reset button's keys ([p]): down stays on it, the panel's last item. */
+object KeyHandlerLambdas {
+    @JvmField val p: gf1 = object : gf1 {
+        override fun invoke(event: Any?): Any? = native(event).keyCode == KEYCODE_DPAD_DOWN
+    }
+}
+
+/** Shows the filter category at [index] ([mode] 0). */
+class CategorySelectLambdas(private val index: Int, private val selected: rw2, @Suppress("unused") private val mode: Int) : ef1 {
+    override fun invoke(): Any? {
+        selected.h(index)
+        return Unit
+    }
+}
+
+/** Focuses the filter panel's first category once it shows. */
+class FocusRequestEffect(private val requester: fb1, @Suppress("unused") private val previous: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        requester.requestFocus()
+    }
+}
+
+/** Hands the panel's filter states to [onApply], joined as the server takes them ("Alle" when none). */
+class FilterApplyAction(
+    private val onApply: bg1, private val yearFrom: tx2<Any?>, private val yearTo: tx2<Any?>, private val genres: tx2<Any?>,
+    private val countries: tx2<Any?>, private val ageRatings: tx2<Any?>, private val sortBy: tx2<Any?>,
+    private val sortOrder: tx2<Any?>, private val rating: tx2<Any?>, private val quality: tx2<Any?>,
+) : ef1 {
+    override fun invoke(): Any? {
+        fun joined(state: tx2<Any?>, none: String) = (state.value as Set<*>).let { if (it.isEmpty()) none else it.joinToString(",") }
+        return onApply(
+            sortBy.value, sortOrder.value, yearFrom.value, yearTo.value, rating.value,
+            joined(ageRatings, "Alle"), joined(genres, "Alle Genres"), joined(countries, "Alle L\u00e4nder"), quality.value,
+        )
+    }
+}
+
+/** Sets every filter back to its default: newest first, all years, ratings, genres, countries and qualities. */
+class FilterResetAction(
+    private val sortBy: tx2<Any?>, private val sortOrder: tx2<Any?>, private val yearFrom: tx2<Any?>, private val yearTo: tx2<Any?>,
+    private val rating: tx2<Any?>, private val ageRatings: tx2<Any?>, private val genres: tx2<Any?>, private val countries: tx2<Any?>,
+    private val quality: tx2<Any?>,
+) : ef1 {
+    override fun invoke(): Any? {
+        sortBy.value = "date_created"
+        sortOrder.value = "desc"
+        yearFrom.value = null
+        yearTo.value = null
+        rating.value = "Alle"
+        ageRatings.value = emptySet<String>()
+        genres.value = emptySet<String>()
+        countries.value = emptySet<String>()
+        quality.value = "Alle"
+        return Unit
+    }
+}
+
+// Library helpers of these bodies.
+
+/** Kotlin's string functions: [g0] split by delimiters, [X] isBlank. */
+object rk4 {
+    @JvmStatic fun g0(delimiters: Array<String>, text: String): List<String> = text.split(*delimiters)
+    @JvmStatic fun X(text: String): Boolean = text.isBlank()
+}
+
+/** String building: [g] appends a value and a closing char, [j] logs a message with an id at warning level. */
+object xn2 {
+    @JvmStatic fun g(builder: StringBuilder, value: String?, end: Char): String = builder.append(value).append(end).toString()
+    @JvmStatic fun j(id: Int, message: String, tag: String) { android.util.Log.w(tag, message + id) }
+}
+
+/** A text style (color, size, weight, letter spacing, decoration, alignment, line height, default mask) as Compose's TextStyle. */
+class ju4(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
+    decoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: Int, lineHeight: Long, @Suppress("UNUSED_PARAMETER") default: Int,
+) {
+    @JvmField val real = androidx.compose.ui.text.TextStyle(
+        color = androidx.compose.ui.graphics.Color(color.toULong()), fontSize = TextUnit(fontSize), fontWeight = fontWeight,
+        letterSpacing = TextUnit(letterSpacing), textDecoration = decoration,
+        textAlign = androidx.compose.ui.text.style.TextAlign(textAlign), lineHeight = TextUnit(lineHeight),
+    )
+}
+
+/** ContentScale under an obfuscated name: [a] Crop. */
+object rf0 {
+    @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
+}
+
+/** coil's AsyncImage(model, contentDescription, modifier, contentScale, alpha, colorFilter); alpha 0 with its default bit is 1. */
+object rw3 {
+    @JvmStatic fun a(
+        model: Any?, description: String?, modifier: androidx.compose.ui.Modifier, scale: androidx.compose.ui.layout.ContentScale,
+        alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: RealComposer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = runOn(composer) {
+        coil3.compose.AsyncImage(model, description, modifier.unwrap(), contentScale = scale,
+            alpha = if (default and 16 != 0) 1f else alpha, colorFilter = colorFilter)
+    }
+}
+
+/** BoxScope under an obfuscated name: [a] its instance, whose [BoxScopeAlign.a] is align(alignment). */
+object uv {
+    @JvmField val a = BoxScopeAlign()
+}
+
+class BoxScopeAlign {
+    fun a(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =
+        with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.unwrap().align(alignment.unwrap()) }.wrap()
+}
+
+/** LocalContentColor, read as a q70; [a] provides a colour. */
+object ef0 {
+    @JvmField val a = ContentColorLocal()
+}
+
+class ContentColorLocal : FacedLocal<androidx.compose.ui.graphics.Color>(
+    androidx.compose.material3.LocalContentColor, { q70(it.value.toLong()) },
+) {
+    fun a(color: q70): androidx.compose.runtime.ProvidedValue<androidx.compose.ui.graphics.Color> =
+        androidx.compose.material3.LocalContentColor provides color.real
+}
+
+/** The theme's colour scheme as read by the icon button; [Y] caches its default colours. */
+class y70(@JvmField val real: androidx.compose.material3.ColorScheme) {
+    @JvmField var Y: at1? = null
+}
+
+/** MaterialTheme's colour scheme local, read as a y70. */
+object a80 {
+    @JvmField val a = FacedLocal(androidx.compose.material3.LocalColorScheme) { y70(it) }
+}
+
+/** material3's shape tokens used here. */
+enum class oc4 { CornerExtraSmall, CornerFull }
+
+/** The theme's shape for a token. */
+object rc4 {
+    @JvmStatic fun a(token: oc4, composer: RealComposer): mc4 = mc4(valueOn(composer) {
+        when (token) {
+            oc4.CornerFull -> androidx.compose.foundation.shape.CircleShape
+            oc4.CornerExtraSmall -> androidx.compose.material3.MaterialTheme.shapes.extraSmall
+        }
+    })
+}
+
+/** Modifier.minimumInteractiveComponentSize() ([m]). */
+object zr2 {
+    @JvmField val m = is2(androidx.compose.ui.Modifier.minimumInteractiveComponentSize())
+}
+
+/** A packed DpSize's [b] width and [a] height. */
+object gu0 {
+    @JvmStatic fun b(size: Long) = androidx.compose.ui.unit.DpSize(size).width.value
+    @JvmStatic fun a(size: Long) = androidx.compose.ui.unit.DpSize(size).height.value
+}
+
+/** ripple() with [default] bits 1 to 4 leaving bounded, radius and color at their defaults. */
+object t04 {
+    @JvmStatic fun a(default: Int, radius: Float): androidx.compose.foundation.Indication = androidx.compose.material3.ripple(
+        radius = if (default and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else radius.dp,
+    )
+}
+
+/** A semantics role by kind (the one made, 0, is Role.Button). */
+class w04(@JvmField val kind: Int) {
+    val real get() = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }[kind]
+}
+
+/** Semantics blocks by [mode]: 16 marks an icon button as a button. */
+class wt2(private val mode: Int) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) = when (mode) {
+        16 -> with(receiver) { role = androidx.compose.ui.semantics.Role.Button }
+        else -> throw IllegalArgumentException("mode $mode")
+    }
+}
+
+/** Modifier.semantics(block). */
+class m50(block: wt2) : is2(androidx.compose.ui.Modifier.semantics { block(this) })
+
+/** The composition's current key hash ([i0]). */
+object fb0 {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun i0(composer: RealComposer): Int = composer.compoundKeyHash
+}
+
+/** A vertical arrangement under an obfuscated name (t9.d, Top, is one). */
+class sk(@JvmField val real: androidx.compose.foundation.layout.Arrangement.Vertical) :
+    androidx.compose.foundation.layout.Arrangement.Vertical by real
+
+/** material3's colour-scheme tokens named in AppUiUtils' constants. */
+enum class z70 { Primary, OnSurface, Error, OnSurfaceVariant, Outline }
