@@ -328,3 +328,93 @@ class sk(@JvmField val real: androidx.compose.foundation.layout.Arrangement.Vert
 
 /** material3's colour-scheme tokens named in AppUiUtils' constants. */
 enum class z70 { Primary, OnSurface, Error, OnSurfaceVariant, Outline }
+
+/** EdgeEffect's API 31 members: [c] onPullDistance, [b] getDistance. */
+object xx0 {
+    @JvmStatic fun c(effect: android.widget.EdgeEffect, delta: Float, displacement: Float): Float = effect.onPullDistance(delta, displacement)
+    @JvmStatic fun b(effect: android.widget.EdgeEffect): Float = effect.distance
+}
+
+/** Runs [consumer] with [result] on an executor ([mode] 0, a handwriting gesture's result). */
+class xh(private val result: Int, @Suppress("unused") private val mode: Int, private val consumer: java.util.function.IntConsumer) : Runnable {
+    override fun run() = consumer.accept(result)
+}
+
+/**
+ * Stack-trace recovery's helpers: [k] as a function is Throwable.addSuppressed; as a field it marks
+ * the module lookup not supported, and [l] caches the lookup's methods once found.
+ */
+object vn2 {
+    @JvmField val k = ue2(null, null, null)
+    @JvmField var l: ue2? = null
+    @JvmStatic fun k(target: Throwable, other: Throwable) = target.addSuppressed(other)
+}
+
+/** The methods of the module-name lookup: getModule, getDescriptor, name. */
+class ue2(@JvmField val n: java.lang.reflect.Method?, @JvmField val o: java.lang.reflect.Method?, @JvmField val p: java.lang.reflect.Method?)
+
+/** A coroutine exception handler under the name the handler loop uses; [j] handles. */
+interface sh0 : kotlinx.coroutines.CoroutineExceptionHandler {
+    fun j(context: kotlin.coroutines.CoroutineContext, exception: Throwable) = handleException(context, exception)
+}
+
+private class ExceptionHandlerOf(real: kotlinx.coroutines.CoroutineExceptionHandler) :
+    sh0, kotlinx.coroutines.CoroutineExceptionHandler by real
+
+/** The platform's coroutine exception handlers ([a]), found by ServiceLoader as kotlinx-coroutines finds them. */
+object th0 {
+    @JvmField val a: List<sh0> = java.util.ServiceLoader.load(
+        kotlinx.coroutines.CoroutineExceptionHandler::class.java, kotlinx.coroutines.CoroutineExceptionHandler::class.java.classLoader,
+    ).map { ExceptionHandlerOf(it) }
+}
+
+/** The context an uncaught coroutine exception came from, added to it as a suppressed exception (no stack of its own). */
+class qr0(private val context: kotlin.coroutines.CoroutineContext) : RuntimeException() {
+    override fun getLocalizedMessage(): String = context.toString()
+    override fun fillInStackTrace(): Throwable = also { stackTrace = emptyArray() }
+}
+
+/** media3's ExtractorInput under an obfuscated name: [a] peekFully(offset, length, target), [m] skipFully. */
+interface g41 : androidx.media3.extractor.ExtractorInput {
+    fun a(offset: Int, length: Int, target: ByteArray) = peekFully(target, offset, length)
+    fun m(length: Int) = skipFully(length)
+}
+
+/** media3's ParsableByteArray: [a] its bytes, [N] setPosition, [m] readInt. */
+class ee3(size: Int) {
+    @JvmField val real = androidx.media3.common.util.ParsableByteArray(size)
+    @JvmField val a: ByteArray = real.data
+    fun N(position: Int) = real.setPosition(position)
+    fun m(): Int = real.readInt()
+}
+
+/** A WAV chunk header: [m] its id, [n] its payload size; [a] peeks the next one (8 bytes, size little-endian). */
+class cy1(@JvmField val m: Int, @JvmField val n: Long) {
+    companion object {
+        @JvmStatic fun a(input: g41, scratch: ee3): cy1 {
+            input.a(0, 8, scratch.a)
+            scratch.N(0)
+            return cy1(scratch.real.readInt(), scratch.real.readLittleEndianUnsignedInt())
+        }
+    }
+}
+
+/** media3's ParserException; [c] one for a malformed container. */
+class he3(message: String) : androidx.media3.common.ParserException(message, null, true, androidx.media3.common.C.DATA_TYPE_MEDIA) {
+    companion object {
+        @JvmStatic fun c(message: String) = he3(message)
+    }
+}
+
+/** A serializable class (KClass): [c] its simple name. */
+class a60(@JvmField val real: kotlin.reflect.KClass<*>) {
+    fun c(): String? = real.simpleName
+}
+
+/** kotlinx-serialization's SerializationException ([kind] 0, a plain message). */
+class m94(message: String, @Suppress("unused") kind: Int) : kotlinx.serialization.SerializationException(message)
+
+/** String building: [i] the two texts followed by a char. */
+object y63 {
+    @JvmStatic fun i(end: Char, first: String, second: String): String = first + second + end
+}

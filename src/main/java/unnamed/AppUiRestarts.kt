@@ -1,8 +1,8 @@
 package unnamed
 
-// The restart lambdas of AppUiUtils' composables; this file comes in with AppUiUtils.java.
+import androidx.compose.runtime.Composer as RealComposer
 
-private typealias RealComposer = androidx.compose.runtime.Composer
+// The restart lambdas of AppUiUtils' composables; this file comes in with AppUiUtils.java.
 
 private fun handle(composer: RealComposer) = ComposerHandle.of(composer)
 private fun flags(changed: Int) = ComposeFlags.computeFlags(changed or 1)

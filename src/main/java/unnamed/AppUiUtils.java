@@ -25,6 +25,8 @@ import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 public abstract class AppUiUtils {
@@ -2250,9 +2252,9 @@ public abstract class AppUiUtils {
      * Builds a stack frame for a suspended continuation from its class annotation. Returns null
      * when the annotation is missing or its version is below 1.
      */
-    public static final StackTraceElement createStackTraceElement(ur continuation) {
+    public static final StackTraceElement createStackTraceElement(BaseContinuationImpl continuation) {
         try {
-            tk0 metadata = continuation.getClass().getAnnotation(tk0.class);
+            DebugMetadata metadata = continuation.getClass().getAnnotation(DebugMetadata.class);
             String moduleName = null;
             if (metadata == null || metadata.v() < 1) {
                 return null;
@@ -2330,7 +2332,7 @@ public abstract class AppUiUtils {
      * Every registered handler is tried. A handler that fails is reported to the thread's uncaught
      * handler and the loop continues with the rest.
      */
-    public static final void handleCoroutineException(ph0 context, Throwable exception) {
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         for (sh0 handler : (List<sh0>) th0.a) {
             try {
                 handler.j(context, exception);

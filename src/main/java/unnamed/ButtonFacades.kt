@@ -168,6 +168,8 @@ object kn3 {
     }
     @JvmStatic fun i(composer: androidx.compose.runtime.Composer): sw2 = sw2().also { composer.updateRememberedValue(it) }
     @JvmStatic fun m(index: Int, prefix: String) = prefix + index
+    /** requireNotNull's exception. */
+    @JvmStatic fun h(message: String) = IllegalArgumentException(message)
     /** Remembers a layout node's key hash and sets it on the node (the caller has compared it). */
     @JvmStatic fun x(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: lg) {
         composer.updateRememberedValue(hash)
@@ -258,6 +260,8 @@ object m14 {
 
 /** material3's HorizontalDivider(modifier, thickness in dp, color) under an obfuscated name. */
 object nr {
+    /** Log.w. */
+    @JvmStatic fun w(tag: String, message: String) { android.util.Log.w(tag, message) }
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
                      @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
         runOn(composer) { HorizontalDivider(modifier.unwrap(), thickness.dp, Color(color.toULong())) }
@@ -275,6 +279,7 @@ object nr {
 /** Guava's Preconditions under an obfuscated name: [w] checkState, [n] checkArgument with a %s message. */
 object jd1 {
     @JvmStatic fun w(expression: Boolean) = Preconditions.checkState(expression)
+    @JvmStatic fun m(expression: Boolean, message: String) = Preconditions.checkArgument(expression, message)
     @JvmStatic fun n(expression: Boolean, template: String, arg: Long) = Preconditions.checkArgument(expression, template, arg)
 }
 
