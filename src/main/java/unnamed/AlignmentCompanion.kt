@@ -30,4 +30,16 @@ object AlignmentCompanion {
 
     @JvmField
     val top = TOP
+
+    /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
+    @JvmStatic
+    fun then(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = LayoutHelpers.attachHandler(modifier, handler)
+
+    /** A column's Arrangement.Top and a row's Arrangement.Start, as DiagnoseContent reads them. */
+    @JvmField val shape: ShapeA = ShapeA(androidx.compose.foundation.layout.Arrangement.Top)
+    @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = horizontalStart
+
+    /** kotlin.collections' index overflow of an indexed loop. */
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }

@@ -196,55 +196,15 @@ class FilterResetAction(
 
 // Library helpers of these bodies.
 
-/** Kotlin's string functions: [g0] split by delimiters, [X] isBlank. */
-object rk4 {
-    @JvmStatic fun g0(delimiters: Array<String>, text: String): List<String> = text.split(*delimiters)
-    @JvmStatic fun X(text: String): Boolean = text.isBlank()
-}
-
 /** String building: [g] appends a value and a closing char, [j] logs a message with an id at warning level. */
 object xn2 {
     @JvmStatic fun g(builder: StringBuilder, value: String?, end: Char): String = builder.append(value).append(end).toString()
     @JvmStatic fun j(id: Int, message: String, tag: String) { android.util.Log.w(tag, message + id) }
 }
 
-/** A text style (color, size, weight, letter spacing, decoration, alignment, line height, default mask) as Compose's TextStyle. */
-class ju4(
-    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, letterSpacing: Long,
-    decoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: Int, lineHeight: Long, @Suppress("UNUSED_PARAMETER") default: Int,
-) {
-    @JvmField val real = androidx.compose.ui.text.TextStyle(
-        color = androidx.compose.ui.graphics.Color(color.toULong()), fontSize = TextUnit(fontSize), fontWeight = fontWeight,
-        letterSpacing = TextUnit(letterSpacing), textDecoration = decoration,
-        textAlign = androidx.compose.ui.text.style.TextAlign(textAlign), lineHeight = TextUnit(lineHeight),
-    )
-}
-
 /** ContentScale under an obfuscated name: [a] Crop. */
 object rf0 {
     @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
-}
-
-/** coil's AsyncImage(model, contentDescription, modifier, contentScale, alpha, colorFilter); alpha 0 with its default bit is 1. */
-object rw3 {
-    @JvmStatic fun a(
-        model: Any?, description: String?, modifier: androidx.compose.ui.Modifier, scale: androidx.compose.ui.layout.ContentScale,
-        alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: RealComposer,
-        @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
-    ) = runOn(composer) {
-        coil3.compose.AsyncImage(model, description, modifier.unwrap(), contentScale = scale,
-            alpha = if (default and 16 != 0) 1f else alpha, colorFilter = colorFilter)
-    }
-}
-
-/** BoxScope under an obfuscated name: [a] its instance, whose [BoxScopeAlign.a] is align(alignment). */
-object uv {
-    @JvmField val a = BoxScopeAlign()
-}
-
-class BoxScopeAlign {
-    fun a(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =
-        with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.unwrap().align(alignment.unwrap()) }.wrap()
 }
 
 /** LocalContentColor, read as a q70; [a] provides a colour. */
@@ -315,12 +275,6 @@ class wt2(private val mode: Int) : (androidx.compose.ui.semantics.SemanticsPrope
 
 /** Modifier.semantics(block). */
 class m50(block: wt2) : is2(androidx.compose.ui.Modifier.semantics { block(this) })
-
-/** The composition's current key hash ([i0]). */
-object fb0 {
-    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-    @JvmStatic fun i0(composer: RealComposer): Int = composer.compoundKeyHash
-}
 
 /** A vertical arrangement under an obfuscated name (t9.d, Top, is one). */
 class sk(@JvmField val real: androidx.compose.foundation.layout.Arrangement.Vertical) :
@@ -413,8 +367,3 @@ class a60(@JvmField val real: kotlin.reflect.KClass<*>) {
 
 /** kotlinx-serialization's SerializationException ([kind] 0, a plain message). */
 class m94(message: String, @Suppress("unused") kind: Int) : kotlinx.serialization.SerializationException(message)
-
-/** String building: [i] the two texts followed by a char. */
-object y63 {
-    @JvmStatic fun i(end: Char, first: String, second: String): String = first + second + end
-}

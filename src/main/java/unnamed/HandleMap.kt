@@ -16,4 +16,8 @@ object HandleMap {
     /** A poster row's focus handle for [key], made and kept on first use. */
     @JvmStatic
     fun getValue(map: MutableMap<Any?, Any?>, key: Any?): Any? = map.getOrPut(key) { ActionCallback2() }
+
+    /** The focus requester kept for [key], made and stored on first use (getOrPut). */
+    @JvmStatic
+    fun getOrPut(map: MutableMap<Any?, Any?>, key: Any?): Any? = getValue(map, key)
 }

@@ -51,13 +51,16 @@ class a01 private constructor() : Set<Any?> by emptySet() {
     }
 }
 
-/** Collection helpers under obfuscated names: [R0] toSet, [N0] toList, [m0] addAll. */
+/** Collection helpers under obfuscated names: [R0] toSet, [N0] toList, [m0] addAll, [r0] firstOrNull. */
 object k70 {
+    @JvmStatic fun <T> r0(items: List<T>): T? = items.firstOrNull()
     @JvmStatic fun <T> R0(items: Iterable<T>): Set<T> = items.toSet()
     @JvmStatic fun <T> N0(items: Iterable<T>): List<T> = items.toList()
     /** joinToString(separator, prefix, postfix, truncated) with [default] bits 2 to 32 at their default. */
     @JvmStatic fun w0(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, @Suppress("UNUSED_PARAMETER") default: Int) =
         items.joinToString(separator, prefix ?: "", postfix ?: "", truncated = truncated ?: "...")
+    @JvmStatic fun <T> q0(items: List<T>): T = items.last()
+    @JvmStatic fun <T> s0(index: Int, items: List<T>): T? = items.getOrNull(index)
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)
 }
 

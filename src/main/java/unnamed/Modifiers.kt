@@ -58,7 +58,7 @@ class WeightModifier(weight: Float, fill: Boolean) :
     is2(androidx.compose.foundation.layout.LayoutWeightElement(weight, fill))
 
 /** A nullable width in dp, boxed as the Java bodies hold an optional Dp ([m] is its value). */
-class RowWidth(@JvmField val m: Float)
+open class RowWidth(@JvmField val m: Float)
 
 internal fun androidx.compose.ui.Modifier.unwrap(): androidx.compose.ui.Modifier = (this as? Modifier)?.real ?: this
 internal fun androidx.compose.ui.Modifier.wrap(): is2 = this as? is2 ?: is2(this)
@@ -117,6 +117,7 @@ object SizeModifiers {
     @JvmStatic fun fillMaxWidthFraction(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()
     @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxHeight().wrap()
+    @JvmStatic fun fillMaxHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
     @JvmStatic fun fillHeight(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxHeight(fraction).wrap()
     @JvmStatic fun fillMaxSize(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxSize().wrap()
     @JvmStatic fun width(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(width.dp).wrap()

@@ -203,6 +203,8 @@ class CompareChain(@JvmField val real: com.google.common.collect.ComparisonChain
 open class c90 {
     companion object {
         @JvmStatic fun t(line: Int, paragraphs: ArrayList<*>): Int = paragraphOfLine(line, paragraphs)
+        /** A new MutableInteractionSource. */
+        @JvmStatic fun b() = sw2()
     }
 }
 
@@ -230,6 +232,10 @@ data class ClassRef(@JvmField val real: kotlin.reflect.KClass<*>) {
 object ToolbarRenderer {
     @JvmStatic
     fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic
+    fun then(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
 }
 
 /** A parcel creator for the session types; 10 is the queue item. */

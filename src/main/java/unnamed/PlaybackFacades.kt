@@ -8,7 +8,7 @@ import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
 
 /** Compose's MutableState under the player UI's name for it (buffering, seeking, overlay flags). */
-interface tx2<T> : MutableState<T>, nj4<T>
+interface tx2<T> : MutableState<T>, nj4<T>, MutableState2<T>
 
 /** Compose's MutableLongState (positions in ms): h sets, g reads. */
 interface zd3 : MutableLongState {
@@ -17,7 +17,9 @@ interface zd3 : MutableLongState {
 }
 
 /** Compose's MutableFloatState (the end-of-playback overlay's fraction): h sets. */
-interface xd3 : MutableFloatState {
+open class xd3(@JvmField val real: MutableFloatState) : MutableFloatState by real {
+    constructor(value: Float) : this(androidx.compose.runtime.mutableFloatStateOf(value))
+
     fun h(value: Float) { floatValue = value }
 }
 

@@ -1,28 +1,48 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /** An element the list fold of LambdaDispatcher writes out by its string form. */
 interface ListEntry
 
-/** Row defaults LambdaDispatcher's warning title reads. */
+/** Row and column defaults LambdaDispatcher's warning title and the search bar body read. */
 object SharedDefaults {
     @JvmField val centerVertically = Alignment.centerVertically
+    @JvmField val centerHorizontally = Alignment.centerHorizontally
 }
 
+/** The arrangements and the key handler modifier the warning title and the search bar body use. */
 object LayoutHelpers {
     @JvmField val rowArrangement: Arrangement.Horizontal = Arrangement.Start
+
+    /** A column's default arrangement, Arrangement.Top. */
+    @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
+
+    /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
+    @JvmStatic fun attachHandler(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) =
+        modifier.unwrap().onPreviewKeyEvent { handler(it) as Boolean }.wrap()
 }
 
 /**
  * Home's focus memory under the name the row callbacks call it by: the focused [index] of [row]
- * on [screen], and the screen's last focused entry ("row:key").
+ * on [screen], and the screen's last focused entry ("row:key"); going back to the top forgets a
+ * screen's last focused item and the positions remembered in its rows.
  */
 object Analytics {
+    fun logScreen(screen: String) {
+        FocusMemory.lastFocused.remove(screen)
+        FocusMemory.rowIndex.keys.removeAll { it.startsWith("$screen/") }
+    }
+
+    fun track(screen: String) = logScreen(screen)
+
     @JvmStatic fun track(index: Int, screen: String, row: String, key: String?) {
         FocusMemory.rowIndex[FocusMemory.rowKey(screen, row)] = index
         FocusMemory.lastFocused[screen] = "$row:$key"
     }
+
+    @JvmStatic fun logEvent(index: Int, screen: String, row: String, key: String?) = track(index, screen, row, key)
 
     /** String concatenation of two parts (the list section's focus key). */
     @JvmStatic fun b(first: String?, second: Any?): String = first + second
