@@ -367,3 +367,16 @@ class a60(@JvmField val real: kotlin.reflect.KClass<*>) {
 
 /** kotlinx-serialization's SerializationException ([kind] 0, a plain message). */
 class m94(message: String, @Suppress("unused") kind: Int) : kotlinx.serialization.SerializationException(message)
+
+/** GridCells.Fixed(count) under an obfuscated name. */
+class qi1(count: Int) : androidx.compose.foundation.lazy.grid.GridCells by androidx.compose.foundation.lazy.grid.GridCells.Fixed(count)
+
+/** A LazyGridState under an obfuscated name. */
+class k72(@JvmField val real: androidx.compose.foundation.lazy.grid.LazyGridState = androidx.compose.foundation.lazy.grid.LazyGridState())
+
+/** The grid screens' states by screen name ([a]), kept so a grid keeps its scroll position when shown again. */
+object v34 {
+    private val states = HashMap<String, k72>()
+
+    @JvmStatic fun a(key: String): k72 = synchronized(states) { states.getOrPut(key) { k72() } }
+}

@@ -1439,7 +1439,7 @@ public abstract class AppUiUtils {
                 scopeCached = v15.J(composerImpl);
                 composerImpl.m0(scopeCached);
             }
-            yh0 coroutineScope = (yh0) scopeCached;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeCached;
             Object requestersCached = composerImpl.Q();
             Map focusRequesters = (Map) (requestersCached == empty ? kn3.v(composerImpl) : requestersCached);
             Object[] noInputs = new Object[0];
@@ -1842,7 +1842,7 @@ public abstract class AppUiUtils {
                 scopeCached = v15.J(composerImpl);
                 composerImpl.m0(scopeCached);
             }
-            yh0 coroutineScope = (yh0) scopeCached;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeCached;
             Object selectedCached = composerImpl.Q();
             if (selectedCached == empty) {
                 selectedCached = y85.C(null);

@@ -107,6 +107,29 @@ object iv3 {
 
 /** kotlinx-coroutines' flow and context functions; [d0] a Java body as a composable lambda (rememberComposableLambda). */
 object ta0 {
+    /**
+     * LazyVerticalGrid(columns, modifier, state, contentPadding, verticalArrangement,
+     * horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content); null or
+     * defaulted ([default] bit 128 for userScrollEnabled) ones take the library's defaults.
+     */
+    @JvmStatic
+    fun g(
+        columns: androidx.compose.foundation.lazy.grid.GridCells, modifier: androidx.compose.ui.Modifier, state: k72,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect?, content: gf1, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = runOn(composer) {
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+            columns, modifier.unwrap(), state.real, contentPadding, false, verticalArrangement, horizontalArrangement,
+            flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            default and 128 != 0 || userScrollEnabled,
+            overscrollEffect ?: androidx.compose.foundation.rememberOverscrollEffect(),
+        ) { content(this) }
+    }
+
     /** An Int boxed. */
     @JvmStatic fun t(value: Int): Int? = value
     @JvmStatic
