@@ -19,6 +19,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
@@ -37,6 +38,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInputModeManager
 import androidx.compose.ui.text.font.FontWeight
@@ -111,7 +113,7 @@ object ml {
 object t9 {
     @JvmField val b: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Horizontal = Arrangement.End
-    @JvmField val d: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d = sk(Arrangement.Top)
     @JvmField val e: Arrangement.Vertical = Arrangement.Bottom
     @JvmField val f = Arrangement.Center
     @JvmField val g = Arrangement.SpaceEvenly
@@ -126,6 +128,11 @@ object t9 {
 
     @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
         modifier.unwrap().onPreviewKeyEvent { onKey(it) as Boolean }.wrap()
+    /** onKeyEvent with a handler giving a Boolean. */
+    @JvmStatic fun Q(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
+        modifier.unwrap().onKeyEvent { onKey(it) as Boolean }.wrap()
+    /** An index past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow). */
+    @JvmStatic fun e0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 /** PaddingValues under its obfuscated name. */
@@ -139,6 +146,20 @@ class x93(@JvmField val real: PaddingValues) : PaddingValues by real
  */
 @Suppress("UNCHECKED_CAST")
 object v15 {
+    /** RectangleShape. */
+    @JvmField val h = kq1(androidx.compose.ui.graphics.RectangleShape)
+    /** The icon button's shape token, its padding and icon size. */
+    @JvmField val j = oc4.CornerFull
+    @JvmField val k = 8f
+    @JvmField val l = 24f
+    /** Modifier.padding(start, top, end, bottom). */
+    @JvmStatic fun g0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+        modifier.unwrap().padding(start.dp, top.dp, end.dp, bottom.dp).wrap()
+    /** PaddingValues(start, top, end, bottom), [default] bits 1 to 8 leaving one at 0. */
+    @JvmStatic fun o(start: Float, top: Float, end: Float, bottom: Float, default: Int): x93 {
+        fun given(bit: Int, value: Float) = if (default and bit != 0) 0.dp else value.dp
+        return x93(PaddingValues(given(1, start), given(2, top), given(4, end), given(8, bottom)))
+    }
     @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.unwrap().padding(all.dp).wrap()
     @JvmStatic fun e0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
         modifier.unwrap().padding(horizontal.dp, vertical.dp).wrap()
@@ -195,6 +216,13 @@ object kn3 {
     }
     @JvmStatic fun i(composer: androidx.compose.runtime.Composer): sw2 = sw2().also { composer.updateRememberedValue(it) }
     @JvmStatic fun m(index: Int, prefix: String) = prefix + index
+    /** requireNotNull's exception. */
+    @JvmStatic fun h(message: String) = IllegalArgumentException(message)
+    /** Remembers a layout node's key hash and sets it on the node (the caller has compared it). */
+    @JvmStatic fun x(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: lg) {
+        composer.updateRememberedValue(hash)
+        composer.apply<Int, Any>(value) { setter.real.invoke(this as androidx.compose.ui.node.ComposeUiNode, it) }
+    }
     /** Kotlin's Map.getValue, key first: throws when the key is absent. */
     @JvmStatic fun k(key: Any?, map: Map<*, *>): Any? = (map as Map<Any?, Any?>).getValue(key)
 }
@@ -235,10 +263,27 @@ object yu {
     @JvmStatic fun d0(modifier: androidx.compose.ui.Modifier, enabled: Boolean, source: MutableInteractionSource?, default: Int) =
         modifier.unwrap().focusable(default and 1 != 0 || enabled, if (default and 2 != 0) null else source).wrap()
     @JvmStatic fun X(modifier: androidx.compose.ui.Modifier, source: MutableInteractionSource?, indication: Indication?,
-                     enabled: Boolean, label: String?, onClick: ef1, default: Int) =
-        modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled, if (default and 8 != 0) null else label) {
+                     enabled: Boolean, label: Any?, onClick: ef1, default: Int) =
+        modifier.unwrap().clickable(source, indication, default and 4 != 0 || enabled,
+            if (default and 8 != 0) null else label as? String, role = (label as? w04)?.real) {
             onClick()
         }.wrap()
+    /** clickable(enabled, onClickLabel, onClick), [default] bits 1 and 2 leaving the first two at their default. */
+    @JvmStatic fun Y(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: ef1, default: Int) =
+        modifier.unwrap().clickable(default and 1 != 0 || enabled, if (default and 2 != 0) null else label) { onClick() }.wrap()
+    /** focusGroup(). */
+    @JvmStatic fun b0(modifier: androidx.compose.ui.Modifier) = modifier.unwrap().focusGroup().wrap()
+    /** BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines) with [default] bits 2 to 128 at their default. */
+    @JvmStatic fun b(text: String, modifier: androidx.compose.ui.Modifier?, style: ju4, onTextLayout: gf1?, overflow: Int, softWrap: Boolean,
+                     maxLines: Int, minLines: Int, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int) =
+        runOn(composer) {
+            androidx.compose.foundation.text.BasicText(
+                text, modifier?.unwrap() ?: androidx.compose.ui.Modifier, style.real,
+                onTextLayout?.let { handler -> { result: androidx.compose.ui.text.TextLayoutResult -> handler(result); Unit } },
+                if (default and 16 != 0) androidx.compose.ui.text.style.TextOverflow.Clip else androidx.compose.ui.text.style.TextOverflow(overflow),
+                default and 32 != 0 || softWrap, if (default and 64 != 0) Int.MAX_VALUE else maxLines, if (default and 128 != 0) 1 else minLines,
+            )
+        }
 
     /** The named colours, packed: e0 Black, f0 Blue, j0 Green, l0 Magenta, p0 Red, r0 Transparent, s0 White. */
     @JvmStatic fun e0() = Color.Black.value.toLong()
@@ -274,6 +319,8 @@ object m14 {
 
 /** material3's HorizontalDivider(modifier, thickness in dp, color) under an obfuscated name. */
 object nr {
+    /** Log.w. */
+    @JvmStatic fun w(tag: String, message: String) { android.util.Log.w(tag, message) }
     @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer,
                      @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
         runOn(composer) { HorizontalDivider(modifier.unwrap(), thickness.dp, Color(color.toULong())) }
@@ -291,6 +338,7 @@ object nr {
 /** Guava's Preconditions under an obfuscated name: [w] checkState, [n] checkArgument with a %s message. */
 object jd1 {
     @JvmStatic fun w(expression: Boolean) = Preconditions.checkState(expression)
+    @JvmStatic fun m(expression: Boolean, message: String) = Preconditions.checkArgument(expression, message)
     @JvmStatic fun n(expression: Boolean, template: String, arg: Long) = Preconditions.checkArgument(expression, template, arg)
 }
 

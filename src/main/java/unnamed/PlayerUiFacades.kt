@@ -81,6 +81,8 @@ object yk4 {
 object rk4 {
     @JvmStatic fun X(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun n0(text: CharSequence): CharSequence = text.trim()
+    /** split by delimiters. */
+    @JvmStatic fun g0(delimiters: Array<String>, text: String): List<String> = text.split(*delimiters)
 }
 
 /** The list builder (buildList's) under its obfuscated name: t9.w makes one, t9.o gives the list. */
@@ -91,6 +93,16 @@ class cd3(@JvmField val m: Any?, @JvmField val n: Any?)
 
 object rw3 {
     @JvmStatic fun y(first: Any?, second: Any?) = cd3(first, second)
+
+    /** coil's AsyncImage(model, contentDescription, modifier, contentScale, alpha, colorFilter); [default] bit 16 leaves alpha at 1. */
+    @JvmStatic fun a(
+        model: Any?, description: String?, modifier: androidx.compose.ui.Modifier, scale: androidx.compose.ui.layout.ContentScale,
+        alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = runOn(composer) {
+        coil3.compose.AsyncImage(model, description, modifier.unwrap(), contentScale = scale,
+            alpha = if (default and 16 != 0) 1f else alpha, colorFilter = colorFilter)
+    }
 }
 
 private class LongStateOf(real: MutableLongState) : zd3, MutableLongState by real
@@ -322,6 +334,8 @@ internal class FlowFace(real: Flow<*>) : l85, Flow<Any?> by (real as Flow<Any?>)
 object fb0 {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic fun j0(composer: androidx.compose.runtime.Composer): Long = composer.compositeKeyHashCode
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun i0(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash
 }
 
 /**
@@ -330,6 +344,8 @@ object fb0 {
  * attach step and sets the modifier.
  */
 object y63 {
+    /** The two texts followed by a char. */
+    @JvmStatic fun i(end: Char, first: String, second: String): String = first + second + end
     @JvmStatic fun d(@Suppress("UNUSED_PARAMETER") companion: Any?, composer: androidx.compose.runtime.Composer) =
         ac0.b.also { composer.startReusableNode() }
     @JvmStatic fun f(composer: androidx.compose.runtime.Composer, policy: Any?, @Suppress("UNUSED_PARAMETER") same: Any?, locals: Any?, hash: Int): Int {

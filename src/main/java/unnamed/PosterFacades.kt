@@ -812,6 +812,9 @@ object m90 {
 
 /** Modifier drawing helpers under an obfuscated name: [K] background(color, shape), [L] background(color), [O] border(width dp, color, shape). */
 object yj2 {
+    /** Modifier.background(brush). */
+    @JvmStatic fun J(modifier: androidx.compose.ui.Modifier, brush: androidx.compose.ui.graphics.Brush) =
+        modifier.unwrap().background(brush).wrap()
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content). */
     @JvmStatic fun C(visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: y01?, exit: r21?, label: String?, content: Any,
                      composer: androidx.compose.runtime.Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
