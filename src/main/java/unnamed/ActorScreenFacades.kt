@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,10 @@ class AlignmentRule(index: Int) : (Int, LayoutDirection) -> Int by SpacingAlignm
 
 /** Gives the header's poster focus once it can take it, then marks focus restored. */
 class FocusRequestEffect(focus: ActionCallback2, done: MutableState2<Any?>, completion: Any?, id: Int) :
-    EffectBlock by ActorSelectionEffect(focus, done, completion, id)
+    EffectBlock by ActorSelectionEffect(focus, done, completion, id) {
+    /** The filter panel's form: focuses its first category once it shows. */
+    constructor(requester: fb1, completion: Any?) : this(requester, StateHandle(mutableStateOf<Any?>(false)), completion, 0)
+}
 
 object ContentScale {
     @JvmField val crop: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop

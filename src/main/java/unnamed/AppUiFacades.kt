@@ -151,13 +151,6 @@ class CategorySelectLambdas(private val index: Int, private val selected: rw2, @
     }
 }
 
-/** Focuses the filter panel's first category once it shows. */
-class FocusRequestEffect(private val requester: fb1, @Suppress("unused") private val previous: Any?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        requester.requestFocus()
-    }
-}
 
 /** Hands the panel's filter states to [onApply], joined as the server takes them ("Alle" when none). */
 class FilterApplyAction(
