@@ -229,7 +229,7 @@ fun PendingFocusEffect(
 /**
  * The home side of ToggleSwitch (Layouts.activeToggle): the home screen with its controller, view
  * model and navigation, in the active profile's accent colour, and the lists' and details'
- * destinations (HomeRoutes.kt).
+ * destinations (HomeRoutes.kt); the search key opens the search.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -241,7 +241,7 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))
-    NavHost(navController, startDestination = "home") {
+    NavHost(navController, startDestination = "home", Modifier.searchKey(navController)) {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
         homeRoutes(navController, prefs, accentColor)
     }
