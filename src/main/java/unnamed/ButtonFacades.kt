@@ -69,6 +69,9 @@ object y85 {
         }
         return CollectedState(state)
     }
+    /** StateFlow.collectAsState(). */
+    @JvmStatic fun n(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer): nj4<Any?> =
+        CollectedState(valueOn(composer) { (flow as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState() })
 }
 
 /** A collected flow's state as the tx2 the Java bodies declare it; only the flow sets it. */

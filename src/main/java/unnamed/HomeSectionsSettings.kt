@@ -130,7 +130,8 @@ fun AppPreferences.hasSectionPreset(profileId: String): Flow<Boolean> =
 
 /**
  * The click of a settings button, by its code. Codes 2 to 6 are the home sections' buttons of the active profile:
- * enable all, disable all, reset order, save preset, load preset.
+ * enable all, disable all, reset order, save preset, load preset; 0 and 1 the long click (action at once, menu),
+ * 7 to 9 the streaming proxy's location (off, 1, 2), 10 to 12 the top bar's labels (automatic, text, icons).
  */
 class PipModeHandler(private val preferences: PlayerPreferences, private val code: Int) : ActionCallback {
     override fun invoke(): Any? = preferences.viewModelScope.launch {
@@ -142,6 +143,15 @@ class PipModeHandler(private val preferences: PlayerPreferences, private val cod
             4 -> prefs.resetSectionOrder(profileId)
             5 -> prefs.saveSectionPreset(profileId)
             6 -> prefs.loadSectionPreset(profileId)
+            0, 1 -> {
+                preferences.directExecution.value = code == 1
+                prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LONG_CLICK_MENU] = code == 1 }
+            }
+            7, 8, 9 -> preferences.proxyMode.value = code - 7
+            10, 11, 12 -> {
+                preferences.labelMode.value = code - 10
+                prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LABEL_MODE] = code - 10 }
+            }
         }
     }
 }

@@ -15,6 +15,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The view model of the profile and player settings: it writes the settings into the app's
@@ -37,7 +39,22 @@ class PlayerPreferences(application: Application) : AndroidViewModel(application
     var maintenanceType by ::maintenanceTarget
     var pollingJob: Job? = null
 
-    val loading = MutableStateFlow(false)
+    @JvmField val loading = MutableStateFlow(false)
+
+    /** The streaming proxy's location (0 off, 1 or 2), null until known. */
+    @JvmField val proxyMode = MutableStateFlow<Int?>(null)
+    /** The top bar's labels: 0 automatic, 1 always text, 2 icons only. */
+    @JvmField val labelMode = MutableStateFlow(0)
+    /** Whether a long click shows the action menu (true) or runs the action at once. */
+    @JvmField val directExecution = MutableStateFlow(false)
+
+    init {
+        viewModelScope.launch {
+            val stored = appPreferences.clientConfig.dataStore.data.first()
+            stored[PlayerSwitches.LABEL_MODE]?.let { labelMode.value = it }
+            stored[PlayerSwitches.LONG_CLICK_MENU]?.let { directExecution.value = it }
+        }
+    }
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
 }
@@ -48,6 +65,8 @@ object PlayerSwitches {
     val EXTERNAL_PLAYER = booleanPreferencesKey("external_player")
     val PIP_MODE = intPreferencesKey("pip_mode")
     val SELECTION = intPreferencesKey("player_selection")
+    val LABEL_MODE = intPreferencesKey("top_bar_label_mode")
+    val LONG_CLICK_MENU = booleanPreferencesKey("long_click_menu")
 
     fun keyOf(code: Int): Preferences.Key<Boolean> =
         if (code == 6) RELOAD_ON_RETURN else booleanPreferencesKey("player_switch_$code")

@@ -16,8 +16,8 @@ public final class SettingsSectionContent2 implements vf1 {
     public final Object b(Object scope, Object composerArg, Object changedArg) {
         int i = this.screenId;
         fs2 modifierCompanion = fs2.m;
-        a45 unit = a45.a;
-        tx empty = hc0.a;
+        Object unit = a45.a;
+        Object empty = hc0.a;
         PlayerPreferences playerPreferences = this.settings;
         // The switch on screenId picks one of three settings cards that share the same card
         // styling and radio-row layout but read different preferences.
