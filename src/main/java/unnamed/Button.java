@@ -29,6 +29,7 @@ public abstract class Button {
     public static iu1 refreshIcon;
     public static iu1 cachedIconB;
     public static iu1 cachedIconF;
+    public static PlayerSurface cachedSaveIcon;
     public final int mode;
 
     public Button() {

@@ -209,6 +209,9 @@ object Colors {
     /** The palette's first accent colour, for entries that don't set one. */
     @JvmField val defaultFocus = Color(0xFFE0A545).value.toLong()
 
+    /** The default fill of the Material icons (black). */
+    @JvmField val defaultFill = Color.Black.value.toLong()
+
     @JvmStatic
     fun equalsColor(first: Long, second: Long) = first == second
 

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,9 +16,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -26,6 +30,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -124,6 +129,12 @@ suspend fun AppPreferences.loadSectionPreset(profileId: String) {
     }
 }
 
+/** Whether the profile's sections and order are those of its saved preset. */
+fun AppPreferences.sectionPresetActive(profileId: String): Flow<Boolean> = clientConfig.dataStore.data.map {
+    it[presetEnabledKey(profileId)] == AppPreferences.readSet(this, it, profileId) &&
+        it[presetOrderKey(profileId)] == AppPreferences.readList(this, it, profileId).joinToString(",")
+}
+
 /** Whether the profile has saved a preset. */
 fun AppPreferences.hasSectionPreset(profileId: String): Flow<Boolean> =
     clientConfig.dataStore.data.map { it[presetEnabledKey(profileId)] != null }
@@ -178,12 +189,17 @@ fun HomeSectionsSettings(prefs: AppPreferences, accentColor: Color) {
     ) {
         Text(stringResource(R.string.profile_home_sections_title), color = textPrimaryColor(), fontSize = 28.sp)
         Text(stringResource(R.string.profile_home_sections_description), color = textSecondaryColor(), fontSize = 14.sp)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsButton(stringResource(R.string.profile_home_sections_enable_all)) { act { setAllSectionsEnabled(profileId, true) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_disable_all)) { act { setAllSectionsEnabled(profileId, false) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_reset_order)) { act { resetSectionOrder(profileId) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_save_preset)) { act { saveSectionPreset(profileId) } }
-            if (hasPreset) SettingsButton(stringResource(R.string.profile_home_sections_load_preset)) { act { loadSectionPreset(profileId) } }
+        // The first commit's two button rows: enable all, disable all, reset order; save and load the preset.
+        val model: PlayerPreferences = viewModel()
+        val presetActive by remember(profileId) { prefs.sectionPresetActive(profileId) }.collectAsState(false)
+        val rows = listOf(
+            SectionButtons(accentColor.value.toLong(), model, StateHandle.of(rememberUpdatedState(enabled)),
+                StateHandle.of(rememberUpdatedState(order)), 0),
+            SectionButtons(accentColor.value.toLong(), model, StateHandle.of(rememberUpdatedState(presetActive)),
+                StateHandle.of(rememberUpdatedState(hasPreset)), 1),
+        )
+        rows.forEach { row ->
+            Box { row.invoke(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0) }
         }
         val sections = ProfileHomeSections.sanitizeSections(order)
         sections.forEachIndexed { index, id ->

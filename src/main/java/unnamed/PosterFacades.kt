@@ -735,10 +735,10 @@ object i80 {
 }
 
 /** A vector image (Compose's ImageVector) under its obfuscated name. */
-class iu1(@JvmField val real: ImageVector)
+class iu1(real: ImageVector) : PlayerSurface(real)
 
 /** A solid-colour brush (SolidColor) for a packed colour. */
-class vg4(color: Long) {
+open class vg4(color: Long) {
     @JvmField val real = SolidColor(Color(color.toULong()))
 }
 
@@ -751,7 +751,7 @@ object v95 {
  * ImageVector.Builder(name, default width and height in dp, viewport width and height, tint,
  * blend mode, auto-mirror); [default] bits 5 and 6 leave tint and blend mode at their default.
  */
-class hu1(
+open class hu1(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
 ) {
@@ -777,6 +777,7 @@ class hu1(
 class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
     private val real = PathBuilder()
     @JvmField val a: List<PathNode> = real.nodes
+    @JvmField val nodes: List<PathNode> = real.nodes
 
     fun l(x: Float, y: Float) { real.moveTo(x, y) }
     fun j(x: Float, y: Float) { real.lineTo(x, y) }
@@ -790,6 +791,18 @@ class pk1(@Suppress("UNUSED_PARAMETER") kind: Int) {
     fun m(x1: Float, y1: Float, x2: Float, y2: Float) { real.reflectiveCurveTo(x1, y1, x2, y2) }
     fun n(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
     fun e() { real.close() }
+
+    // The same under PathBuilder's own names.
+    fun moveTo(x: Float, y: Float) = l(x, y)
+    fun lineTo(x: Float, y: Float) = j(x, y)
+    fun lineToRelative(dx: Float, dy: Float) = k(dx, dy)
+    fun horizontalLineTo(x: Float) = h(x)
+    fun horizontalLineToRelative(dx: Float) = i(dx)
+    fun verticalLineTo(y: Float) = p(y)
+    fun verticalLineToRelative(dy: Float) = q(dy)
+    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = g(dx1, dy1, dx2, dy2, dx3, dy3)
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = n(dx1, dy1, dx2, dy2)
+    fun close() = e()
 }
 
 /** Compose helpers under an obfuscated name: [K] materializes a modifier for the current composition. */

@@ -38,7 +38,7 @@ public final class SectionButtons implements Function3 {
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        Alignment alignment = ComposerCompanion.EMPTY;
+        Object alignment = ComposerCompanion.EMPTY;
         State order = this.orderState;
         State preset = this.presetState;
         PlayerPreferences preferences = this.handler;
@@ -100,7 +100,7 @@ public final class SectionButtons implements Function3 {
                         }
                         // This compares sizes only, so any set with as many entries as allSections
                         // shows as all enabled.
-                        boolean allEnabled = ((Set) preset.getValue()).size() == ProfileHomeSections.allSections.size();
+                        boolean allEnabled = ((Set) preset.getValue()).size() == ProfileHomeSections.sections.size();
                         // Each button gets weight 1, so the buttons share the row width equally.
                         Modifier enableAllModifier = InfoColor.weight(companion, 1.0f);
                         long enableAllTextSize = DelayGate.sp(11);
@@ -122,7 +122,7 @@ public final class SectionButtons implements Function3 {
                         if (closeIcon == null) {
                             ImageVectorBuilder closeBuilder = new ImageVectorBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = VectorDefaults.defaultFillType;
-                            HeadersBuilder closePath = new HeadersBuilder(1);
+                            pk1 closePath = new pk1(1);
                             closePath.moveTo(19.0f, 6.41f);
                             closePath.lineTo(17.59f, 5.0f);
                             closePath.lineTo(12.0f, 10.59f);
@@ -208,7 +208,7 @@ public final class SectionButtons implements Function3 {
                         if (saveIcon == null) {
                             ImageVectorBuilder saveBuilder = new ImageVectorBuilder("Filled.Save", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = VectorDefaults.defaultFillType;
-                            HeadersBuilder savePath = new HeadersBuilder(1);
+                            pk1 savePath = new pk1(1);
                             savePath.moveTo(17.0f, 3.0f);
                             savePath.lineTo(5.0f, 3.0f);
                             savePath.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
@@ -250,7 +250,7 @@ public final class SectionButtons implements Function3 {
                         if (uploadIcon == null) {
                             ImageVectorBuilder uploadBuilder = new ImageVectorBuilder("Filled.Upload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             int fillType = VectorDefaults.defaultFillType;
-                            HeadersBuilder uploadPath = new HeadersBuilder(1);
+                            pk1 uploadPath = new pk1(1);
                             uploadPath.moveTo(5.0f, 20.0f);
                             uploadPath.horizontalLineToRelative(14.0f);
                             uploadPath.verticalLineToRelative(-2.0f);
