@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -43,5 +45,26 @@ class HomeSectionsTest : StandInScreenTest() {
         rule.waitUntil(10_000) { shows("Beliebte Serien") && shows("Beliebte Filme") }
         rule.onNodeWithText("Neu im Kino").assertDoesNotExist()
         assertTrue(top("Beliebte Serien") < top("Beliebte Filme"))
+    }
+
+    /** The preset row: load waits for a saved layout; save marks the layout saved, and load puts it back. */
+    @Test
+    fun presetButtonsSaveAndLoadTheLayout() {
+        logIn()
+        rule.waitUntil(10_000) { shows("Neu im Kino") }
+        runBlocking { AppPreferences(rule.activity).setAllSectionsEnabled("", false) }
+        rule.waitUntil(5000) { shows("Bereiche einstellen") }
+        rule.onNodeWithText("Bereiche einstellen").performClick()
+        rule.waitUntil(5000) { shows("Layout laden") }
+        rule.onNodeWithText("Layout laden").assertIsNotEnabled()
+
+        rule.onNodeWithText("Layout speichern").performClick()
+        rule.waitUntil(5000) { shows("Gespeichert") }
+        rule.onNodeWithText("Layout laden").assertIsEnabled()
+        rule.onNodeWithText("Alle an").performClick()
+        rule.waitUntil(5000) { shows("Layout speichern") && rule.onAllNodesWithText("Aktiv").fetchSemanticsNodes().size == 10 }
+
+        rule.onNodeWithText("Layout laden").performClick()
+        rule.waitUntil(5000) { shows("Gespeichert") && !shows("Aktiv") }
     }
 }
