@@ -76,6 +76,9 @@ fun yj2.w0(context: CoroutineContext): Any = threadContextElements(context)
 
 /** kotlinx-coroutines' withContextUndispatched: emits into [emit] in [context] without dispatching. */
 object wx {
+    /** The keyboard of a password field. */
+    @JvmField val k = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Password)
+
     @JvmStatic
     fun g0(context: CoroutineContext, value: Any?, countOrElement: Any?, emit: oa4, continuation: Continuation<Any?>): Any? {
         val block: suspend () -> Unit = { withContextUndispatched(context, value, countOrElement!!, emit as suspend (Any?) -> Unit) }

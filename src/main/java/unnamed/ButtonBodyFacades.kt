@@ -138,6 +138,15 @@ class SearchRetryCoroutine(
  * take the library's defaults.
  */
 object x90 {
+    /** Icons.Filled.Warning, built once. */
+    @JvmStatic fun t(): iu1 = warningIcon
+    private val warningIcon by lazy {
+        iu1(androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Warning", androidx.compose.ui.unit.Dp(24f), androidx.compose.ui.unit.Dp(24f), 24f, 24f).addPath(
+            androidx.compose.ui.graphics.vector.PathParser().parsePathString("M1,21h22L12,2 1,21zM13,18h-2v-2h2v2zM13,14h-2v-4h2v4z").toNodes(),
+            fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black),
+        ).build())
+    }
+
     @JvmStatic fun j(
         modifier: androidx.compose.ui.Modifier, state: ListScrollState, contentPadding: PaddingValues,
         arrangement: Arrangement.Horizontal, verticalAlignment: androidx.compose.ui.Alignment.Vertical?,

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 import vnext.app.R;
 
@@ -50,8 +51,8 @@ public final class DeleteDataSectionContent implements vf1 {
     @Override
     public final Object b(Object scopeObject, Object composerObject, Object flagsObject) {
         int state = this.state;
-        a45 unit = a45.a;
-        tx empty = hc0.a;
+        Object unit = a45.a;
+        Object empty = hc0.a;
         Object dataLabel = this.dataLabel;
         switch (state) {
             case 0: {
@@ -160,7 +161,7 @@ public final class DeleteDataSectionContent implements vf1 {
                         onClick = new yo3(action, passwordState, errorState, 0);
                         composer.m0(onClick);
                     }
-                    mh1.e(buttonLabel, true, color, null, 40.0F, buttonWidth, buttonTextSize, (ef1) onClick, composer,
+                    Button.statusRow(buttonLabel, true, color, null, 40.0F, buttonWidth, buttonTextSize, (ef1) onClick, composer,
                             1794096, 8);
                     // Closes the column node opened above.
                     composer.p(true);
@@ -286,7 +287,7 @@ public final class DeleteDataSectionContent implements vf1 {
                         composer.m0(toggleCallback);
                     }
 
-                    uf1 onToggle = (uf1) toggleCallback;
+                    Function2 onToggle = (Function2) toggleCallback;
                     boolean shouldBindReset = composer.h(action);
                     Object resetCallback = composer.Q();
                     if (shouldBindReset || resetCallback == empty) {
@@ -294,7 +295,7 @@ public final class DeleteDataSectionContent implements vf1 {
                         composer.m0(resetCallback);
                     }
 
-                    qn.d(sections, selectedIds, color, onToggle, (uf1) resetCallback, composer, 0);
+                    qn.d(sections, selectedIds, color, onToggle, (Function2) resetCallback, composer, 0);
                     composer.p(true);
                 } else {
                     composer.W();

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -167,53 +167,21 @@ class PipModeHandler(private val preferences: PlayerPreferences, private val cod
     }
 }
 
-/** The home sections settings of the active profile: each section with on/off and up/down, and the preset buttons. */
+/**
+ * The home sections settings of the active profile: the first commit's card (DeleteDataSectionContent's second body)
+ * with its button rows (SectionButtons) and each section with on/off and up/down.
+ */
 @Composable
 fun HomeSectionsSettings(prefs: AppPreferences, accentColor: Color) {
-    val scope = rememberCoroutineScope()
+    val model: PlayerPreferences = viewModel()
     val profileId = prefs.activeProfileId.collectAsState(null).value.orEmpty()
-    val enabled by remember(profileId) { prefs.enabledSections(profileId) }.collectAsState(HomeSections.defaultEnabled())
-    val order by remember(profileId) { prefs.sectionOrder(profileId) }.collectAsState(HomeSections.defaultOrder())
-    val hasPreset by remember(profileId) { prefs.hasSectionPreset(profileId) }.collectAsState(false)
-    fun act(block: suspend AppPreferences.() -> Unit) = scope.launch { prefs.block() }
-
-    @Composable
-    fun SettingsButton(label: String, onClick: () -> Unit) = Text(
-        label, color = Color.Black, fontSize = 14.sp,
-        modifier = Modifier.background(accentColor, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(16.dp, 6.dp)
-    )
-
-    Column(
-        Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp)
-    ) {
-        Text(stringResource(R.string.profile_home_sections_title), color = textPrimaryColor(), fontSize = 28.sp)
-        Text(stringResource(R.string.profile_home_sections_description), color = textSecondaryColor(), fontSize = 14.sp)
-        // The first commit's two button rows: enable all, disable all, reset order; save and load the preset.
-        val model: PlayerPreferences = viewModel()
-        val presetActive by remember(profileId) { prefs.sectionPresetActive(profileId) }.collectAsState(false)
-        val rows = listOf(
-            SectionButtons(accentColor.value.toLong(), model, StateHandle.of(rememberUpdatedState(enabled)),
-                StateHandle.of(rememberUpdatedState(order)), 0),
-            SectionButtons(accentColor.value.toLong(), model, StateHandle.of(rememberUpdatedState(presetActive)),
-                StateHandle.of(rememberUpdatedState(hasPreset)), 1),
-        )
-        rows.forEach { row ->
-            Box { row.invoke(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0) }
-        }
-        val sections = ProfileHomeSections.sanitizeSections(order)
-        sections.forEachIndexed { index, id ->
-            val section = ProfileHomeSections.sectionsById[id] as ProfileSection
-            val on = id in enabled
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(stringResource(section.titleRes), color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.width(220.dp))
-                val status = if (on) R.string.profile_home_sections_status_enabled else R.string.profile_home_sections_status_disabled
-                SettingsButton(stringResource(status)) { act { setSectionEnabled(profileId, id as String, !on) } }
-                if (index > 0) SettingsButton(stringResource(R.string.profile_home_sections_move_up)) { act { moveSection(profileId, id as String, -1) } }
-                if (index < sections.lastIndex) {
-                    SettingsButton(stringResource(R.string.profile_home_sections_move_down)) { act { moveSection(profileId, id as String, 1) } }
-                }
-            }
-        }
+    val enabled = remember(profileId) { prefs.enabledSections(profileId) }.collectAsState(HomeSections.defaultEnabled())
+    val order = remember(profileId) { prefs.sectionOrder(profileId) }.collectAsState(HomeSections.defaultOrder())
+    val hasPreset = remember(profileId) { prefs.hasSectionPreset(profileId) }.collectAsState(false)
+    val presetActive = remember(profileId) { prefs.sectionPresetActive(profileId) }.collectAsState(false)
+    Column(Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp)) {
+        val card = DeleteDataSectionContent(accentColor.value.toLong(), model, ReadState(hasPreset), ReadState(presetActive),
+            ReadState(enabled), ReadState(order))
+        card.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * The view model of the profile and player settings: it writes the settings into the app's
  * settings store and holds the state of the account actions (maintenance run, account deletion).
  */
-class PlayerPreferences(application: Application) : AndroidViewModel(application) {
+class PlayerPreferences(application: Application) : hr3(application) {
     val appPreferences = AppPreferences(application)
 
     /** The same store, under the name the player settings steps use. */
@@ -58,6 +58,9 @@ class PlayerPreferences(application: Application) : AndroidViewModel(application
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
 }
+
+/** The settings view model under the name the settings cards hold it by: [PlayerPreferences]. */
+abstract class hr3(application: Application) : AndroidViewModel(application)
 
 /** Switches of the settings screens by the code their steps pass; code 6 is reload on return. */
 object PlayerSwitches {

@@ -30,6 +30,24 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.DeleteAccountRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import vnext.app.R
 
 // The names the settings bodies (settings cards, home sections buttons) use.
 
@@ -128,6 +146,125 @@ object SectionButtonKt {
         ) {
             Icon(icon.real, null, Modifier.size(16.dp), tint = if (selected) accent else Color.White)
             Text(label, color = if (selected) accent else Color.White, fontSize = TextUnit(fontSize), maxLines = 1)
+        }
+    }
+}
+
+// ---- The home sections card and the password gate (DeleteDataSectionContent) ----
+
+/** The scope of a settings card's content: a column. */
+interface n72 : androidx.compose.foundation.layout.ColumnScope
+
+/** A read-only state as the settings cards hold it. */
+class ReadState<T>(real: androidx.compose.runtime.State<T>) : nj4<T>, androidx.compose.runtime.State<T> by real
+
+/** The home sections buttons under their obfuscated name: the same rows as [SectionButtons]. */
+class wp3(seed: Long, handler: hr3, first: nj4<*>, second: nj4<*>, kind: Int) : Function3<Any?, Any?, Any?, Any?> by
+    (SectionButtons(seed, handler as PlayerPreferences, StateHandle.of(first), StateHandle.of(second), kind) as Function3<Any?, Any?, Any?, Any?>)
+
+/** A section's click in the list of the active profile: kind 0 (id, on) shows or hides it, kind 1 (id, by) moves it. */
+class xp3(private val preferences: hr3, private val kind: Int) : uf1 {
+    override fun invoke(id: Any?, value: Any?): Any? = preferences.viewModelScope.launch {
+        val prefs = (preferences as PlayerPreferences).appPreferences
+        val profileId = prefs.activeProfileId.first().orEmpty()
+        if (kind == 0) prefs.setSectionEnabled(profileId, id as String, value as Boolean)
+        else prefs.moveSection(profileId, id as String, value as Int)
+    }
+}
+
+/** The password field's change (kind 13): the typed password in [password], the error cleared. */
+class dq(@Suppress("UNUSED_PARAMETER") kind: Int, private val password: tx2<Any?>, private val error: tx2<Any?>) : gf1 {
+    override fun invoke(value: Any?): Any? {
+        password.value = value
+        error.value = null
+        return Unit
+    }
+}
+
+/** The unlock button's click: checks the typed password with the backend; a wrong one sets the error. */
+class yo3(private val preferences: hr3, private val password: tx2<Any?>, private val error: tx2<Any?>,
+          @Suppress("UNUSED_PARAMETER") kind: Int) : ef1 {
+    override fun invoke(): Any? = preferences.viewModelScope.launch {
+        val model = preferences as PlayerPreferences
+        model.loading.value = true
+        try {
+            val result = BackendRetrofitClient.getApi().verifyPassword(DeleteAccountRequest(password.value as String))
+            if (result.isSuccessful) model.passwordVerified.value = true else error.value = "Passwort inkorrekt."
+        } catch (e: Exception) {
+            error.value = "Fehler: ${e.message}"
+        } finally {
+            model.loading.value = false
+        }
+    }
+}
+
+/** A password field's dots (PasswordVisualTransformation). */
+class ne3 : VisualTransformation by PasswordVisualTransformation()
+
+/** An outlined text field's colours. */
+class lr4(@JvmField val real: TextFieldColors)
+
+object dv {
+    /** OutlinedTextFieldDefaults.colors: text (focused, unfocused), border (focused, unfocused), cursor. */
+    @JvmStatic fun k(focusedText: Long, unfocusedText: Long, focusedBorder: Long, unfocusedBorder: Long, cursor: Long,
+                     composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): lr4 = valueOn(composer) {
+        lr4(OutlinedTextFieldDefaults.colors(
+            focusedTextColor = Color(focusedText.toULong()), unfocusedTextColor = Color(unfocusedText.toULong()),
+            focusedBorderColor = Color(focusedBorder.toULong()), unfocusedBorderColor = Color(unfocusedBorder.toULong()),
+            cursorColor = Color(cursor.toULong()),
+        ))
+    }
+}
+
+object xc1 {
+    /** An outlined, single-line text field with the given keyboard, visual transformation and colours. */
+    @JvmStatic fun a(
+        value: String, onValueChange: gf1, modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: Any?,
+        keyboardOptions: KeyboardOptions, visualTransformation: VisualTransformation, p7: Any?, p8: Any?, singleLine: Boolean,
+        p10: Int, p11: Int, p12: Any?, colors: lr4, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") default: Int,
+    ) = runOn(composer) {
+        OutlinedTextField(value, { onValueChange(it) }, modifier.unwrap(), enabled, singleLine = singleLine,
+            keyboardOptions = keyboardOptions, visualTransformation = visualTransformation, colors = colors.real)
+    }
+}
+
+object qn {
+    /** A settings card's part: [title], [description] in [descriptionColor], then [content] (a box of the content's scope). */
+    @JvmStatic fun c(title: String, description: String, modifier: androidx.compose.ui.Modifier, descriptionColor: Long,
+                     content: ComposableContent, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runOn(composer) {
+        Column(modifier.unwrap(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            Text(title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            Text(description, color = Color(descriptionColor.toULong()), fontSize = 12.sp)
+            Box {
+                val scope = object : BoxScope, ContentScope, androidx.compose.foundation.layout.BoxScope by this {}
+                content.invoke(scope, currentComposer, 0)
+            }
+        }
+    }
+
+    /** The profile's sections in [sections]' order: each with on/off ([onToggle] id, on) and up/down ([onMove] id, by). */
+    @JvmStatic fun d(sections: List<*>, selectedIds: Set<*>, accentColor: Long, onToggle: uf1, onMove: uf1,
+                     composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runOn(composer) {
+        val accent = Color(accentColor.toULong())
+        @androidx.compose.runtime.Composable
+        fun RowButton(label: String, onClick: () -> Unit) = Text(
+            label, color = Color.Black, fontSize = 14.sp,
+            modifier = Modifier.background(accent, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(16.dp, 6.dp)
+        )
+        val ids = ProfileHomeSections.sanitizeSections(sections)
+        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            ids.forEachIndexed { index, id ->
+                val section = ProfileHomeSections.sectionsById[id] as ProfileSection
+                val on = id in selectedIds
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(stringResource(section.titleRes), color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.width(220.dp))
+                    val status = if (on) R.string.profile_home_sections_status_enabled else R.string.profile_home_sections_status_disabled
+                    RowButton(stringResource(status)) { onToggle(id, !on) }
+                    if (index > 0) RowButton(stringResource(R.string.profile_home_sections_move_up)) { onMove(id, -1) }
+                    if (index < ids.lastIndex) RowButton(stringResource(R.string.profile_home_sections_move_down)) { onMove(id, 1) }
+                }
+            }
         }
     }
 }
