@@ -138,7 +138,7 @@ object SectionButtonKt {
             modifier.unwrap().then(size)
                 .alpha(if (isEnabled) 1f else 0.4f)
                 .border(if (focused) 2.dp else 0.dp, if (focused) accent else Color.Transparent, shape)
-                .background(if (focused) Color.White.copy(alpha = 0.2f) else if (selected) accent.copy(alpha = 0.15f) else Color.Transparent, shape)
+                .background(if (focused) Color.White.copy(alpha = 0.2f) else if (selected) accent.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.06f), shape)
                 .clickable(source, null, isEnabled) { onClick() }
                 .padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(6.dp, Alignment.CenterHorizontally),
