@@ -92,34 +92,12 @@ object IconView {
 // Compose's vector image classes under the names the header's icons are built with (thin names of iu1, hu1, vg4, pk1).
 class ImageVector(real: androidx.compose.ui.graphics.vector.ImageVector) : iu1(real)
 
-class ImageVectorBuilder(
-    name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
-    tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
-) : hu1(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, default) {
-    fun build() = ImageVector(b().real)
-
-    companion object {
-        @JvmStatic fun addPath(builder: hu1, nodes: List<PathNode>, fill: vg4) = hu1.a(builder, nodes, fill)
-    }
-}
-
-class SolidColor(color: Long) : vg4(color)
-
 object PathDefaults {
     @JvmField val fillType = v95.a
 }
 
 class PathBuilder(kind: Int) : pk1(kind) {
-    @JvmField val nodes: List<PathNode> = a
-    fun moveTo(x: Float, y: Float) = l(x, y)
-    fun lineTo(x: Float, y: Float) = j(x, y)
-    fun lineToRelative(dx: Float, dy: Float) = k(dx, dy)
-    fun horizontalLineToRelative(dx: Float) = i(dx)
-    fun verticalLineToRelative(dy: Float) = q(dy)
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = f(x1, y1, x2, y2, x3, y3)
-    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = g(dx1, dy1, dx2, dy2, dx3, dy3)
-    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = n(dx1, dy1, dx2, dy2)
-    fun close() = e()
 }
 
 /** The header's icons, built once. */

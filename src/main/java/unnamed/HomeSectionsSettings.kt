@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,9 +16,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -26,6 +30,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -127,13 +132,20 @@ suspend fun AppPreferences.loadSectionPreset(profileId: String) {
     }
 }
 
+/** Whether the profile's sections and order are those of its saved preset. */
+fun AppPreferences.sectionPresetActive(profileId: String): Flow<Boolean> = clientConfig.dataStore.data.map {
+    it[presetEnabledKey(profileId)] == AppPreferences.readSet(this, it, profileId) &&
+        it[presetOrderKey(profileId)] == AppPreferences.readList(this, it, profileId).joinToString(",")
+}
+
 /** Whether the profile has saved a preset. */
 fun AppPreferences.hasSectionPreset(profileId: String): Flow<Boolean> =
     clientConfig.dataStore.data.map { it[presetEnabledKey(profileId)] != null }
 
 /**
  * The click of a settings button, by its code. Codes 2 to 6 are the home sections' buttons of the active profile:
- * enable all, disable all, reset order, save preset, load preset.
+ * enable all, disable all, reset order, save preset, load preset; 0 and 1 the long click (action at once, menu),
+ * 7 to 9 the streaming proxy's location (off, 1, 2), 10 to 12 the top bar's labels (automatic, text, icons).
  */
 class PipModeHandler(private val preferences: PlayerPreferences, private val code: Int) : ActionCallback {
     override fun invoke(): Any? = preferences.viewModelScope.launch {
@@ -145,52 +157,34 @@ class PipModeHandler(private val preferences: PlayerPreferences, private val cod
             4 -> prefs.resetSectionOrder(profileId)
             5 -> prefs.saveSectionPreset(profileId)
             6 -> prefs.loadSectionPreset(profileId)
+            0, 1 -> {
+                preferences.directExecution.value = code == 1
+                prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LONG_CLICK_MENU] = code == 1 }
+            }
+            7, 8, 9 -> preferences.proxyMode.value = code - 7
+            10, 11, 12 -> {
+                preferences.labelMode.value = code - 10
+                prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LABEL_MODE] = code - 10 }
+            }
         }
     }
 }
 
-/** The home sections settings of the active profile: each section with on/off and up/down, and the preset buttons. */
+/**
+ * The home sections settings of the active profile: the first commit's card (DeleteDataSectionContent's second body)
+ * with its button rows (SectionButtons) and each section with on/off and up/down.
+ */
 @Composable
 fun HomeSectionsSettings(prefs: AppPreferences, accentColor: Color) {
-    val scope = rememberCoroutineScope()
+    val model: PlayerPreferences = viewModel()
     val profileId = prefs.activeProfileId.collectAsState(null).value.orEmpty()
-    val enabled by remember(profileId) { prefs.enabledSections(profileId) }.collectAsState(HomeSections.defaultEnabled())
-    val order by remember(profileId) { prefs.sectionOrder(profileId) }.collectAsState(HomeSections.defaultOrder())
-    val hasPreset by remember(profileId) { prefs.hasSectionPreset(profileId) }.collectAsState(false)
-    fun act(block: suspend AppPreferences.() -> Unit) = scope.launch { prefs.block() }
-
-    @Composable
-    fun SettingsButton(label: String, onClick: () -> Unit) = Text(
-        label, color = Color.Black, fontSize = 14.sp,
-        modifier = Modifier.background(accentColor, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(16.dp, 6.dp)
-    )
-
-    Column(
-        Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp),
-        verticalArrangement = Arrangement.spacedBy(10.dp)
-    ) {
-        Text(stringResource(R.string.profile_home_sections_title), color = textPrimaryColor(), fontSize = 28.sp)
-        Text(stringResource(R.string.profile_home_sections_description), color = textSecondaryColor(), fontSize = 14.sp)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsButton(stringResource(R.string.profile_home_sections_enable_all)) { act { setAllSectionsEnabled(profileId, true) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_disable_all)) { act { setAllSectionsEnabled(profileId, false) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_reset_order)) { act { resetSectionOrder(profileId) } }
-            SettingsButton(stringResource(R.string.profile_home_sections_save_preset)) { act { saveSectionPreset(profileId) } }
-            if (hasPreset) SettingsButton(stringResource(R.string.profile_home_sections_load_preset)) { act { loadSectionPreset(profileId) } }
-        }
-        val sections = ProfileHomeSections.sanitizeSections(order)
-        sections.forEachIndexed { index, id ->
-            val section = ProfileHomeSections.sectionsById[id] as ProfileSection
-            val on = id in enabled
-            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(stringResource(section.titleRes), color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.width(220.dp))
-                val status = if (on) R.string.profile_home_sections_status_enabled else R.string.profile_home_sections_status_disabled
-                SettingsButton(stringResource(status)) { act { setSectionEnabled(profileId, id as String, !on) } }
-                if (index > 0) SettingsButton(stringResource(R.string.profile_home_sections_move_up)) { act { moveSection(profileId, id as String, -1) } }
-                if (index < sections.lastIndex) {
-                    SettingsButton(stringResource(R.string.profile_home_sections_move_down)) { act { moveSection(profileId, id as String, 1) } }
-                }
-            }
-        }
+    val enabled = remember(profileId) { prefs.enabledSections(profileId) }.collectAsState(HomeSections.defaultEnabled())
+    val order = remember(profileId) { prefs.sectionOrder(profileId) }.collectAsState(HomeSections.defaultOrder())
+    val hasPreset = remember(profileId) { prefs.hasSectionPreset(profileId) }.collectAsState(false)
+    val presetActive = remember(profileId) { prefs.sectionPresetActive(profileId) }.collectAsState(false)
+    Column(Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp)) {
+        val card = DeleteDataSectionContent(accentColor.value.toLong(), model, ReadState(hasPreset), ReadState(presetActive),
+            ReadState(enabled), ReadState(order))
+        card.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
     }
 }
