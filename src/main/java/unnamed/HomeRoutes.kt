@@ -67,7 +67,7 @@ private val LIST_ROUTES = mapOf(
     "horror" to ("Jenseits der Angst" to "horror")
 )
 
-/** Adds the lists', details', actor page's, home sections settings' and search's destinations to the home graph. */
+/** Adds the lists', details', actor page's, home sections settings', search's and profile's destinations to the home graph. */
 fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
@@ -77,6 +77,7 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
     composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }
     composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
     composable("search") { SearchScreen(navController, accentColor) }
+    composable("profile") { ProfileScreen(prefs, accentColor) }
 }
 
 /** A category's titles from the backend as a grid of posters; a click opens the title's details. */

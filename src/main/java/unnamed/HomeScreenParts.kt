@@ -241,7 +241,7 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))
-    NavHost(navController, startDestination = "home", Modifier.searchKey(navController)) {
+    NavHost(navController, startDestination = "home", Modifier.searchKey(navController).menuKey(navController)) {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
         homeRoutes(navController, prefs, accentColor)
     }

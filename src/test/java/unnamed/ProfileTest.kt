@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.pressKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The profile and settings screen (jobs 12 and 13), opened from MainActivity's home with the menu key. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h4000dp")
+class ProfileTest : StandInScreenTest() {
+    @OptIn(ExperimentalTestApi::class)
+    private fun openProfile() {
+        logIn()
+        rule.waitUntil(10_000) { shows("Nordlicht") }
+        rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        rule.waitUntil(5000) { shows("Filme auf ungesehen setzen") }
+    }
+
+    /** The maintenance card's reset runs on the backend, and the card shows the run's result. */
+    @Test
+    fun maintenanceResetsWatchedMoviesOnTheBackend() {
+        openProfile()
+        rule.onNodeWithText("Filme zur\u00fccksetzen").performClick()
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("Eintr\u00e4ge zur\u00fcckgesetzt", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The screensaver switched on with a delay is stored, and shows so when the screen is opened again. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun screensaverSettingPersists() {
+        openProfile()
+        rule.onNodeWithText("Status: \u25cb Deaktiviert").performClick()
+        rule.waitUntil(5000) { shows("10 Min.") }
+        rule.onNodeWithText("10 Min.").performClick()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(5000) { !shows("Filme auf ungesehen setzen") }
+        rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
+        val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
+        assertEquals(true, stored[Screensaver.ENABLED])
+        assertEquals(10, stored[Screensaver.DELAY])
+    }
+
+    /** Deleting data asks for the password first; a wrong one gives its message. */
+    @Test
+    fun deletingDataAsksForThePassword() {
+        openProfile()
+        rule.onNode(hasSetTextAction()).performTextInput("falsch")
+        rule.onNodeWithText("Bereich freischalten").performClick()
+        rule.waitUntil(5000) { shows("Passwort inkorrekt.") }
+    }
+}
