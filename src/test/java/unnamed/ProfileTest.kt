@@ -3,13 +3,15 @@ package unnamed
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.pressKey
+import com.example.jellyclient2025.api.BackendRetrofitClient
+import com.example.jellyclient2025.api.PlayedRequest
+import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,12 +32,15 @@ class ProfileTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Filme auf ungesehen setzen") }
     }
 
-    /** The maintenance card's reset runs on the backend, and the card shows the run's result. */
+    /** With one movie watched, the maintenance card's reset clears it on the backend, and the card shows the run's result. */
     @Test
     fun maintenanceResetsWatchedMoviesOnTheBackend() {
         openProfile()
+        runBlocking {
+            BackendRetrofitClient.api.syncFavoritePlayedStatus(PlayedRequest("m-nordlicht", true, RetrofitClient.userId.orEmpty(), ""))
+        }
         rule.onNodeWithText("Filme zur\u00fccksetzen").performClick()
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("Eintr\u00e4ge zur\u00fcckgesetzt", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5000) { shows("1 Eintr\u00e4ge zur\u00fcckgesetzt") }
     }
 
     /** The screensaver switched on with a delay is stored, and shows so when the screen is opened again. */
