@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -241,7 +242,7 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))
-    NavHost(navController, startDestination = "home", Modifier.searchKey(navController).menuKey(navController)) {
+    NavHost(navController, startDestination = "home", Modifier.opensFromHome(navController, Key.Search, "search").opensFromHome(navController, Key.Menu, "profile")) {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
         homeRoutes(navController, prefs, accentColor)
     }

@@ -15,25 +15,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.map
 
 // The profile and settings screen (issue 12, jobs 12 and 13): the first commit's settings bodies on one route.
-
-/** The menu key opens the profile and settings screen from home. */
-fun Modifier.menuKey(navController: NavHostController): Modifier = onPreviewKeyEvent { event ->
-    val open = event.type == KeyEventType.KeyDown && event.key == Key.Menu && navController.currentDestination?.route == "home"
-    if (open) navController.navigate("profile")
-    open
-}
 
 /**
  * The settings cards of the first commit, top to bottom: the screensaver card and the maintenance

@@ -56,10 +56,10 @@ class SearchViewModel(database: DataStore<Preferences>) : ViewModel() {
     val selectedId: MutableState2<Any?> = StateHandle(mutableStateOf(null))
 }
 
-/** The search key opens the search screen from home. */
-fun Modifier.searchKey(navController: NavHostController): Modifier = onPreviewKeyEvent { event ->
-    val open = event.type == KeyEventType.KeyDown && event.key == Key.Search && navController.currentDestination?.route == "home"
-    if (open) navController.navigate("search")
+/** [key] opens [route] from home: the search key the search screen, the menu key the profile screen. */
+fun Modifier.opensFromHome(navController: NavHostController, key: Key, route: String): Modifier = onPreviewKeyEvent { event ->
+    val open = event.type == KeyEventType.KeyDown && event.key == key && navController.currentDestination?.route == "home"
+    if (open) navController.navigate(route)
     open
 }
 
