@@ -151,7 +151,7 @@ fun ActorPage(name: String, navController: NavHostController, accentColor: Color
     }
 }
 
-/** A movie's details from the media server: backdrop, title, year and genres, overview, and a button that plays it. */
+/** A movie's details from the media server: backdrop, title, year and genres, overview, and buttons that play it and its trailer. */
 @Composable
 fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
     val context = LocalContext.current
@@ -183,6 +183,14 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
         )
         Text("Abspielen", color = Color.Black, fontSize = 18.sp, modifier = Modifier.background(accentColor, RoundedCornerShape(20.dp))
             .clickable { launcher.launch(playerIntent(context, serverAddress ?: Config.serverUrl, item)) }.padding(24.dp, 10.dp))
+        // The trailer: the backend's link for the movie, played by the first commit's TrailerFetcher (its movie case).
+        Text("Trailer", color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.border(2.dp, accentColor, RoundedCornerShape(20.dp))
+            .clickable {
+                scope.launch {
+                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)),
+                        StateHandle(mutableStateOf<Any?>(item)), StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0).invoke(this)
+                }
+            }.padding(24.dp, 10.dp))
     }
 }
 

@@ -92,12 +92,12 @@ class TrailerFetcher(
                         // Both loading indicators are cleared so the screen does not stay busy
                         // after a failure.
                         loadingState.value = false
-                        (onResult as ImageLoader).setLoading(false)
+                        (onResult as MovieRepository).setBusy(false)
                         Toast.makeText(context, "Trailer URL nicht gefunden", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     loadingState.value = false
-                    (onResult as ImageLoader).setLoading(false)
+                    (onResult as MovieRepository).setBusy(false)
                     Toast.makeText(context, "Trailer-Fehler", Toast.LENGTH_SHORT).show()
                 }
             }
