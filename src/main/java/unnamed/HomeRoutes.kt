@@ -187,8 +187,8 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
         Text("Trailer", color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.border(2.dp, accentColor, RoundedCornerShape(20.dp))
             .clickable {
                 scope.launch {
-                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)),
-                        StateHandle(mutableStateOf<Any?>(item)), StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0).invoke(this)
+                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)), StateHandle(mutableStateOf<Any?>(item)),
+                        StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0).invoke(this)
                 }
             }.padding(24.dp, 10.dp))
     }
