@@ -68,7 +68,7 @@ private val LIST_ROUTES = mapOf(
 )
 
 /** Adds the lists', details', actor page's, home sections settings', search's and profile's destinations to the home graph. */
-fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color) {
+fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferences, accentColor: Color, onLogout: ClickCallback? = null) {
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
@@ -77,7 +77,7 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
     composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }
     composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
     composable("search") { SearchScreen(navController, accentColor) }
-    composable("profile") { ProfileScreen(prefs, accentColor) }
+    composable("profile") { ProfileScreen(prefs, accentColor, onLogout) }
 }
 
 /** A category's titles from the backend as a grid of posters; a click opens the title's details. */

@@ -244,6 +244,6 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val accentColor = Color(android.graphics.Color.parseColor(accent))
     NavHost(navController, startDestination = "home", Modifier.opensFromHome(navController, Key.Search, "search").opensFromHome(navController, Key.Menu, "profile")) {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
-        homeRoutes(navController, prefs, accentColor)
+        homeRoutes(navController, prefs, accentColor, onLogout)
     }
 }

@@ -68,7 +68,8 @@ private fun LoginForm(prefs: AppPreferences, onLoggedIn: ClickCallback) {
     var user by rememberSaveable { mutableStateOf("") }
     var password by rememberSaveable { mutableStateOf("") }
     var rememberMe by remember(storedAutoLogin) { mutableStateOf(storedAutoLogin) }
-    LaunchedEffect(success) { if (success) onLoggedIn() }
+    // Handed on once, so a later logout shows this form again.
+    LaunchedEffect(success) { if (success) { auth.loginSuccess.value = false; onLoggedIn() } }
 
     Box(Modifier.fillMaxSize().background(Color(0xFF111111)), contentAlignment = Alignment.Center) {
         Column(Modifier.width(420.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -43,6 +43,10 @@ class PlayerPreferences(application: Application) : hr3(application) {
 
     /** The streaming proxy's location (0 off, 1 or 2), null until known. */
     @JvmField val proxyMode = MutableStateFlow<Int?>(null)
+    /** What the proxy loader last asked for; the reset after a deletion sets it back. */
+    val proxyRequest = MutableStateFlow(ProxyRequest())
+    /** True while the local reset after a deletion runs. */
+    var resetting = false
     /** The top bar's labels: 0 automatic, 1 always text, 2 icons only. */
     @JvmField val labelMode = MutableStateFlow(0)
     /** Whether a long click shows the action menu (true) or runs the action at once. */

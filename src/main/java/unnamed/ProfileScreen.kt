@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.map
  * and the password gate before deleting data (DeleteDataSectionContent's first body).
  */
 @Composable
-fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
+fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCallback? = null) {
     val context = LocalContext.current
     val model: PlayerPreferences = viewModel()
     val scope = rememberCoroutineScope()
@@ -52,6 +53,10 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
         (0..2).map { ComposableContent(-1218453383 - it, true, SettingsSectionContent2(model, accent, it)) }
     }
     val gate = remember(model, accent) { DeleteDataSectionContent(accent, fb1(), model, password, ReadState(loading), error) }
+    val verified = model.passwordVerified.collectAsState()
+    // The proxy card's status loads as the screen opens; a verified password runs the deletion, then back to the login.
+    LaunchedEffect(model) { model.loadProxyStatus() }
+    LaunchedEffect(verified.value) { if (verified.value) AccountDeletion(model, password.value as String, onLogout ?: {})(this) }
     Column(
         Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)

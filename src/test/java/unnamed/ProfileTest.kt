@@ -15,6 +15,8 @@ import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,8 @@ class ProfileTest : StandInScreenTest() {
         rule.waitUntil(10_000) { shows("Nordlicht") }
         rule.onRoot().performKeyInput { pressKey(Key.Menu) }
         rule.waitUntil(5000) { shows("Filme auf ungesehen setzen") }
+        // The password field is disabled while the proxy card's status loads.
+        rule.waitUntil(5000) { !shows("Lade Status...") }
     }
 
     /** With one movie watched, the maintenance card's reset clears it on the backend, and the card shows the run's result. */
@@ -67,5 +71,26 @@ class ProfileTest : StandInScreenTest() {
         rule.onNode(hasSetTextAction()).performTextInput("falsch")
         rule.onNodeWithText("Bereich freischalten").performClick()
         rule.waitUntil(5000) { shows("Passwort inkorrekt.") }
+    }
+
+    /** The correct password deletes the account on the backend, clears the local session and goes back to the login; the account is gone. */
+    @Test
+    fun correctPasswordDeletesTheAccount() {
+        openProfile()
+        rule.onNode(hasSetTextAction()).performTextInput("geheim")
+        rule.onNodeWithText("Bereich freischalten").performClick()
+        rule.waitUntil(10_000) { shows("Benutzername") }
+        val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
+        assertNull(stored[AppPreferences.ACCESS_TOKEN])
+        assertNull(RetrofitClient.token)
+        logIn()
+        waitFor("Benutzername oder Passwort falsch")
+    }
+
+    /** The proxy card shows the location the backend holds for the account instead of its loading text. */
+    @Test
+    fun proxyCardShowsTheLoadedStatus() {
+        openProfile()
+        assertTrue(shows("Aktuell: Optimierte Verbindung (Standort 2 aktiv)."))
     }
 }

@@ -156,7 +156,8 @@ data class UserAccountResponse(
 
 data class FamilyMember(val userid: String = "", val username: String? = null)
 
-data class ProxySettings(val mode: String? = null)
+/** The streaming proxy's location: 0 off, 1 or 2. */
+data class ProxySettings(val mode: Int? = null)
 
 data class ProxySettingsResponse(val settings: ProxySettings = ProxySettings())
 

@@ -66,7 +66,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 
 private class Account(val id: String, val name: String, val password: String, val family: String?,
-    val startedDaysAgo: Long, val subscriptionDays: Long, val useProxy: Int?, val proxyMode: String?)
+    val startedDaysAgo: Long, val subscriptionDays: Long, val useProxy: Int?, val proxyMode: Int?)
 private class Person(val id: Int, val name: String, val birthday: String?, val deathday: String?,
     val place_of_birth: String?, val biography: String?)
 private class GenreDef(val id: String, val name: String)
@@ -335,6 +335,11 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
                 if (accounts[me]!!.password != call.str(body, "password")) throw HttpError(401)
                 accounts.remove(me)
                 sessions.values.removeIf { it == me }
+                // The account's data goes with it: progress, played and favourite marks, feed, dismissed items, maintenance.
+                marks.keys.removeIf { it.first == me }
+                feeds.remove(me)
+                dismissed.remove(me)
+                maintenance.remove(me)
                 Reply(200, SuccessResponse(true))
             }
             p == listOf("debug-report") -> { debugReports += body; Reply(200, SuccessResponse(true)) }
