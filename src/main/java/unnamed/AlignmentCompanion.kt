@@ -39,6 +39,12 @@ object AlignmentCompanion {
     @JvmField val shape: ShapeA = ShapeA(androidx.compose.foundation.layout.Arrangement.Top)
     @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = horizontalStart
 
+    /** The speed test dialog's arrangements: its column from the top, the legend and its two buttons spread, one button centred. */
+    @JvmField val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmField val legendArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+    @JvmField val spreadArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+    @JvmField val centerArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Center
+
     /** kotlin.collections' index overflow of an indexed loop. */
     @JvmStatic
     fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")

@@ -72,4 +72,12 @@ object Alignment {
     @JvmField val CENTER_START = AlignmentV(A.CenterStart)
     @JvmField val centerEnd = AlignmentV(A.CenterEnd)
     @JvmField val BOTTOM_CENTER = AlignmentV(A.BottomCenter)
+
+    /** The speed test dialog's alignments. */
+    @JvmField val rowAlignment = TextStyleA(A.CenterVertically)
+    @JvmField val legendAlignment = rowAlignment
+    @JvmField val columnAlignment = ContentColor(A.CenterHorizontally)
+    @JvmField val buttonBoxAlignment = center
+    @JvmField val contentAlignment = AlignmentV(A.TopCenter)
+    @JvmField val listAlignment = contentAlignment
 }

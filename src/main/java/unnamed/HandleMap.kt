@@ -24,5 +24,12 @@ object HandleMap {
         kn3.y(hash, composer, setter, same, action)
 
     @JvmStatic
+    fun concat(builder: StringBuilder, first: String, second: String): String = append(builder, first, second)
+
+    @JvmStatic
+    fun updateKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, same: Any?, action: NodeAction) =
+        applyKeyHash(hash, composer, setter, same, action)
+
+    @JvmStatic
     fun getOrPut(map: MutableMap<Any?, Any?>, key: Any?): Any? = getValue(map, key)
 }

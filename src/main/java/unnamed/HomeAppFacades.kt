@@ -220,6 +220,9 @@ object Colors {
 
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** Text and lines on the dark dialogs (white). */
+    @JvmField val foreground = Color.White.value.toLong()
+
     /** The packed colour boxed as a Compose Color. */
     @JvmStatic fun of(color: Long): Any = Color(color.toULong())
 

@@ -27,7 +27,7 @@ open class UiModifier(real: androidx.compose.ui.Modifier) : Modifier(real)
 open class is2(real: androidx.compose.ui.Modifier) : UiModifier(real)
 
 /** A fill modifier (FillElement), as the Java bodies declare SizeKt's constants. */
-open class FillModifier(real: androidx.compose.ui.Modifier) : is2(real)
+open class FillModifier(real: androidx.compose.ui.Modifier) : is2(real), Alignment8
 class t61(real: androidx.compose.ui.Modifier) : FillModifier(real)
 
 /** The empty modifier every chain starts from (Modifier.Companion), under each name the bodies use. */

@@ -42,6 +42,7 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
     val password = remember { y85.C("") }
     val error = remember { y85.C(null) }
     val diagnose = remember { y85.C(false) }
+    val speedTest = remember { y85.C(false) }
     val screensaver = remember(scope, prefs, accent) {
         ComposableContent(-1218453381, true, ActorScreenContent(scope, prefs, StateHandle(enabled), StateHandle(delay), accent))
     }
@@ -66,6 +67,13 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
         if (diagnose.value == true) {
             Button.detailsPanel(accent, object : ActionCallback { override fun invoke(): Any? { diagnose.value = false; return Unit } },
                 ComposerHandle.of(currentComposer), 0)
+        }
+        Button.statusRow("Speedtest starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),
+            object : ActionCallback { override fun invoke(): Any? { speedTest.value = true; return Unit } },
+            ComposerHandle.of(currentComposer), 0, 8)
+        if (speedTest.value == true) {
+            SpeedTestDialog.show(accent, object : ActionCallback { override fun invoke(): Any? { speedTest.value = false; return Unit } },
+                currentComposer, 0)
         }
         gate.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
     }

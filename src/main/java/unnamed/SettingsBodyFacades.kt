@@ -105,6 +105,10 @@ object ComposeIcons {
 /** Filled.Close, built once. */
 object ActorSection {
     @JvmField var defaultConfig: PlayerSurface? = null
+
+    /** material3's VerticalDivider(modifier, thickness, color). */
+    @JvmStatic fun renderGradientBox(modifier: Modifier, thickness: Float, color: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) { androidx.compose.material3.VerticalDivider(modifier.unwrap(), thickness.dp, androidx.compose.ui.graphics.Color(color.toULong())) }
 }
 
 /** Filled.Upload, built once. */

@@ -28,7 +28,7 @@ public final class SpeedTestDialogLambda implements Function2 {
     /**
      * Always selects the default branch (variant 2). The flags argument is not stored.
      */
-    public SpeedTestDialogLambda(NavigationHost navigationHost, String title, String subtitle, long startTime, String label, String onClick, String items, PlayerViewModel playerViewModel, int flags) {
+    public SpeedTestDialogLambda(NavigationHost navigationHost, String title, String subtitle, long startTime, String label, String onClick, String items, MovieRepository playerViewModel, int flags) {
         this.variant = 2;
         this.receiver = navigationHost;
         this.title = title;
@@ -72,7 +72,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                 // shouldExecute decides whether to run the body or skip the whole group.
                 boolean shouldRender = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                jc0 composerImpl = (jc0) composer;
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     // The outer column fills the available space with 24 padding. Every child
                     // below is emitted into it, so the last end(true) closes it.
@@ -130,7 +130,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                         long fontSize = DelayGate.sp(11);
                         // Only the F1 button gets the focus callback modifier; the others use the
                         // plain modifier.
-                        Modifier statusRow = category == SpeedTestCategory.F1 ? ComposeUtils.withHandler(modifierCompanion, focusCallback) : modifierCompanion;
+                        is2 statusRow = category == SpeedTestCategory.F1 ? ComposeUtils.withHandler(modifierCompanion, focusCallback) : modifierCompanion;
                         RowWidth rowWidth = new RowWidth(130.0f);
                         boolean categoryChanged = composerImpl.changed(category.ordinal());
                         Object selectAction = composerImpl.rememberedValue();
@@ -419,7 +419,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                 String labelText = (String) label;
                 String actionText = (String) onClick;
                 String itemsText = (String) items;
-                PlayerViewModel playerViewModel = (PlayerViewModel) onDismiss;
+                MovieRepository playerViewModel = (MovieRepository) onDismiss;
                 Composer screenComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The caller's changed flags are ignored; the content is always called with flags

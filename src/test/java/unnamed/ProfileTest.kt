@@ -2,7 +2,10 @@ package unnamed
 
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -15,6 +18,7 @@ import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,5 +71,19 @@ class ProfileTest : StandInScreenTest() {
         rule.onNode(hasSetTextAction()).performTextInput("falsch")
         rule.onNodeWithText("Bereich freischalten").performClick()
         rule.waitUntil(5000) { shows("Passwort inkorrekt.") }
+    }
+
+    /** The speed test downloads each film's media from the media server and shows its measured speed. */
+    @Test
+    fun speedTestMeasuresTheFilms() {
+        openProfile()
+        rule.onNodeWithText("Speedtest starten").performClick()
+        rule.waitUntil(5000) { shows("\u25b6 Test f\u00fcr Filme F1 starten") }
+        rule.onNodeWithText("\u25b6 Test f\u00fcr Filme F1 starten").performClick()
+        rule.waitUntil(10_000) { shows("Test wiederholen") }
+        val speeds = rule.onAllNodes(hasText(" MB/s", substring = true)).fetchSemanticsNodes()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(speeds.toString(), speeds.any { Regex("\\d+\\.\\d\\d MB/s").matches(it) })
+        assertTrue(shows("Nordlicht"))
     }
 }
