@@ -99,7 +99,7 @@ fun CategoryList(title: String, category: String, navController: NavHostControll
 
 /** Titles as a grid of posters; a click opens the title's details. */
 @Composable
-private fun TitleGrid(items: List<MovieItem>, navController: NavHostController, accentColor: Color) {
+fun TitleGrid(items: List<MovieItem>, navController: NavHostController, accentColor: Color) {
     LazyVerticalGrid(
         GridCells.Adaptive(150.dp), contentPadding = PaddingValues(32.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)
