@@ -14,12 +14,12 @@ class id0 internal constructor(real: () -> Any) : NodeConstructor(real)
 /** Sets one property of a layout node the Java bodies build by hand. */
 open class NodeSetter internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit)
 /** DiagnoseContent's name for a node setter. */
-open class DefaultContent internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : NodeSetter(real)
+open class DefaultContent internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : ValueSetter(real)
 class lg internal constructor(real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit) : DefaultContent(real)
 
 /** A step run on a layout node the Java bodies build by hand. */
 open class NodeAction internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode) -> Unit)
-open class InitBlock internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeAction(real)
+open class InitBlock internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : BlockSetter(real)
 open class NodeInit internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : InitBlock(real)
 open class NodeInitializer internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeInit(real)
 open class NodeHook internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeInitializer(real)
@@ -172,6 +172,7 @@ object Updater {
     @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
     @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun update(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    @JvmStatic fun runBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun initBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
 

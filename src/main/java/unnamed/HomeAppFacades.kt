@@ -237,6 +237,11 @@ object Colors {
     @JvmField val secondary = textSecondary
     @JvmField val tertiary = Color(0xFF8A8A92).value.toLong()
 
+    /** The reminder settings' question, legend and the symbol over the accent (and its dark info box). */
+    @JvmField val label = Color.LightGray.value.toLong()
+    @JvmField val hint = Color.Gray.value.toLong()
+    @JvmField val contrast = Color.Black.value.toLong()
+
     // Compose's named colours.
     @JvmField val white = Color.White.value.toLong()
     @JvmField val black = Color.Black.value.toLong()

@@ -40,6 +40,7 @@ import kotlinx.coroutines.unboxState as unboxJobState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.LayoutDirection
@@ -118,6 +119,12 @@ object UiConstants {
 object Arrangements {
     /** A column's default arrangement, Arrangement.Top. */
     @JvmField val VERTICAL: VerticalArrangement = VerticalArrangementHandle(Arrangement.Top)
+    @JvmField val TOP: VerticalArrangement = VERTICAL
+    @JvmField val SPACE_BETWEEN: unnamed.Arrangement = object : unnamed.Arrangement, Arrangement.Horizontal by Arrangement.SpaceBetween {}
+
+    /** Modifier.onKeyEvent: [handler] gets the key event and returns whether it took it. */
+    @JvmStatic fun clickable(modifier: androidx.compose.ui.Modifier, handler: UnaryFunction) =
+        modifier.unwrap().onKeyEvent { handler(it) as Boolean }.wrap()
     /** JobSupport's state of a coroutine waiting for its children, and the unboxing of a state. */
     @JvmField val COMPLETING_WAITING_CHILDREN: Any = kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
     @JvmStatic fun unboxState(state: Any?): Any? = state.unboxJobState()
@@ -177,6 +184,11 @@ object BackgroundModifiers {
     @JvmStatic
     fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
         modifier.background(Color(color.toULong()), shape).wrap()
+
+    /** Modifier.border(width dp, color, shape). */
+    @JvmStatic
+    fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: Shape) =
+        modifier.unwrap().border(width.dp, Color(color.toULong()), shape).wrap()
 }
 
 /** Steps the compiler inlines into composables, as the Java bodies call them. */

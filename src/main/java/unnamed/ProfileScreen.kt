@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
 // The profile and settings screen (issue 12, jobs 12 and 13): the first commit's settings bodies on one route.
@@ -45,6 +46,12 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
     val screensaver = remember(scope, prefs, accent) {
         ComposableContent(-1218453381, true, ActorScreenContent(scope, prefs, StateHandle(enabled), StateHandle(delay), accent))
     }
+    // The start-with-hero switch and the expiry warning's days stepper (ReminderSettingsContent 0 and 1).
+    val heroStart = remember(store) { store.data.map { it[Reminders.HERO_START] ?: true } }.collectAsState(true)
+    val days = prefs.warningDaysFlow.collectAsState(7)
+    val reminders = remember(scope, prefs, accent) { (object : Navigator, CoroutineScope by scope {}).let { host -> listOf(
+        ComposableContent(-1218453391, true, ReminderSettingsContent(accent, host, prefs, StateHandle(heroStart))),
+        ComposableContent(-1218453392, true, ReminderSettingsContent(accent, StateHandle(days), host, prefs))) } }
     val maintenance = remember(model, context, accent) {
         ComposableContent(-1218453382, true, ActorScreenContent(accent, ActionCallback2(), model, context, StateHandle(status)))
     }
@@ -58,6 +65,7 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color) {
     ) {
         SectionTitle("Profil & Einstellungen")
         screensaver.render(null, currentComposer, 0)
+        reminders.forEach { it.render(null, currentComposer, 0) }
         maintenance.render(null, currentComposer, 0)
         cards.forEach { it.render(null, currentComposer, 0) }
         Button.statusRow("Hardware-Test starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 
 /**
@@ -15,7 +16,7 @@ public final class ReminderSettingsContent implements TriFunction {
      * Builds the reminder-days section (kind 1). Here enabledState holds an Int day count, not a
      * Boolean.
      */
-    public ReminderSettingsContent(long activeColor, MutableState enabledState, Navigator navigator, ApiClientHolder host) {
+    public ReminderSettingsContent(long activeColor, MutableState enabledState, Navigator navigator, AppPreferences host) {
         kind = 1;
         this.activeColor = activeColor;
         this.enabledState = enabledState;
@@ -26,7 +27,7 @@ public final class ReminderSettingsContent implements TriFunction {
     /**
      * Builds the hero start-screen toggle section (kind 0). Here enabledState holds a Boolean.
      */
-    public ReminderSettingsContent(long activeColor, Navigator navigator, ApiClientHolder host, State enabledState) {
+    public ReminderSettingsContent(long activeColor, Navigator navigator, AppPreferences host, State enabledState) {
         kind = 0;
         this.activeColor = activeColor;
         this.navigator = navigator;
@@ -35,7 +36,7 @@ public final class ReminderSettingsContent implements TriFunction {
     }
 
     public final Navigator navigator;
-    public final ApiClientHolder host;
+    public final AppPreferences host;
 
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
@@ -43,8 +44,8 @@ public final class ReminderSettingsContent implements TriFunction {
         // invocation.
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Alignment empty = Composables.EMPTY;
-        ApiClientHolder host = this.host;
+        Object empty = Composables.EMPTY;
+        AppPreferences host = this.host;
         Navigator navigator = this.navigator;
         State enabledState = this.enabledState;
         switch (kind) {
@@ -55,7 +56,7 @@ public final class ReminderSettingsContent implements TriFunction {
                     // Bits 0x11 of the changed mask equal 16 only when the parent reports nothing
                     // changed, so anything else forces a render.
                     boolean shouldRender = (changed & 0x11) != 16;
-                    Composer composer = (Composer) composerApi;
+                    ComposerImpl composer = (ComposerImpl) composerApi;
                     // When the composer may skip, the whole card is left as composed last time and
                     // the group is skipped.
                     if (composer.shouldExecute(changed & 1, shouldRender)) {
@@ -72,7 +73,7 @@ public final class ReminderSettingsContent implements TriFunction {
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
-                        NodeFactory constructor = NodeOps.constructor;
+                        id0 constructor = NodeOps.constructor;
                         // Each startReusableNode must be matched by an end(true) below. The
                         // setters that follow must run after createNode or useNode, because they
                         // write into that current node.
@@ -90,11 +91,11 @@ public final class ReminderSettingsContent implements TriFunction {
                         Updater.set(composer, NodeOps.setModifier, materialized);
                         Texts.text("Start-Verhalten", null, primary, ComposeHelpers.sp(16), TextWeight.HEADING, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 1597830, 0, 262058);
-                        PosterCardHelper.spacer(composer, SizeModifiers.height(modifier, 6.0F));
+                        PosterCardHelper.emitEmptyNode(composer, SizeModifiers.height(modifier, 6.0F));
                         long secondary = Colors.secondary;
                         Texts.text("Soll beim Starten der App zuerst der Fullsize Hero-Screen angezeigt werden?", null, secondary,
                                 ComposeHelpers.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122);
-                        PosterCardHelper.spacer(composer, SizeModifiers.height(modifier, 20.0F));
+                        PosterCardHelper.emitEmptyNode(composer, SizeModifiers.height(modifier, 20.0F));
                         // The state is read several times in one pass. All reads see the same
                         // snapshot value, so the label, the flag and the colour agree.
                         String label = ((Boolean) enabledState.getValue()).booleanValue() ? "Hero Homescreen: \u25cf Aktiviert"
@@ -130,12 +131,12 @@ public final class ReminderSettingsContent implements TriFunction {
                     VerticalArrangement top = Arrangements.TOP;
                     HorizontalAlignment start = Alignment.START;
                     ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerApi, 0);
-                    Composer composer = (Composer) composerApi;
+                    ComposerImpl composer = (ComposerImpl) composerApi;
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     Modifier materialized = ModifierMaterializer.materialize(composerApi, modifier);
-                    NodeFactory constructor = NodeOps.constructor;
+                    id0 constructor = NodeOps.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -153,17 +154,17 @@ public final class ReminderSettingsContent implements TriFunction {
                     Updater.runBlock(composerApi, reset);
                     ValueSetter setModifier = NodeOps.setModifier;
                     Updater.set(composerApi, setModifier, materialized);
-                    PosterCardHelper.spacer(composerApi, SizeModifiers.height(modifier, 24.0F));
+                    PosterCardHelper.emitEmptyNode(composerApi, SizeModifiers.height(modifier, 24.0F));
                     long primary = Colors.primary;
                     Dividers.divider(null, 0.0F, Colors.withAlpha(primary, 0.08F), composerApi, 384, 3);
-                    PosterCardHelper.spacer(composerApi, SizeModifiers.height(modifier, 24.0F));
+                    PosterCardHelper.emitEmptyNode(composerApi, SizeModifiers.height(modifier, 24.0F));
                     long labelColor = Colors.label;
                     long labelSize = ComposeHelpers.sp(14);
                     Texts.text("Wann m\u00f6chtest du erinnert werden?", PaddingModifiers.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                             labelColor, labelSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerApi, 25014, 0, 262120);
                     Modifier rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     VerticalAlignment centerVertically = Alignment.CENTER_VERTICALLY;
-                    Alignment spaceBetween = Arrangements.SPACE_BETWEEN;
+                    Arrangement spaceBetween = Arrangements.SPACE_BETWEEN;
                     // This row holds three children spread to the edges: the minus button, the
                     // counter column and the plus button.
                     RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(spaceBetween, centerVertically, composerApi, 54);
@@ -323,7 +324,7 @@ public final class ReminderSettingsContent implements TriFunction {
                     // These two ends close the plus box, then the row.
                     composer.end(true);
                     composer.end(true);
-                    PosterCardHelper.spacer(composerApi, SizeModifiers.height(modifier, 24.0F));
+                    PosterCardHelper.emitEmptyNode(composerApi, SizeModifiers.height(modifier, 24.0F));
                     Modifier infoModifier = PaddingModifiers.padding(BackgroundModifiers.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
                             Colors.withAlpha(Colors.contrast, 0.3F), Shapes.roundedCorner(8.0F)), 12.0F);
                     ColumnPolicy infoPolicy = ColumnLayout.columnMeasurePolicy(top, start, composerApi, 0);
@@ -353,9 +354,9 @@ public final class ReminderSettingsContent implements TriFunction {
                     long infoColor = Colors.secondary;
                     long infoSize = ComposeHelpers.sp(12);
                     long infoLineHeight = ComposeHelpers.sp(16);
-                    Texts.text(infoText, SizeModifiers.fillMaxWidth(modifier, 1.0F), infoColor, infoSize, null, 0L, new TextAlignment(3), infoLineHeight,
+                    Texts.text(infoText, SizeModifiers.fillMaxWidth(modifier, 1.0F), infoColor, infoSize, null, 0L, TextAlignment.of(3), infoLineHeight,
                             0, false, 0, 0, null, null, composerApi, 25008, 48, 259048);
-                    PosterCardHelper.spacer(composerApi, SizeModifiers.height(modifier, 12.0F));
+                    PosterCardHelper.emitEmptyNode(composerApi, SizeModifiers.height(modifier, 12.0F));
                     Modifier barModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 6.0F);
                     long barColor = Colors.withAlpha(primary, 0.1F);
                     RoundedShape circle = Shapes.CIRCLE;

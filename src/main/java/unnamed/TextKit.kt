@@ -95,14 +95,17 @@ object Text {
     @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
 }
 
+/** Text with the weight as a [TextWeight] (or FontWeight) and the seventh argument a decoration or an alignment. */
 object Texts {
     @JvmStatic fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
-        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
+        letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
-        style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
-    ) = TextKit.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow,
-        softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+        style: TextStyle?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
+    ) = TextKit.text(text, modifier, color, fontSize, (fontWeight as? TextWeight)?.real ?: fontWeight as FontWeight?, letterSpacing,
+        decorationOrAlign as? TextDecoration, decorationOrAlign as? TextAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, composer, default)
 }
 
 object TextViews {

@@ -211,6 +211,9 @@ object RuntimeSupport {
 /** The layout node's constructor and setters (see ComposeNodes.kt). */
 object NodeOps {
     @JvmField val factory = UiNodes.constructor
+    @JvmField val constructor = UiNodes.constructor
+    /** The hook between the key hash and the modifier (ReminderSettingsContent's runBlock). */
+    @JvmField val reset = UiNodes.attach
     @JvmField val setMeasurePolicy = UiNodes.setMeasurePolicy
     @JvmField val setLocals = UiNodes.setLocals
     @JvmField val setKeyHash = UiNodes.setKeyHash

@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.pressKey
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.PlayedRequest
@@ -15,6 +18,7 @@ import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +29,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w1280dp-h4000dp")
 class ProfileTest : StandInScreenTest() {
     @OptIn(ExperimentalTestApi::class)
-    private fun openProfile() {
-        logIn()
+    private fun openProfile(user: String = "anna", password: String = "geheim") {
+        logIn(user, password)
         rule.waitUntil(10_000) { shows("Nordlicht") }
         rule.onRoot().performKeyInput { pressKey(Key.Menu) }
         rule.waitUntil(5000) { shows("Filme auf ungesehen setzen") }
@@ -58,6 +62,38 @@ class ProfileTest : StandInScreenTest() {
         val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
         assertEquals(true, stored[Screensaver.ENABLED])
         assertEquals(10, stored[Screensaver.DELAY])
+    }
+
+    /**
+     * The hero start switched off and the expiry warning's days stepped down to 4 are stored and show so
+     * when the screen is opened again; the auto-login then no longer warns ben, whose subscription has 5 days left.
+     */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun reminderSettingsPersistAndSetTheWarningDays() {
+        openProfile("ben", "kino2025")
+        rule.onNodeWithText("Hero Homescreen: \u25cf Aktiviert").performClick()
+        val minus = rule.onNodeWithText("-").onParent().requestFocus()
+        for (days in 6 downTo 4) {
+            minus.performKeyInput { pressKey(Key.DirectionCenter) }
+            rule.waitUntil(5000) { shows("Warnung ($days Tage)") }
+        }
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(5000) { !shows("Filme auf ungesehen setzen") }
+        rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        rule.waitUntil(5000) { shows("Warnung (4 Tage)") && shows("Hero Homescreen: \u25cb Deaktiviert") }
+        val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
+        assertEquals(4, stored[AppPreferences.WARNING_DAYS])
+        assertEquals(false, stored[Reminders.HERO_START])
+        val loggedIn = mutableStateOf<Boolean?>(null)
+        val warning = mutableStateOf<ValuePair<Int, String>?>(null)
+        runBlocking {
+            // ben's session with auto-login in this activity's store, then the start's auto-login
+            LoginCoroutine("ben", "kino2025", AuthRepository(rule.activity.application), true).invoke(this)
+            autoLoginCoroutine(rule.activity, loggedIn, warning)
+        }
+        assertEquals(true, loggedIn.value)
+        assertNull(warning.value)
     }
 
     /** Deleting data asks for the password first; a wrong one gives its message. */
