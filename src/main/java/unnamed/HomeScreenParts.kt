@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -23,6 +24,7 @@ import androidx.navigation.compose.composable
 import com.example.jellyclient2025.api.MovieItem
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 // The parts of the home screen that hand on to the rows and focus helpers of HomeUiHelpers.kt.
@@ -242,6 +244,8 @@ fun HomeEntry(prefs: AppPreferences, onLogout: ClickCallback) {
     val profileId by prefs.activeProfileId.collectAsState(null)
     val accent by prefs.accentColor(profileId ?: "").collectAsState("#E0A545")
     val accentColor = Color(android.graphics.Color.parseColor(accent))
+    // The profile's "Hero Homescreen" switch (Reminders.HERO_START): whether home starts on the hero.
+    LaunchedEffect(controller) { controller.heroVisible.value = prefs.clientConfig.dataStore.data.first()[Reminders.HERO_START] ?: true }
     NavHost(navController, startDestination = "home", Modifier.opensFromHome(navController, Key.Search, "search").opensFromHome(navController, Key.Menu, "profile")) {
         composable("home") { HomeScreen(controller, homeViewModel, navController, prefs, accentColor) }
         homeRoutes(navController, prefs, accentColor, onLogout)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,15 +20,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
 // The profile and settings screen (issue 12, jobs 12 and 13): the first commit's settings bodies on one route.
 
 /**
- * The settings cards of the first commit, top to bottom: the screensaver card and the maintenance
- * card (ActorScreenContent's cases 3 and 4), the proxy location, top-bar labels and long-click cards
- * (SettingsSectionContent2), the hardware test that opens the diagnose panel (Button.detailsPanel),
- * and the password gate before deleting data (DeleteDataSectionContent's first body).
+ * The settings cards of the first commit under its section headers (SettingsPageContent), top to bottom:
+ * the screensaver card (ActorScreenContent 3) and the hero start switch (ReminderSettingsContent 0); the
+ * expiry warning's days (ReminderSettingsContent 1); the proxy location, top-bar labels and long-click cards
+ * (SettingsSectionContent2); the maintenance card (ActorScreenContent 4) and the password gate before
+ * deleting data (DeleteDataSectionContent's first body); the hardware test that opens the diagnose panel
+ * (Button.detailsPanel) and the speed test.
  */
 @Composable
 fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCallback? = null) {
@@ -47,12 +51,21 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     val screensaver = remember(scope, prefs, accent) {
         ComposableContent(-1218453381, true, ActorScreenContent(scope, prefs, StateHandle(enabled), StateHandle(delay), accent))
     }
+    // The start-with-hero switch and the expiry warning's days stepper (ReminderSettingsContent 0 and 1).
+    val heroStart = remember(store) { store.data.map { it[Reminders.HERO_START] ?: true } }.collectAsState(true)
+    val days = prefs.warningDaysFlow.collectAsState(7)
+    val reminders = remember(scope, prefs, accent) { (object : Navigator, CoroutineScope by scope {}).let { host -> listOf(
+        ComposableContent(-1218453391, true, ReminderSettingsContent(accent, host, prefs, StateHandle(heroStart))),
+        ComposableContent(-1218453392, true, ReminderSettingsContent(accent, StateHandle(days), host, prefs))) } }
     val maintenance = remember(model, context, accent) {
         ComposableContent(-1218453382, true, ActorScreenContent(accent, ActionCallback2(), model, context, StateHandle(status)))
     }
     val cards = remember(model, accent) {
         (0..2).map { ComposableContent(-1218453383 - it, true, SettingsSectionContent2(model, accent, it)) }
     }
+    // The settings sections' headers (SettingsPageContent): 0 start, 4 subscription notices, 5 personalisation, 1 data, 3 diagnose.
+    val headings = remember(accent) { (0..5).map { ComposableContent(-1218453400 - it, true, SettingsPageContent(accent, it)) } }
+    val heading = @Composable { index: Int -> Box { headings[index].render(this, currentComposer, 0) } }
     val gate = remember(model, accent) { DeleteDataSectionContent(accent, fb1(), model, password, ReadState(loading), error) }
     val verified = model.passwordVerified.collectAsState()
     // The proxy card's status loads as the screen opens; a verified password runs the deletion, then back to the login.
@@ -63,9 +76,17 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         SectionTitle("Profil & Einstellungen")
+        heading(0)
         screensaver.render(null, currentComposer, 0)
-        maintenance.render(null, currentComposer, 0)
+        reminders[0].render(null, currentComposer, 0)
+        heading(4)
+        reminders[1].render(null, currentComposer, 0)
+        heading(5)
         cards.forEach { it.render(null, currentComposer, 0) }
+        heading(1)
+        maintenance.render(null, currentComposer, 0)
+        gate.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
+        heading(3)
         Button.statusRow("Hardware-Test starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),
             object : ActionCallback { override fun invoke(): Any? { diagnose.value = true; return Unit } },
             ComposerHandle.of(currentComposer), 0, 8)
@@ -80,6 +101,5 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
             SpeedTestDialog.show(accent, object : ActionCallback { override fun invoke(): Any? { speedTest.value = false; return Unit } },
                 currentComposer, 0)
         }
-        gate.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
     }
 }
