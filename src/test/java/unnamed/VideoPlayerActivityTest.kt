@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -122,5 +123,18 @@ class VideoPlayerActivityTest {
                 FlowValueHolder(null), false, detail, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
         }
         assertEquals(7_000_000L, (detail.value as JellyfinItemDetailFull).userData!!.playbackPositionTicks)
+    }
+
+    /** Media the player can't read fails playback: the error shows, and goes with its URL to the backend's debug report. */
+    @Test
+    fun aPlaybackErrorIsSentAsADebugReport() {
+        val token = login()
+        val url = "${servers.backendUrl}api/genres"
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
+        waitFor { servers.debugReports.isNotEmpty() }
+        val report = servers.debugReports.single()
+        assertEquals("u-anna", report["userId"].asString)
+        assertTrue(report["details"].asString.endsWith("\n$url"))
+        assertTrue(controller.get().viewModel.errorText.value.toString().startsWith("Wiedergabefehler: "))
     }
 }

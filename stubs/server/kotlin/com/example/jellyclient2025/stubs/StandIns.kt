@@ -96,7 +96,8 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
     private val feeds = ConcurrentHashMap<String, List<String>>()
     private val dismissed = ConcurrentHashMap<String, MutableSet<String>>()
     private val maintenance = ConcurrentHashMap<String, MaintenanceStatusResponse>()
-    private val debugReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The debug reports the backend received, oldest first. */
+    val debugReports: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val media = HttpServer.create(InetSocketAddress("127.0.0.1", mediaPort), 0)
     private val backend = HttpServer.create(InetSocketAddress("127.0.0.1", backendPort), 0)
     private val sound = wav()
