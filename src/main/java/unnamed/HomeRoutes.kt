@@ -73,7 +73,7 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
     composable("movie/{id}") { MovieDetails(it.arguments?.getString("id").orEmpty(), prefs, accentColor) }
-    composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController) }
+    composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController, accentColor) }
     composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }
     composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
     composable("search") { SearchScreen(navController, accentColor) }
@@ -184,20 +184,28 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
         Text("Abspielen", color = Color.Black, fontSize = 18.sp, modifier = Modifier.background(accentColor, RoundedCornerShape(20.dp))
             .clickable { launcher.launch(playerIntent(context, serverAddress ?: Config.serverUrl, item)) }.padding(24.dp, 10.dp))
         // The trailer: the backend's link for the movie, played by the first commit's TrailerFetcher (its movie case).
-        Text("Trailer", color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.border(2.dp, accentColor, RoundedCornerShape(20.dp))
-            .clickable {
-                scope.launch {
-                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)), StateHandle(mutableStateOf<Any?>(item)),
-                        StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0).invoke(this)
-                }
-            }.padding(24.dp, 10.dp))
+        TrailerButton(accentColor) {
+            TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)), StateHandle(mutableStateOf<Any?>(item)),
+                StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0)
+        }
     }
+}
+
+/** A details page's "Trailer" button: runs the page's [TrailerFetcher], which starts the player on the backend's trailer link. */
+@Composable
+private fun TrailerButton(accentColor: Color, fetcher: () -> TrailerFetcher) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    Text("Trailer", color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.border(2.dp, accentColor, RoundedCornerShape(20.dp))
+        .clickable { scope.launch { fetcher().invoke(this) } }.padding(24.dp, 10.dp))
 }
 
 /** A series' details from the backend through the first commit's SeriesDetailsTabs: header, seasons, episodes, similar, cast. */
 @Composable
-fun SeriesDetails(id: String, navController: NavigationHost) {
+fun SeriesDetails(id: String, navController: NavigationHost, accentColor: Color) {
+    val context = LocalContext.current
     val backend: BackendRepository = viewModel { BackendRepository() }
+    val rows: MovieRepository = viewModel { MovieRepository() }
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
     val results = remember(id) { ComposeHelpers.mutableStateOf(null) }
     val tabs = remember(id) {
         fun s() = ComposeHelpers.mutableStateOf(null)
@@ -214,5 +222,16 @@ fun SeriesDetails(id: String, navController: NavigationHost) {
             null
         }
     }
-    LazyColumn(Modifier.fillMaxSize().background(homeBackground())) { tabs.invoke(ComposeScope(this)) }
+    LazyColumn(Modifier.fillMaxSize().background(homeBackground())) {
+        // The series' trailer: TrailerFetcher's series case, on the loaded details.
+        item {
+            Box(Modifier.padding(32.dp, 16.dp)) {
+                TrailerButton(accentColor) {
+                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)),
+                        StateHandle(mutableStateOf(results.value)), StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(null)), 1)
+                }
+            }
+        }
+        tabs.invoke(ComposeScope(this))
+    }
 }
