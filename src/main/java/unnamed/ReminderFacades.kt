@@ -114,12 +114,11 @@ object Dividers {
 }
 
 object Reminders {
-    /** Whether the app starts on the full-size hero screen (nothing reads it yet: home always starts there). */
+    /** Whether home starts on the full-size hero screen (HomeEntry reads it when home opens). */
     @JvmField val HERO_START = booleanPreferencesKey("hero_start")
 
-    /** The stepper's range of the expiry warning's days. */
+    /** The fewest days before expiry the warning can be set to ("1 TAG VORHER"). */
     const val MIN_DAYS = 1
-    const val MAX_DAYS = 30
 }
 
 /** The hero switch's click: stores the other start screen. */
@@ -136,7 +135,7 @@ class HeroToggleAction(
 
 /**
  * A days button's key handler (step 0: minus, 1: plus): OK on the remote moves the days the
- * expiry warning reads (AppPreferences.WARNING_DAYS) by one, within the stepper's range.
+ * expiry warning reads (AppPreferences.WARNING_DAYS) by one, down to one day.
  */
 class DayStepAction(
     private val step: Int, private val scope: CoroutineScope,
@@ -146,7 +145,7 @@ class DayStepAction(
         val event = p1 as KeyEvent
         if (event.key != Key.DirectionCenter && event.key != Key.Enter && event.key != Key.NumPadEnter) return false
         if (event.type == KeyEventType.KeyDown) {
-            val days = ((state.value as Number).toInt() + if (step == 1) 1 else -1).coerceIn(Reminders.MIN_DAYS, Reminders.MAX_DAYS)
+            val days = ((state.value as Number).toInt() + if (step == 1) 1 else -1).coerceAtLeast(Reminders.MIN_DAYS)
             Screensaver.set(scope, prefs) { it[AppPreferences.WARNING_DAYS] = days }
         }
         return true
