@@ -1,11 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.graphics.Color
 import com.example.jellyclient2025.api.NewestItem
 import kotlinx.coroutines.CoroutineScope
@@ -69,13 +64,7 @@ class PosterParams(
     private val scope: CoroutineScope, private val list: ListScrollState, private val focus: Map<Any?, Any?>,
 ) : ComposableBlock {
     override fun invoke(p1: Any?): Any? {
-        val event = p1 as KeyEvent
-        if (event.type != KeyEventType.KeyDown) return false
-        val target = when (event.key) {
-            Key.DirectionLeft -> index - 1
-            Key.DirectionRight -> index + 1
-            else -> return false
-        }
+        val target = neighbourIndex(p1, index) ?: return false
         if (target !in 0 until items.count()) return false
         scope.launch {
             list.scrollToItem(target)

@@ -77,13 +77,7 @@ class PosterKeyHandler(
     @Suppress("unused") private val variant: Int
 ) : ComposableBlock {
     override fun invoke(event: Any?): Any? {
-        val keyEvent = event as KeyEvent
-        if (keyEvent.type != KeyEventType.KeyDown) return false
-        val target = when (keyEvent.key) {
-            Key.DirectionLeft -> index - 1
-            Key.DirectionRight -> index + 1
-            else -> return false
-        }
+        val target = neighbourIndex(event, index) ?: return false
         val handle = handles[target] as? ActionCallback2 ?: return false
         focusedIndex.value = target
         focusedRow.value = row
@@ -92,6 +86,17 @@ class PosterKeyHandler(
             requestFocusWhenReady(handle.real)
         }
         return true
+    }
+}
+
+/** The card a left or right key press on card [index] of a row moves to, or null for any other key event. */
+fun neighbourIndex(event: Any?, index: Int): Int? {
+    val keyEvent = event as KeyEvent
+    if (keyEvent.type != KeyEventType.KeyDown) return null
+    return when (keyEvent.key) {
+        Key.DirectionLeft -> index - 1
+        Key.DirectionRight -> index + 1
+        else -> null
     }
 }
 
