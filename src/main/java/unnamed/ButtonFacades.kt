@@ -77,7 +77,7 @@ object y85 {
 }
 
 /** A collected flow's state as the tx2 the Java bodies declare it; only the flow sets it. */
-private class CollectedState(private val real: androidx.compose.runtime.State<Any?>) : tx2<Any?> {
+class CollectedState(private val real: androidx.compose.runtime.State<Any?>) : tx2<Any?> {
     override var value: Any?
         get() = real.value
         set(_) = throw UnsupportedOperationException("a collected flow's state")

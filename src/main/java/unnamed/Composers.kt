@@ -105,6 +105,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun reuseNode() = useNode()
     fun shouldExecute(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
     fun shouldCompose(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
+    fun shouldRender(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
     fun isInserting(): Boolean = inserting
     fun skipping(): Boolean = skipping
     fun changedObj(value: Any?) = changed(value)

@@ -145,7 +145,8 @@ fun AppPreferences.hasSectionPreset(profileId: String): Flow<Boolean> =
 /**
  * The click of a settings button, by its code. Codes 2 to 6 are the home sections' buttons of the active profile:
  * enable all, disable all, reset order, save preset, load preset; 0 and 1 the long click (action at once, menu),
- * 7 to 9 the streaming proxy's location (off, 1, 2), 10 to 12 the top bar's labels (automatic, text, icons).
+ * 7 to 9 the streaming proxy's location (off, 1, 2), 10 to 12 the top bar's labels (automatic, text, icons),
+ * 13 and 14 the picture-in-picture mode (manual, automatic).
  */
 class PipModeHandler(private val preferences: PlayerPreferences, private val code: Int) : ActionCallback {
     override fun invoke(): Any? = preferences.viewModelScope.launch {
@@ -162,6 +163,7 @@ class PipModeHandler(private val preferences: PlayerPreferences, private val cod
                 prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LONG_CLICK_MENU] = code == 1 }
             }
             7, 8, 9 -> preferences.proxyMode.value = code - 7
+            13, 14 -> prefs.clientConfig.dataStore.edit { it[PlayerSwitches.PIP_MODE] = code - 13 }
             10, 11, 12 -> {
                 preferences.labelMode.value = code - 10
                 prefs.clientConfig.dataStore.edit { it[PlayerSwitches.LABEL_MODE] = code - 10 }

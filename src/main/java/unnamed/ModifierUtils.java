@@ -10,6 +10,21 @@ public abstract class ModifierUtils {
         defaultSpacing = new ImmutableScope(backing);
     }
 
+    // The player settings card's paddings, its focus target and its background's default shape.
+    public static final androidx.compose.ui.graphics.Shape defaultShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    public static is2 padding(androidx.compose.ui.Modifier modifier, float all) {
+        return PaddingModifiers.padding(modifier, all);
+    }
+
+    public static is2 paddingDefault(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return PaddingModifiers.paddingDefault(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static is2 withCallback(androidx.compose.ui.Modifier modifier, ActionCallback2 host) {
+        return ComposeUtils.focusRequester(modifier, host);
+    }
+
     public static final Modifier applyModifier(Modifier modifier, ModifierAction action, ModifierParam config) {
         // A null config leaves the chain untouched rather than adding an element that would do
         // nothing.

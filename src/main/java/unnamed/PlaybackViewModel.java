@@ -901,6 +901,9 @@ public final class PlaybackViewModel extends ViewModelBase {
             wrapperBuilder.setLoadControl(loadControl);
             wrapperBuilder.setVideoScalingMode(2);
             wrapperBuilder.setUseLazyPreparation(true);
+            // The seek steps the player settings card stored.
+            seekForwardMs.setLong(SeekSteps.read(appPrefs, PlayerSwitches.INSTANCE.getSEEK_FORWARD_MS(), seekForwardMs.getLong()));
+            seekBackwardMs.setLong(SeekSteps.read(appPrefs, PlayerSwitches.INSTANCE.getSEEK_BACKWARD_MS(), seekBackwardMs.getLong()));
             // Seek increments must be positive or the builder rejects them.
             wrapperBuilder.setSeekForwardIncrementMs(seekForwardMs.getLong());
             wrapperBuilder.setSeekBackIncrementMs(seekBackwardMs.getLong());

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +63,13 @@ class PlayerPreferences(application: Application) : hr3(application) {
             stored[PlayerSwitches.LONG_CLICK_MENU]?.let { directExecution.value = it }
         }
     }
+    // The player settings card's choices (PlayerSettingsScreen).
+    @JvmField val subtitleModeFlow = appPreferences.savedLevelFlow.map { it ?: 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    @JvmField val preferredSubtitleLanguageFlow =
+        appPreferences.fallbackLanguageFlow.map { it ?: "de" }.stateIn(viewModelScope, SharingStarted.Eagerly, "de")
+    @JvmField val rememberLastChoiceFlow = appPreferences.clientConfig.dataStore.data.map { it[PlayerSwitches.REMEMBER_LAST_CHOICE] ?: false }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
     /** The deletion dialog's message, as its reset clears it. */
@@ -68,7 +79,7 @@ class PlayerPreferences(application: Application) : hr3(application) {
 /** The settings view model under the name the settings cards hold it by: [PlayerPreferences]. */
 abstract class hr3(application: Application) : AndroidViewModel(application)
 
-/** Switches of the settings screens by the code their steps pass; code 6 is reload on return. */
+/** Switches of the settings screens by the code their steps pass; code 6 is reload on return, 2 the next episode preview. */
 object PlayerSwitches {
     val RELOAD_ON_RETURN = booleanPreferencesKey("reload_on_return")
     val EXTERNAL_PLAYER = booleanPreferencesKey("external_player")
@@ -76,9 +87,15 @@ object PlayerSwitches {
     val SELECTION = intPreferencesKey("player_selection")
     val LABEL_MODE = intPreferencesKey("top_bar_label_mode")
     val LONG_CLICK_MENU = booleanPreferencesKey("long_click_menu")
+    val REMEMBER_LAST_CHOICE = booleanPreferencesKey("remember_last_choice")
+    val SEEK_FORWARD_MS = longPreferencesKey("seek_forward_ms")
+    val SEEK_BACKWARD_MS = longPreferencesKey("seek_backward_ms")
 
-    fun keyOf(code: Int): Preferences.Key<Boolean> =
-        if (code == 6) RELOAD_ON_RETURN else booleanPreferencesKey("player_switch_$code")
+    fun keyOf(code: Int): Preferences.Key<Boolean> = when (code) {
+        6 -> RELOAD_ON_RETURN
+        2 -> AppPreferences.NEXT_EPISODE_ENABLED
+        else -> booleanPreferencesKey("player_switch_$code")
+    }
 }
 
 /** The store task that sets one switch of the settings screens, chosen by its code. */
@@ -101,8 +118,8 @@ private suspend fun AppPreferences.store(edit: (MutablePreferences) -> Unit) {
 /** Whether the external player is used (the player choice's mode 1). */
 suspend fun AppPreferences.setEnabled(enabled: Boolean) = store { it[PlayerSwitches.EXTERNAL_PLAYER] = enabled }
 
-/** Picture-in-picture mode, 0 to 2. */
-suspend fun AppPreferences.setMode(mode: Int) = store { it[PlayerSwitches.PIP_MODE] = mode }
+/** What follows an episode's end (0 standard, 1 autoplay stop, 2 end the video), as the player screen reads it. */
+suspend fun AppPreferences.setMode(mode: Int) = store { it[AppPreferences.NEXT_EPISODE_MODE] = mode }
 
 /** Subtitle mode, read back by the player as its saved level. */
 suspend fun AppPreferences.setLevel(level: Int) = store { it[AppPreferences.SUBTITLE_MODE] = level }

@@ -86,7 +86,7 @@ public final class PlayerSettingsScreen implements TriFunction {
             long primaryText = Palette.primaryText;
             UiModifier cardModifier = ModifierUtils.padding(
                     Backgrounds.background(clipped, Palette.withAlpha(primaryText, 0.05F), ModifierUtils.defaultShape), 20.0F);
-            ColumnPolicy column = ColumnLayouts.measurePolicy(CommonUtils.topArrangement, LayoutToken.START, composer, 0);
+            ColumnPolicy column = ColumnLayouts.measurePolicy(LayoutHelpers.columnArrangement, LayoutToken.START, composer, 0);
             int hashCodeState = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
             UiModifier combinedModifier = ComposeHelpers.materialize(composer, cardModifier);
@@ -127,7 +127,7 @@ public final class PlayerSettingsScreen implements TriFunction {
             // recompositions.
             boolean prefsChanged = composer.changedInstance(prefs);
             Object handlerObject = composer.rememberedValue();
-            LayoutToken empty = ComposerEmpty.EMPTY;
+            Object empty = ComposerEmpty.EMPTY;
             if (prefsChanged || handlerObject == empty) {
                 handlerObject = new PlayerTypeHandler(prefs, host, 1);
                 composer.updateRememberedValue(handlerObject);
@@ -304,7 +304,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 UiBits.spacer(composer, SizeModifiers.height(companion, 20.0F));
                 long sectionTitle = Palette.sectionTitle;
                 long sectionTitleSize = ComposeUtil.sp(14);
-                FontWeights sectionWeight = FontWeights.sectionWeight;
+                androidx.compose.ui.text.font.FontWeight sectionWeight = FontWeights.sectionWeight;
                 TextKit.text("Wiedergabe-Ged\u00e4chtnis", null, sectionTitle, sectionTitleSize, sectionWeight, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1597830, 0, 262058);
                 UiBits.spacer(composer, SizeModifiers.height(companion, 12.0F));
@@ -434,7 +434,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 boolean passthroughChanged = composer.changedInstance(prefs) | composer.changed(passthroughArg);
                 Object passthroughHandler = composer.rememberedValue();
                 if (passthroughChanged || passthroughHandler == empty) {
-                    passthroughHandler = new StateToggleHandler(prefs, passthroughArg, 1);
+                    passthroughHandler = new ToggleHandler(prefs, (ValueState) passthroughArg, 1);
                     composer.updateRememberedValue(passthroughHandler);
                 }
                 OptionButtons.button(passthroughText, passthroughEnabled, passthroughColor, null, 40.0F, passthroughWidth,
@@ -457,7 +457,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 boolean frameRateChanged = composer.changedInstance(prefs) | composer.changed(frameRateArg);
                 Object frameRateHandler = composer.rememberedValue();
                 if (frameRateChanged || frameRateHandler == empty) {
-                    frameRateHandler = new StateToggleHandler(prefs, frameRateArg, 2);
+                    frameRateHandler = new ToggleHandler(prefs, (ValueState) frameRateArg, 2);
                     composer.updateRememberedValue(frameRateHandler);
                 }
                 OptionButtons.button(frameRateText, frameRateEnabled, frameRateColor, null, 40.0F, frameRateWidth,
@@ -478,7 +478,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 boolean bluetoothChanged = composer.changedInstance(prefs) | composer.changed(bluetoothArg);
                 Object bluetoothHandler = composer.rememberedValue();
                 if (bluetoothChanged || bluetoothHandler == empty) {
-                    bluetoothHandler = new StateToggleHandler(prefs, bluetoothArg, 3);
+                    bluetoothHandler = new ToggleHandler(prefs, (ValueState) bluetoothArg, 3);
                     composer.updateRememberedValue(bluetoothHandler);
                 }
                 OptionButtons.button(bluetoothText, bluetoothEnabled, bluetoothColor, null, 40.0F, bluetoothWidth,
@@ -506,7 +506,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 boolean nextEpisodeChanged = composer.changedInstance(prefs) | composer.changed(nextEpisodeArg);
                 Object nextEpisodeHandler = composer.rememberedValue();
                 if (nextEpisodeChanged || nextEpisodeHandler == empty) {
-                    nextEpisodeHandler = new StateToggleHandler(prefs, nextEpisodeArg, 4);
+                    nextEpisodeHandler = new ToggleHandler(prefs, (ValueState) nextEpisodeArg, 4);
                     composer.updateRememberedValue(nextEpisodeHandler);
                 }
                 OptionButtons.button(nextEpisodeText, nextEpisodeEnabled, nextEpisodeColor, null, 40.0F, nextEpisodeWidth,
@@ -527,14 +527,14 @@ public final class PlayerSettingsScreen implements TriFunction {
                     boolean behaviorChanged = composer.changed(endBehaviorArg) | composer.changedInstance(prefs);
                     Object behaviorHandler1 = composer.rememberedValue();
                     if (behaviorChanged || behaviorHandler1 == empty) {
-                        behaviorHandler1 = new StateToggleHandler(prefs, endBehaviorArg, 5);
+                        behaviorHandler1 = new ToggleHandler(prefs, (ValueState) endBehaviorArg, 5);
                         composer.updateRememberedValue(behaviorHandler1);
                     }
                     ActionCallback behaviorPrevHandler = (ActionCallback) behaviorHandler1;
                     boolean behaviorChanged2 = composer.changed(endBehaviorArg) | composer.changedInstance(prefs);
                     Object behaviorHandler2 = composer.rememberedValue();
                     if (behaviorChanged2 || behaviorHandler2 == empty) {
-                        behaviorHandler2 = new StateToggleHandler(prefs, endBehaviorArg, 6);
+                        behaviorHandler2 = new ToggleHandler(prefs, (ValueState) endBehaviorArg, 6);
                         composer.updateRememberedValue(behaviorHandler2);
                     }
                     PlayerUiKt.selector(fillModifier5, "Verhalten", behaviorText, behaviorPrevHandler,
@@ -556,7 +556,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 boolean skipIntrosChanged = composer.changedInstance(prefs) | composer.changed(skipIntrosArg);
                 Object skipIntrosHandler = composer.rememberedValue();
                 if (skipIntrosChanged || skipIntrosHandler == empty) {
-                    skipIntrosHandler = new StateToggleHandler(prefs, skipIntrosArg, 7);
+                    skipIntrosHandler = new ToggleHandler(prefs, (ValueState) skipIntrosArg, 7);
                     composer.updateRememberedValue(skipIntrosHandler);
                 }
                 OptionButtons.button(skipIntrosText, skipIntrosEnabled, skipIntrosColor, null, 40.0F, skipIntrosWidth,
@@ -573,7 +573,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                 int hashCodeState2 = Long.hashCode(CompositionUtils.keyHash(composer));
                 LocalsMap locals2 = composer.localMap();
                 UiModifier pipRowCombined = ComposeHelpers.materialize(composer, pipRowModifier);
-                NodeConstructor rowConstructor = LayoutHelpers.nodeConstructor(NodeFactory.COMPANION, composer);
+                NodeConstructor rowConstructor = LayoutHelpers.nodeConstructor(ComposeUiNodeCompanion.Companion, composer);
                 // This is the same create-or-reuse rule as for the outer column. The policy,
                 // locals, key hash and modifier are applied right after, and before the button
                 // children.

@@ -14,6 +14,7 @@ import com.example.jellyclient2025.api.RetrofitClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 // The player view model's own steps: what it launches and the listeners it puts on its player.
 
@@ -165,4 +166,11 @@ class PlayerListener(private val viewModel: PlaybackViewModel) : AnalyticsListen
     ) {
         viewModel.lastStatus.value = "Decoder: $decoderName"
     }
+}
+
+/** A seek step the player settings card stores, in milliseconds; [default] while none is stored. */
+object SeekSteps {
+    @JvmStatic
+    fun read(prefs: AppPreferences, key: androidx.datastore.preferences.core.Preferences.Key<Long>, default: Long): Long =
+        runBlocking { prefs.clientConfig.dataStore.data.first()[key] } ?: default
 }

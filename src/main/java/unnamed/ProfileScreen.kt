@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
  * The settings cards of the first commit under its section headers (SettingsPageContent), top to bottom:
  * the screensaver card (ActorScreenContent 3) and the hero start switch (ReminderSettingsContent 0); the
  * expiry warning's days (ReminderSettingsContent 1); the proxy location, top-bar labels and long-click cards
- * (SettingsSectionContent2); the maintenance card (ActorScreenContent 4) and the password gate before
+ * (SettingsSectionContent2); the player settings card (PlayerSettingsScreen); the maintenance card (ActorScreenContent 4) and the password gate before
  * deleting data (DeleteDataSectionContent's first body); the hardware test that opens the diagnose panel
  * (Button.detailsPanel) and the speed test.
  */
@@ -63,8 +63,8 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     val cards = remember(model, accent) {
         (0..2).map { ComposableContent(-1218453383 - it, true, SettingsSectionContent2(model, accent, it)) }
     }
-    // The settings sections' headers (SettingsPageContent): 0 start, 4 subscription notices, 5 personalisation, 1 data, 3 diagnose.
-    val headings = remember(accent) { (0..5).map { ComposableContent(-1218453400 - it, true, SettingsPageContent(accent, it)) } }
+    // The settings sections' headers (SettingsPageContent): 0 start, 4 subscription notices, 5 personalisation, 6 player, 1 data, 3 diagnose.
+    val headings = remember(accent) { (0..6).map { ComposableContent(-1218453400 - it, true, SettingsPageContent(accent, it)) } }
     val heading = @Composable { index: Int -> Box { headings[index].render(this, currentComposer, 0) } }
     val gate = remember(model, accent) { DeleteDataSectionContent(accent, fb1(), model, password, ReadState(loading), error) }
     val verified = model.passwordVerified.collectAsState()
@@ -83,6 +83,8 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
         reminders[1].render(null, currentComposer, 0)
         heading(5)
         cards.forEach { it.render(null, currentComposer, 0) }
+        heading(6)
+        PlayerSettingsCard(model, accent, this)
         heading(1)
         maintenance.render(null, currentComposer, 0)
         gate.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)

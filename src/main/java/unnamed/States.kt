@@ -71,6 +71,9 @@ object ComposeHelpers {
     /** A text size in sp, packed as the Java bodies hold it. */
     @JvmStatic fun sp(value: Int): Long = value.sp.packedValue
 
+    /** The player settings card's section titles' weight. */
+    @JvmStatic fun defaultSectionWeight() = FontWeights.sectionWeight
+
     @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
 
     /** The flow's latest value as state, starting from a state flow's current value (else null). */

@@ -192,6 +192,14 @@ object Palette {
     @JvmField val unspecified = Color.Unspecified.value.toLong()
 
     @JvmStatic fun withAlpha(color: Long, alpha: Float) = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    // The player settings card's texts and the colours of its switched-on options.
+    @JvmField val primaryText = Color.White.value.toLong()
+    @JvmField val secondaryText = Color(0xB3FFFFFF).value.toLong()
+    @JvmField val mutedText = Color(0xFF9E9E9E).value.toLong()
+    @JvmField val sectionTitle = Color(0xFF90CAF9).value.toLong()
+    @JvmField val accentOn = Color(0xFF2E7D32).value.toLong()
+    @JvmField val accentAlt = Color(0xFF00838F).value.toLong()
 }
 
 object ColorFactory {
@@ -242,6 +250,12 @@ class ThemeColors(@JvmField val real: ColorScheme) {
         @JvmField val base = Color.Black.value.toLong()
 
         @JvmStatic fun withAlpha(color: Long, alpha: Float) = Palette.withAlpha(color, alpha)
+
+        // The player settings card's later sections read their colours here.
+        @JvmStatic fun dividerBase() = Palette.primaryText
+        @JvmStatic fun sectionTitleColor() = Palette.sectionTitle
+        @JvmStatic fun previewOnColor() = Palette.accentOn
+        @JvmStatic fun hintColor() = Palette.mutedText
     }
 }
 
@@ -315,6 +329,8 @@ object FontWeights {
     @JvmField val medium = FontWeight.Medium
     @JvmField val semiBold = FontWeight.SemiBold
     @JvmField val bold = FontWeight.Bold
+    @JvmField val titleWeight = FontWeight.SemiBold
+    @JvmField val sectionWeight = FontWeight.Bold
 }
 
 /** A text alignment by its value (3 is Center): Compose's TextAlign. */

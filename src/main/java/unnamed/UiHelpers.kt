@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.view.View
 
 import androidx.tv.material3.TextKt
+import androidx.compose.ui.draw.clip
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
@@ -36,6 +37,14 @@ abstract class UiHelpers {
     abstract fun findMethod(owner: Class<*>, field: Field): Method?
 
     companion object {
+        // The player settings card's clip and its choices' comparison (Kotlin's Intrinsics.areEqual).
+        @JvmStatic
+        fun clip(modifier: androidx.compose.ui.Modifier, shape: RoundedShape) =
+            modifier.unwrap().clip(shape).wrap()
+
+        @JvmStatic
+        fun areEqual(first: Any?, second: Any?) = first == second
+
         @JvmStatic
         fun hasSpan(
             spanned: Spanned,

@@ -22,6 +22,15 @@ object LayoutHelpers {
     /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
     @JvmStatic fun attachHandler(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) =
         modifier.unwrap().onPreviewKeyEvent { handler(it) as Boolean }.wrap()
+
+    // The node steps of the player settings card's row (NodeSetup's, under the card's names).
+    @JvmStatic fun nodeConstructor(companion: Any?, composer: androidx.compose.runtime.Composer) = NodeSetup.nodeConstructor(companion, composer)
+
+    @JvmStatic fun applyPolicy(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: Any?, locals: Any?, hash: Int) =
+        NodeSetup.setupRow(composer, policy, same, locals, hash)
+
+    @JvmStatic fun applyModifier(composer: androidx.compose.runtime.Composer, hash: Int, same: Any?, same2: Any?, modifier: androidx.compose.ui.Modifier) =
+        NodeSetup.finish(composer, hash, same, same2, modifier)
 }
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.pressKey
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.PlayedRequest
 import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.api.Config as ServerConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config
 
 /** The profile and settings screen (jobs 12 and 13), opened from MainActivity's home with the menu key. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h4000dp")
+@Config(qualifiers = "w1280dp-h6000dp")
 class ProfileTest : StandInScreenTest() {
     @OptIn(ExperimentalTestApi::class)
     private fun openProfile(user: String = "anna", password: String = "geheim") {
@@ -144,5 +146,26 @@ class ProfileTest : StandInScreenTest() {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertTrue(speeds.toString(), speeds.any { Regex("\\d+\\.\\d\\d MB/s").matches(it) })
         assertTrue(shows("Nordlicht"))
+    }
+
+    /**
+     * The player settings card's audio language and forward seek step, each moved one on, are what the
+     * player then uses: the language its audio choice scores by, and ExoPlayer's seek-forward increment.
+     */
+    @Test
+    fun playerSettingsChangeWhatThePlayerDoes() {
+        openProfile()
+        rule.onAllNodesWithText("\u203a")[0].performClick()
+        rule.waitUntil(5000) { shows("Englisch") }
+        rule.onAllNodesWithText("\u203a")[1].performClick()
+        rule.waitUntil(5000) { shows("1 min") }
+        val player = PlaybackViewModel(rule.activity.application, ApiHolder(RetrofitClient.api()))
+        rule.runOnUiThread {
+            player.loadItem("${ServerConfig.serverUrl}Videos/m-nordlicht/stream?static=true", "Nordlicht", "", "", "m-nordlicht",
+                "m-nordlicht", 0L, emptyList<Any>(), "", null, "", 0L, "", "", 1f, "", emptyList<Any>())
+        }
+        assertEquals("en", player.getUserId())
+        assertEquals(60_000L, player.getPlayer()!!.seekForwardIncrement)
+        rule.runOnUiThread { player.releasePlayer() }
     }
 }
