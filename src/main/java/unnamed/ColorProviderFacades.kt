@@ -18,7 +18,18 @@ interface ColorSource : ColorProducer {
 }
 
 /** A packed color read from a composition local ([value]; 16 is Color.Unspecified). */
-open class ColorValue(@JvmField val value: Long)
+open class ColorValue(@JvmField val value: Long) {
+    /** The colours of the player settings content's cards. */
+    companion object {
+        @JvmField val white = Color.White.value.toLong()
+        @JvmField val black = Color.Black.value.toLong()
+        @JvmField val transparent = Color.Transparent.value.toLong()
+        @JvmField val softGray = Color(0xFFB0B0B0).value.toLong()
+        @JvmField val dimGray = Color(0xFF8A8A8A).value.toLong()
+
+        @JvmStatic fun withAlpha(color: Long, alpha: Float) = Palette.withAlpha(color, alpha)
+    }
+}
 
 /** A producer of one fixed color. */
 class FixedColor(@JvmField val color: Long)

@@ -183,6 +183,8 @@ object Updater {
 object NodeUpdater {
     @JvmStatic fun initialize(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun invokeUpdater(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+    /** The skip-intro button's icon. */
+    @JvmStatic fun skipIcon() = skipIcon
     @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
     @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun applyHook(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)

@@ -120,6 +120,12 @@ object Arrangements {
     /** A column's default arrangement, Arrangement.Top. */
     @JvmField val VERTICAL: VerticalArrangement = VerticalArrangementHandle(Arrangement.Top)
     @JvmField val TOP: VerticalArrangement = VERTICAL
+    @JvmField val top: VerticalArrangement = VERTICAL
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+
+    /** Modifier.onKeyEvent with a handler that gives back whether it took the key. */
+    @JvmStatic fun withKeyHandler(modifier: androidx.compose.ui.Modifier, handler: EventHandler) =
+        modifier.unwrap().onKeyEvent { handler(it) as Boolean }.wrap()
     @JvmField val SPACE_BETWEEN: unnamed.Arrangement = object : unnamed.Arrangement, Arrangement.Horizontal by Arrangement.SpaceBetween {}
 
     /** Modifier.onKeyEvent: [handler] gets the key event and returns whether it took it. */

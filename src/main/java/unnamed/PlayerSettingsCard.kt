@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
@@ -88,7 +90,7 @@ class SharedLambda(@Suppress("unused") private val kind: Int) : (Int, LayoutDire
 /** A language of the audio and subtitle choices: its code and the label shown. */
 class AudioTrack(@JvmField val code: String, @JvmField val label: String)
 
-/** The card's choice of player; kind 1 is the internal player (ExoPlayer), which takes focus. */
+/** The choice of player: kind 1 the internal player (ExoPlayer), kind 0 an external one (PlayerSettingsContent 0). */
 class PlayerTypeHandler(private val prefs: PlayerPreferences, private val host: ActionCallback2, private val kind: Int) : ActionCallback {
     override fun invoke(): Any? {
         prefs.viewModelScope.launch { ServiceWarmupCoroutine(prefs, if (kind == 1) 0 else 1, 0).run() }
@@ -143,8 +145,9 @@ private val cardLanguages = listOf(
 )
 
 /**
- * The player settings card (PlayerSettingsScreen) with its states read from the settings store,
- * under the keys its handlers write (ToggleHandler's switches by their TaskConfig code).
+ * The player settings card (PlayerSettingsScreen) and the external player card (PlayerSettingsContent 0) with
+ * their states read from the settings store, under the keys their handlers write (ToggleHandler's switches by
+ * their TaskConfig code).
  */
 @Composable
 fun PlayerSettingsCard(model: PlayerPreferences, accent: Long, scope: ColumnScope) {
@@ -155,6 +158,7 @@ fun PlayerSettingsCard(model: PlayerPreferences, accent: Long, scope: ColumnScop
     val forward = stored(30_000L) { it[PlayerSwitches.SEEK_FORWARD_MS] ?: 30_000L }
     val backward = stored(15_000L) { it[PlayerSwitches.SEEK_BACKWARD_MS] ?: 15_000L }
     val host = remember { ActionCallback2() }
+    val externalHost = remember { ActionCallback2() }
     PlayerSettingsScreen(
         host, accent, model, cardLanguages, stored(false, switch(0)), stored(false, switch(1)), stored(false, switch(4)),
         stored(true) { it[AppPreferences.NEXT_EPISODE_ENABLED] ?: true }, stored(2) { it[AppPreferences.NEXT_EPISODE_MODE] ?: 2 },
@@ -164,4 +168,10 @@ fun PlayerSettingsCard(model: PlayerPreferences, accent: Long, scope: ColumnScop
         backward, StateHandle(derivedStateOf { PlaybackViewModel.formatSeekAmount(backward.value, backward.value) }),
         stored(0) { it[PlayerSwitches.PIP_MODE] ?: 0 },
     ).invoke(scope, ComposerHandle.of(currentComposer), 0)
+    // The external player card (PlayerSettingsContent 0).
+    val external = stored(false) { it[PlayerSwitches.EXTERNAL_PLAYER] ?: false }
+    Box {
+        PlayerSettingsContent(externalHost, accent, model, external, 0)
+            .invoke(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0)
+    }
 }

@@ -39,7 +39,7 @@ public final class PlayerSettingsContent implements Callback3 {
         int type = this.type;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         kotlin.Unit unit = UnitValue.INSTANCE;
-        LayoutAlignment empty = ComposerCompanion.empty;
+        Object empty = ComposerCompanion.empty;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -99,7 +99,7 @@ public final class PlayerSettingsContent implements Callback3 {
                         boolean preferencesChanged = composerImpl.changed(preferences);
                         Object onClick = composerImpl.rememberedValue();
                         if (preferencesChanged || onClick == empty) {
-                            onClick = new PlayerActionHandler(preferences, callback, 0);
+                            onClick = new PlayerTypeHandler(preferences, callback, 0);
                             composerImpl.updateRememberedValue(onClick);
                         }
                         ActionCallback clickAction = (ActionCallback) onClick;
@@ -397,7 +397,7 @@ public final class PlayerSettingsContent implements Callback3 {
                     // white otherwise.
                     long labelColor = ((Boolean) focusedState.getValue()).booleanValue() ? ColorValue.white : ColorValue.withAlpha(ColorValue.white, 0.8F);
                     TextViews.text("Vorspann überspringen", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                            new TextStyleSpec(labelColor, labelSize, bold, 0L, null, 0, 0L, 16777208), composerImpl, 6, 0, 131070);
+                            TextStyleSpec.of(labelColor, labelSize, bold, 0L, null, 0, 0L, 16777208), composerImpl, 6, 0, 131070);
                     IconVector icon = NodeUpdater.skipIcon();
                     long iconColor = ((Boolean) focusedState.getValue()).booleanValue() ? accent : ColorValue.withAlpha(ColorValue.white, 0.6F);
                     IconViews.icon(icon, null, SizeModifiers.size(companion, 18.0F), iconColor, composerImpl, 432, 0);

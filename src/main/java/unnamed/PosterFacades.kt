@@ -265,7 +265,14 @@ class HelperFunctions(index: Int) : (Int, LayoutDirection) -> Int by SpacingAlig
 class KeyHandler(
     private val onKey: ComposableBlock?, @Suppress("unused") private val itemIndex: Int,
     @Suppress("unused") private val columnCount: Int, private val onClick: ActionCallback,
-) : ComposableBlock {
+) : ComposableBlock, EventHandler {
+    /**
+     * The player's skip-intro button's key handler (PlayerSettingsContent 3); its body is in no file and no
+     * file builds the button, so OK only moves focus to [skip], the element it names.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") viewModel: PlayerViewModel2, skip: ActionCallback2) :
+        this(null, 0, 0, object : ActionCallback { override fun invoke(): Any? = skip.requestFocus() })
+
     override fun invoke(event: Any?): Any? {
         if (onKey?.invoke(event) == true) return true
         val key = (event as KeyEvent).nativeKeyEvent
@@ -390,6 +397,10 @@ object TextStyleSpec {
             lineHeight = if (given(17)) TextUnit(lineHeight) else TextUnit.Unspecified,
         )
     }
+
+    @JvmStatic
+    fun of(color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, shadow: Shadow?, textAlign: Int, lineHeight: Long, mask: Int) =
+        of(color, fontSize, (fontWeight as TextWeight?)?.real, letterSpacing, shadow, textAlign, lineHeight, mask)
 }
 
 /** The block run at once by PosterCardHelper.startUndispatchedOrReturn: (receiver, continuation). */

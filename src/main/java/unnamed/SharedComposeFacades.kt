@@ -106,7 +106,7 @@ object ComposeUtils {
     @JvmStatic fun border(color: Long, width: Float) = BorderStroke(width.dp, color(color))
     @JvmStatic fun borderStroke(color: Long, width: Float) = border(color, width)
 
-    @JvmField val rectangleShape: Shape = RectangleShape
+    @JvmField val rectangleShape = ShapeValue(RectangleShape)
     @JvmField val RECTANGLE: Shape = RectangleShape
     /** The shape Modifier.background takes when none is given. */
     @JvmField val defaultShape: Shape = RectangleShape

@@ -124,6 +124,15 @@ object TextViews {
         style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
     ) = TextKit.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight, overflow,
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
+    /** The same with the weight by its role (a [TextWeight]). */
+    @JvmStatic fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
+        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+    ) = TextKit.text(text, modifier, color, fontSize, (fontWeight as TextWeight?)?.real, letterSpacing, textDecoration, lineHeight, overflow,
+        softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }
 
 object LabelText {

@@ -103,4 +103,11 @@ object ProgressIndicators {
         modifier: androidx.compose.ui.Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int,
         gapSize: Float, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
     ) = LoadingIndicator.draw(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, changed, default)
+
+    /** A linear bar at the progress [progress] gives. */
+    @JvmStatic fun linear(
+        progress: ActionCallback, modifier: androidx.compose.ui.Modifier, color: Long, trackColor: Long,
+        @Suppress("UNUSED_PARAMETER") strokeCap: Int, @Suppress("UNUSED_PARAMETER") gapSize: Float, @Suppress("UNUSED_PARAMETER") drawStopIndicator: Any?,
+        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
+    ) = linearProgress(progress, modifier, color, trackColor, composer)
 }

@@ -150,7 +150,8 @@ class ProfileTest : StandInScreenTest() {
 
     /**
      * The player settings card's audio language and forward seek step, each moved one on, are what the
-     * player then uses: the language its audio choice scores by, and ExoPlayer's seek-forward increment.
+     * player then uses: the language its audio choice scores by, and ExoPlayer's seek-forward increment;
+     * the external player card's choice hides the internal player's settings.
      */
     @Test
     fun playerSettingsChangeWhatThePlayerDoes() {
@@ -167,5 +168,8 @@ class ProfileTest : StandInScreenTest() {
         assertEquals("en", player.getUserId())
         assertEquals(60_000L, player.getPlayer()!!.seekForwardIncrement)
         rule.runOnUiThread { player.releasePlayer() }
+        // An external player chosen leaves the internal player's settings out.
+        rule.onNodeWithText("\u25cb Externen Player nutzen").performClick()
+        rule.waitUntil(5000) { shows("\u25cf Externer Player aktiv") && shows("\u25cb Interner Player nutzen") && !shows("Sprache w\u00e4hlen") }
     }
 }
