@@ -31,7 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.UpdateInfo
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 // The names of PlayerSettingsContent (issue 11, job 9): the external player card, the update card, the player's
@@ -185,4 +189,38 @@ internal fun linearProgress(
     composer: androidx.compose.runtime.Composer,
 ) = runOn(composer) {
     LinearProgressIndicator({ progress() as Float }, modifier.unwrap(), Color(color.toULong()), Color(trackColor.toULong()))
+}
+
+/** The update check: the backend's latest release is offered when it is newer than the installed app. */
+suspend fun PlayerPreferences.checkForUpdate() {
+    val info = runCatching { BackendRetrofitClient.api.getUpdateInfo() }.getOrNull() ?: return
+    val installed = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+    updateState.value = UpdateState(info.takeIf { it.versionCode > installed })
+}
+
+/** Downloads the offered release into the app's cache (update.apk), its progress in percent. */
+suspend fun PlayerPreferences.downloadUpdate(): File? {
+    val url = updateState.value.info?.url ?: return null
+    updateProgress.value = 0
+    return withContext(Dispatchers.IO) {
+        val file = File(context.cacheDir, "update.apk")
+        BackendRetrofitClient.api.downloadUpdate(url).use { body ->
+            val total = body.contentLength()
+            var done = 0L
+            file.outputStream().use { out ->
+                body.byteStream().use { input ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        out.write(buffer, 0, read)
+                        done += read
+                        if (total > 0) updateProgress.value = (done * 100 / total).toInt()
+                    }
+                }
+            }
+        }
+        updateProgress.value = 100
+        file
+    }
 }

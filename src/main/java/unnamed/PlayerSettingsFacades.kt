@@ -70,6 +70,10 @@ class PlayerPreferences(application: Application) : hr3(application) {
     @JvmField val rememberLastChoiceFlow = appPreferences.clientConfig.dataStore.data.map { it[PlayerSwitches.REMEMBER_LAST_CHOICE] ?: false }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+    /** The update the backend offers (PlayerSettingsContent's update card), and its download in percent. */
+    @JvmField val updateState = MutableStateFlow(UpdateState(null))
+    @JvmField val updateProgress = MutableStateFlow<Int?>(null)
+
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
     /** The deletion dialog's message, as its reset clears it. */

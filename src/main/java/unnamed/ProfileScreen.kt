@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +31,8 @@ import kotlinx.coroutines.flow.map
  * the screensaver card (ActorScreenContent 3) and the hero start switch (ReminderSettingsContent 0); the
  * expiry warning's days (ReminderSettingsContent 1); the proxy location, top-bar labels and long-click cards
  * (SettingsSectionContent2); the player settings card (PlayerSettingsScreen); the maintenance card (ActorScreenContent 4) and the password gate before
- * deleting data (DeleteDataSectionContent's first body); the hardware test that opens the diagnose panel
+ * deleting data (DeleteDataSectionContent's first body); the update card (PlayerSettingsContent 1) when the
+ * backend offers a newer release; the hardware test that opens the diagnose panel
  * (Button.detailsPanel) and the speed test.
  */
 @Composable
@@ -63,11 +65,20 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     val cards = remember(model, accent) {
         (0..2).map { ComposableContent(-1218453383 - it, true, SettingsSectionContent2(model, accent, it)) }
     }
-    // The settings sections' headers (SettingsPageContent): 0 start, 4 subscription notices, 5 personalisation, 6 player, 1 data, 3 diagnose.
+    // The settings sections' headers (SettingsPageContent): 0 start, 4 subscription notices, 5 personalisation, 6 player, 1 data, 2 update, 3 diagnose.
     val headings = remember(accent) { (0..6).map { ComposableContent(-1218453400 - it, true, SettingsPageContent(accent, it)) } }
     val heading = @Composable { index: Int -> Box { headings[index].render(this, currentComposer, 0) } }
     val gate = remember(model, accent) { DeleteDataSectionContent(accent, fb1(), model, password, ReadState(loading), error) }
     val verified = model.passwordVerified.collectAsState()
+    // The update check runs as the screen opens; the update card's download button asks for the download.
+    val update = model.updateState.collectAsState()
+    val progress = model.updateProgress.collectAsState()
+    val downloadRequested = remember { y85.C(false) }
+    val updateCard = remember(model, accent) {
+        PlayerSettingsContent(accent, StateHandle(update), StateHandle(progress), downloadRequested)
+    }
+    LaunchedEffect(model) { model.checkForUpdate() }
+    LaunchedEffect(downloadRequested.value) { if (downloadRequested.value == true) model.downloadUpdate() }
     // The proxy card's status loads as the screen opens; a verified password runs the deletion, then back to the login.
     LaunchedEffect(model) { model.loadProxyStatus() }
     LaunchedEffect(verified.value) { if (verified.value) AccountDeletion(model, password.value as String, onLogout ?: {})(this) }
@@ -88,6 +99,8 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
         heading(1)
         maintenance.render(null, currentComposer, 0)
         gate.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
+        heading(2)
+        if (update.value.info != null) Box { updateCard(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0) }
         heading(3)
         Button.statusRow("Hardware-Test starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),
             object : ActionCallback { override fun invoke(): Any? { diagnose.value = true; return Unit } },

@@ -172,4 +172,14 @@ class ProfileTest : StandInScreenTest() {
         rule.onNodeWithText("\u25cb Externen Player nutzen").performClick()
         rule.waitUntil(5000) { shows("\u25cf Externer Player aktiv") && shows("\u25cb Interner Player nutzen") && !shows("Sprache w\u00e4hlen") }
     }
+
+    /** The backend's newer release shows in the update card, and its download lands in the app's cache. */
+    @Test
+    fun updateCheckOffersTheNewerRelease() {
+        openProfile()
+        rule.waitUntil(5000) { shows("Version: 1.1") }
+        rule.onNodeWithText("Update jetzt herunterladen").performClick()
+        rule.waitUntil(10_000) { shows("Download l\u00e4uft: 100%") }
+        assertTrue(java.util.zip.ZipFile(java.io.File(rule.activity.cacheDir, "update.apk")).getEntry("release.txt") != null)
+    }
 }

@@ -8,6 +8,8 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /** The app's own backend, reached through [BackendRetrofitClient]. */
 interface BackendApi {
@@ -124,4 +126,13 @@ interface BackendApi {
 
     @POST("api/debug-report")
     suspend fun sendDebugReport(@Body request: DebugReportRequest): Response<ResponseBody>
+
+    /** The app's latest release. */
+    @GET("api/app/update")
+    suspend fun getUpdateInfo(): UpdateInfo
+
+    /** A release's package, from its [UpdateInfo.url]. */
+    @Streaming
+    @GET
+    suspend fun downloadUpdate(@Url url: String): ResponseBody
 }

@@ -13,6 +13,7 @@ package com.example.jellyclient2025.stubs
 import com.example.jellyclient2025.api.ActorInfo
 import com.example.jellyclient2025.api.ActorResponse
 import com.example.jellyclient2025.api.AuthenticationResult
+import com.example.jellyclient2025.api.UpdateInfo
 import com.example.jellyclient2025.api.BackendActor
 import com.example.jellyclient2025.api.BackendGenreList
 import com.example.jellyclient2025.api.BackendGenreOuterResponse
@@ -77,7 +78,9 @@ private class Title(val id: String, val title: String, val year: Int?, val overv
 private class Season(val id: String, val number: Int, val episodes: List<Episode>)
 private class Episode(val id: String, val title: String, val overview: String?, val added: String?)
 private class DataSet(val users: List<Account>, val people: List<Person>, val genres: List<GenreDef>,
-    val movies: List<Title>, val series: List<Title>)
+    val movies: List<Title>, val series: List<Title>, val release: Release)
+/** The app's latest release the backend offers. */
+private class Release(val versionCode: Int, val versionName: String, val changelog: String)
 
 /** What a user did with one item. */
 private data class Mark(val position: Long = 0, val played: Boolean = false, val favorite: Boolean = false, val plays: Int = 0)
@@ -344,9 +347,21 @@ class StandIns private constructor(mediaPort: Int, backendPort: Int) : AutoClose
                 Reply(200, SuccessResponse(true))
             }
             p == listOf("debug-report") -> { debugReports += body; Reply(200, SuccessResponse(true)) }
+            p == listOf("app", "update") -> data.release.let {
+                Reply(200, UpdateInfo(it.versionCode, it.versionName, it.changelog, "${backendUrl}api/app/update/package")) }
+            p == listOf("app", "update", "package") -> Reply(200, type = "application/vnd.android.package-archive", bytes = releasePackage())
             else -> throw HttpError(404)
         }
     }
+
+    /** The release's package: a zip holding its version and changelog. */
+    private fun releasePackage(): ByteArray = ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(java.util.zip.ZipEntry("release.txt"))
+            zip.write("${data.release.versionCode} ${data.release.versionName}\n${data.release.changelog}\n".toByteArray())
+            zip.closeEntry()
+        }
+    }.toByteArray()
 
     private fun account(a: Account): UserAccountResponse {
         val today = LocalDate.now()
