@@ -41,3 +41,8 @@ object FloatAnimations {
 interface VerticalArrangement : Arrangement.Vertical
 
 internal class VerticalArrangementHandle(real: Arrangement.Vertical) : VerticalArrangement, Arrangement.Vertical by real
+
+/** A horizontal arrangement under the name the Java bodies declare it with: the real one it wraps. */
+interface HorizontalArrangement : Arrangement.Horizontal
+
+internal class HorizontalArrangementHandle(real: Arrangement.Horizontal) : HorizontalArrangement, Arrangement.Horizontal by real
