@@ -31,6 +31,12 @@ object AlignmentCompanion {
     @JvmField
     val top = TOP
 
+    /** Arrangement.Start of a row. */
+    @JvmField val START: HorizontalArrangement = HorizontalArrangementHandle(androidx.compose.foundation.layout.Arrangement.Start)
+
+    /** Modifier.onKeyEvent: [handler] gets the key event and returns whether it took it. */
+    @JvmStatic fun onKeyEvent(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = LayoutUtils.onKey(modifier, handler)
+
     /** Modifier.onPreviewKeyEvent with the body's handler (KeyEvent to Boolean). */
     @JvmStatic
     fun then(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = LayoutHelpers.attachHandler(modifier, handler)

@@ -88,6 +88,7 @@ object ComposeUiNode {
     @JvmField val SET_DENSITY = UiNodes.setMeasurePolicy
     @JvmField val SET_COMPOSITE_KEY_HASH = UiNodes.setKeyHash
     @JvmField val INITIALIZE = UiNodes.attach
+    @JvmField val UPDATE = nodeUpdate
     @JvmStatic fun constructorFactory() = UiNodes.constructor
     @JvmStatic fun initializer() = UiNodes.attach
     @JvmStatic fun modifierSetter() = UiNodes.setModifier
@@ -172,6 +173,8 @@ object Updater {
     @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
     @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun update(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    /** The next-episode button's icon. */
+    @JvmStatic fun nextIcon() = nextIcon
     @JvmStatic fun runBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun initBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)

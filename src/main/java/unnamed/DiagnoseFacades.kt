@@ -66,6 +66,9 @@ object ScrollModifiers {
 object AlignmentHelper {
     fun align(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =
         with(BoxScopeImpl) { modifier.align(alignment) }
+
+    /** BoxScope.matchParentSize: the child takes the box's size once the others are measured. */
+    fun matchParentSize() = with(BoxScopeImpl) { androidx.compose.ui.Modifier.matchParentSize() }.wrap()
 }
 
 object Surfaces {

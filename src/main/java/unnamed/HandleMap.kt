@@ -32,4 +32,8 @@ object HandleMap {
 
     @JvmStatic
     fun getOrPut(map: MutableMap<Any?, Any?>, key: Any?): Any? = getValue(map, key)
+
+    /** A new focus requester, remembered in the current slot (kn3.f). */
+    @JvmStatic
+    fun createCallback(composer: androidx.compose.runtime.Composer): ActionCallback2 = kn3.f(composer)
 }

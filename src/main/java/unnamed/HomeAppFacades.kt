@@ -253,6 +253,14 @@ object Colors {
     @JvmField val green = Color.Green.value.toLong()
     @JvmField val red = Color.Red.value.toLong()
     @JvmStatic fun copy(color: Long, alpha: Float) = withAlpha(color, alpha)
+
+    /** The player's next-episode panel: its progress gradient (accent to a dark red), dark panel, light text. */
+    @JvmField val ACCENT = accent
+    @JvmField val ACCENT_MID = Color(0xFFB20710).value.toLong()
+    @JvmField val ACCENT_END = Color(0xFF7A0510).value.toLong()
+    @JvmField val DARK = black
+    @JvmField val LIGHT = white
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

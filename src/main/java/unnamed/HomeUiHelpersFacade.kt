@@ -10,6 +10,20 @@ import android.os.Process
 object HomeUiHelpers {
     /** A Boolean state's value (the actor page's rows read their restore flag so). */
     @JvmStatic fun readFlag(state: MutableState2<*>): Boolean = state.value as Boolean
+    @JvmStatic fun isSelectedState(state: MutableState2<*>): Boolean = state.value as Boolean
+
+    /** NextEpisodeContent's case 0 (nothing builds it; its body is in no file): the movie's details for [itemKey]. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun MovieDetailsSheet(items: ItemRepository, backend: BackendRepository, preferences: AppPreferences, itemKey: String, color: Long,
+                          flag: Boolean, handler: ActionHandler, focus: ActionCallback2, title: String, count: Int, onTitle: ComposableBlock,
+                          onSelection: ComposableBlock, composer: androidx.compose.runtime.Composer, changed: Int) =
+        movieDetailsSheet(itemKey, preferences, color, composer)
+
+    /** NextEpisodeContent's case 1: nothing builds it and its body is in no file, so it draws nothing. */
+    @JvmStatic @Suppress("UNUSED_PARAMETER")
+    fun RecommendationsSection(backend: BackendRepository, handler: ActionHandler, focus: ActionCallback2, navigation: NavigationHost, color: Long,
+                               selected: Boolean, flag: Boolean, title: String, count: Int, onTitle: ComposableBlock, block: ComposableBlock,
+                               onSelection: ComposableBlock, composer: androidx.compose.runtime.Composer, changed: Int) {}
 
     /** The composer's compound key hash. */
     @JvmStatic fun currentKeyHash(composer: ComposerImpl): Long = composer.compoundKeyHash

@@ -142,6 +142,7 @@ object Arrangements {
     @JvmStatic fun backgroundColor(color: Long, modifier: androidx.compose.ui.Modifier) =
         modifier.unwrap().background(Color(color.toULong())).wrap()
     @JvmStatic fun backgroundBrush(modifier: androidx.compose.ui.Modifier, brush: Brush) = modifier.unwrap().background(brush).wrap()
+    @JvmStatic fun brushBackground(modifier: androidx.compose.ui.Modifier, brush: Brush) = backgroundBrush(modifier, brush)
     @JvmStatic fun column(modifier: androidx.compose.ui.Modifier, brush: Brush, shape: Shape) =
         modifier.unwrap().background(brush, shape).wrap()
 }

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.graphics.Shape;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -28,7 +32,7 @@ public final class NextEpisodeContent implements Function3 {
    public final ActionCallback2 callbackState;
    public final MutableState2 sizeState;
    public final MutableState2 titleState;
-   public final MutableState2 config;
+   public final Object config;
    public final MutableState2 selectedState;
 
    public NextEpisodeContent(ItemRepository dataHolder, BackendRepository stateHolder, AppPreferences callbackHolder, String valueHolder, long color, ActionHandler context, ActionCallback2 callbackState, MutableState2 sizeState, MutableState2 titleState, IntStateHolder config, MutableState2 selectedState) {
@@ -89,8 +93,8 @@ public final class NextEpisodeContent implements Function3 {
       MutableState2 titleState = this.titleState;
       MutableState2 sizeState = this.sizeState;
       Unit unit = Unit.INSTANCE;
-      Alignment empty = ComposerCompanion.EMPTY;
-      MutableState2 config = this.config;
+      Object empty = ComposerCompanion.EMPTY;
+      Object config = this.config;
       Object context = this.context;
       Object valueHolder = this.valueHolder;
       Object callbackHolder = this.callbackHolder;
@@ -192,7 +196,7 @@ public final class NextEpisodeContent implements Function3 {
             ExoPlayer player = (ExoPlayer)valueHolder;
             Context androidContext = (Context)context;
             PlayerHolder playerHolder = (PlayerHolder)config;
-            TitleHolder scope = (TitleHolder)scopeArg;
+            AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
             Composer composer = (Composer)composerArg;
             ((Integer)flagsArg).getClass();
             scope.getClass();
@@ -239,20 +243,20 @@ public final class NextEpisodeContent implements Function3 {
             float panelWidth = ((Number)size.getValue()).intValue() == 0 ? 240.0F : 300.0F;
             // Three gradient stops at 0, 0.6 and 1 from accent to accent end, used for the
             // progress fill.
-            AudioTrack[] stops = new AudioTrack[3];
+            Pair[] stops = new Pair[3];
             Float startOffset = 0.0F;
             long accent = Colors.ACCENT;
-            Colors accentColor = new Colors(accent);
-            stops[0] = new AudioTrack(startOffset, accentColor);
+            ColorValue accentColor = new ColorValue(accent);
+            stops[0] = new Pair(startOffset, accentColor);
             Float midOffset = 0.6F;
             long accentMid = Colors.ACCENT_MID;
-            Colors accentMidColor = new Colors(accentMid);
-            stops[1] = new AudioTrack(midOffset, accentMidColor);
+            ColorValue accentMidColor = new ColorValue(accentMid);
+            stops[1] = new Pair(midOffset, accentMidColor);
             Float endOffset = 1.0F;
             long accentEnd = Colors.ACCENT_END;
-            Colors accentEndColor = new Colors(accentEnd);
-            stops[2] = new AudioTrack(endOffset, accentEndColor);
-            AudioTrack[] stopsCopy = Arrays.copyOf(stops, 3);
+            ColorValue accentEndColor = new ColorValue(accentEnd);
+            stops[2] = new Pair(endOffset, accentEndColor);
+            Pair[] stopsCopy = Arrays.copyOf(stops, 3);
             // Packed (x, y) offsets: the gradient runs horizontally from 0 to infinity
             long gradientStart = (long)Float.floatToRawIntBits(0.0F) << 32 | (long)Float.floatToRawIntBits(0.0F) & 4294967295L;
             long gradientEnd = (long)Float.floatToRawIntBits(Float.POSITIVE_INFINITY) << 32 | (long)Float.floatToRawIntBits(0.0F) & 4294967295L;
@@ -262,15 +266,15 @@ public final class NextEpisodeContent implements Function3 {
             ArrayList colors = new ArrayList(colorCount);
 
             for(int i = 0; i < colorCount; ++i) {
-               long colorValue = ((Colors)stopsCopy[i].second).value;
-               colors.add(new Colors(colorValue));
+               long colorValue = ((ColorValue)stopsCopy[i].getSecond()).value;
+               colors.add(new ColorValue(colorValue));
             }
 
             int offsetCount = stopsCopy.length;
             ArrayList offsets = new ArrayList(offsetCount);
 
             for(int i = 0; i < offsetCount; ++i) {
-               offsets.add(Float.valueOf(((Number)stopsCopy[i].first).floatValue()));
+               offsets.add(Float.valueOf(((Number)stopsCopy[i].getFirst()).floatValue()));
             }
 
             GradientBrush gradient = new GradientBrush(colors, offsets, gradientStart, gradientEnd);
@@ -280,7 +284,7 @@ public final class NextEpisodeContent implements Function3 {
             Modifier panel = TextUtils2.clip(TextUtils2.wrapContent(PaddingKt.width(modifier, panelWidth)), Dp.roundedCorners(10.0F));
             long dark = Colors.DARK;
             long panelColor = Colors.withAlpha(dark, 0.92F);
-            EasingCurve rectangle = ComposeUtils.RECTANGLE;
+            Shape rectangle = ComposeUtils.RECTANGLE;
             Modifier panelBackground = Arrangements.background(panel, panelColor, rectangle);
             long light = Colors.LIGHT;
             Modifier panelBorder = Arrangements.border(panelBackground, 1.0F, Colors.withAlpha(light, 0.15F), Dp.roundedCorners(10.0F));
@@ -347,7 +351,7 @@ public final class NextEpisodeContent implements Function3 {
             Modifier nextButton = Arrangements.background(AlignmentCompanion.onKeyEvent(focusableNext, (ComposableBlock)rememberedNextHandler),
                   ((Boolean)focusedState.getValue()).booleanValue() ? Colors.withAlpha(light, 0.12F) : Colors.TRANSPARENT, rectangle);
             ContentAlignment topStart = Alignment.BOX_TOP_START;
-            BoxLayout nextBoxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
+            MeasurePolicy nextBoxPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
             int nextKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             Alignment2 nextLocals = composerImpl.currentLocalMap();
             Modifier nextModifier = ContentColors.materialize(composerImpl, nextButton);
@@ -418,7 +422,7 @@ public final class NextEpisodeContent implements Function3 {
             // The label is drawn in this.color; highlight keeps that color for the icon tint and
             // focus outlines below.
             TextHelper.text("N\u00c4CHSTE FOLGE", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                  new TextStyleSpec(highlight = this.color, labelSize, labelWeight, labelSpacing, null, 0, 0L, 16777080), composerImpl, 6, 0, 131070);
+                  TextStyleSpec.of(highlight = this.color, labelSize, labelWeight, labelSpacing, null, 0, 0L, 16777080), composerImpl, 6, 0, 131070);
             // Without a name after stripping, only the episode code is shown, without a dangling
             // separator.
             String heading = episodeName.length() > 0 ? episodeCode + " - " + episodeName : episodeCode;
@@ -426,7 +430,7 @@ public final class NextEpisodeContent implements Function3 {
             TextWeight titleWeight = TextWeight.TITLE;
             // At most two lines, with overflow value 1 applied to the rest.
             TextHelper.text(heading, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null,
-                  new TextStyleSpec(light, titleSize, titleWeight, 0L, null, 0, 0L, 16777208), composerImpl, 0, 24960, 110590);
+                  TextStyleSpec.of(light, titleSize, titleWeight, 0L, null, 0, 0L, 16777208), composerImpl, 0, 24960, 110590);
             // Closes the text column; the following end(true) calls close the inner row, column
             // and next-button box in reverse order.
             composerImpl.end(true);
@@ -441,7 +445,7 @@ public final class NextEpisodeContent implements Function3 {
                // mix slots between branches.
                composerImpl.startReplaceGroup(-1133544450);
                Modifier track = Arrangements.background(PaddingKt.height(PaddingKt.fillMaxWidth(modifier, 1.0F), 3.0F), Colors.withAlpha(light, 0.08F), rectangle);
-               BoxLayout trackPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
+               MeasurePolicy trackPolicy = BoxHelper.boxMeasurePolicy(topStart, false);
                int trackKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                Alignment2 trackLocals = composerImpl.currentLocalMap();
                Modifier trackModifier = ContentColors.materialize(composerImpl, track);
@@ -522,7 +526,7 @@ public final class NextEpisodeContent implements Function3 {
 
                Modifier timerButton = Arrangements.background(AlignmentCompanion.onKeyEvent(timerFocusable, (ComposableBlock)rememberedTimerHandler),
                      ((Boolean)timerFocusedState.getValue()).booleanValue() ? Colors.withAlpha(light, 0.15F) : Colors.TRANSPARENT, rectangle);
-               BoxLayout timerBoxPolicy = BoxHelper.boxMeasurePolicy(Alignment.BOX_CENTER, false);
+               MeasurePolicy timerBoxPolicy = BoxHelper.boxMeasurePolicy(Alignment.BOX_CENTER, false);
                int timerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                Alignment2 timerLocals = composerImpl.currentLocalMap();
                Modifier timerModifier = ContentColors.materialize(composerImpl, timerButton);

@@ -17,7 +17,7 @@ interface zd3 : MutableLongState {
 }
 
 /** Compose's MutableFloatState (the end-of-playback overlay's fraction): h sets. */
-open class xd3(@JvmField val real: MutableFloatState) : MutableFloatState by real {
+open class xd3(@JvmField val real: MutableFloatState) : MutableFloatState by real, PlayerHolder {
     constructor(value: Float) : this(androidx.compose.runtime.mutableFloatStateOf(value))
 
     fun h(value: Float) { floatValue = value }

@@ -175,6 +175,8 @@ object TextUtils2 {
 
     @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
     @JvmStatic fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) = CoreUtils.clip(modifier, shape)
+    /** height(IntrinsicSize.Min): the row is as high as its content, so children filling its height stay within it. */
+    @JvmStatic fun wrapContent(modifier: androidx.compose.ui.Modifier) = intrinsicMinHeight(modifier)
 
     /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
     @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) = ComposeUtils.onFocusChanged(modifier, handler)

@@ -50,3 +50,6 @@ private fun StepButton(symbol: String, color: Long, onClick: ActionCallback) {
         color = Color.White, fontSize = 18.sp, textAlign = TextAlign.Center,
     )
 }
+
+/** The season and episode code in [title] ("S01E02", any case), or "" when it has none. */
+fun episodeCode(title: String): String = Regex("S\\d+E\\d+", RegexOption.IGNORE_CASE).find(title)?.value ?: ""

@@ -49,6 +49,7 @@ class TextWeight(@JvmField val real: FontWeight) {
         @JvmField val NUMBER = TextWeight(FontWeight.Bold)
         @JvmField val SYMBOL = TextWeight(FontWeight.Bold)
         @JvmField val LABEL = TextWeight(FontWeight.Medium)
+        @JvmField val TITLE = TextWeight(FontWeight.SemiBold)
         @JvmField val bold = TextWeight(FontWeight.Bold)
         @JvmField val semiBold = TextWeight(FontWeight.SemiBold)
     }

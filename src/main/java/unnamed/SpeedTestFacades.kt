@@ -252,6 +252,12 @@ object SurfaceLayout {
 /** A rounded corner shape in dp. */
 object Dp {
     @JvmStatic fun rounded(radius: Float) = Shapes.rounded(radius)
+    @JvmStatic fun roundedCorners(radius: Float) = Shapes.rounded(radius)
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp. */
+    @JvmStatic fun roundedCornersEach(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
+        RoundedShape(androidx.compose.foundation.shape.RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))
+    /** The same with only the end corners given (the [default] mask leaves the start ones at 0). */
+    @JvmStatic fun roundedCornersOf(topEnd: Float, bottomEnd: Float, @Suppress("UNUSED_PARAMETER") default: Int) = roundedCornersEach(0f, topEnd, bottomEnd, 0f)
 }
 
 /** material3's indeterminate CircularProgressIndicator. */
