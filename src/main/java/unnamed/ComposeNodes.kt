@@ -175,6 +175,10 @@ object Updater {
     @JvmStatic fun runBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
     @JvmStatic fun init(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
     @JvmStatic fun initBlock(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+    @JvmStatic fun updateKey(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.apply(composer, action)
+    /** The player controls' episodes and skip-next icons. */
+    @JvmStatic fun episodesIcon() = PlayerIcons.episodes
+    @JvmStatic fun skipNextIcon() = PlayerIcons.skipNext
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -39,6 +39,30 @@ object NodeUpdates {
         NodeSteps.set(composer, setter, hash)
         NodeSteps.init(initComposer, init)
     }
+
+    /** A box's, column's or row's policy and locals; hands back the key hash for [setKeyAndModifier]. */
+    @JvmStatic fun setBoxPolicy(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: androidx.compose.runtime.Composer, locals: Any?, hash: Int) =
+        setPolicy(composer, policy, same, locals, hash)
+    @JvmStatic fun setColumnPolicy(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: androidx.compose.runtime.Composer, locals: Any?, hash: Int) =
+        setPolicy(composer, policy, same, locals, hash)
+    @JvmStatic fun setRowPolicy(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: androidx.compose.runtime.Composer, locals: Any?, hash: Int) =
+        setPolicy(composer, policy, same, locals, hash)
+
+    private fun setPolicy(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: androidx.compose.runtime.Composer, locals: Any?, hash: Int): Int {
+        NodeSteps.set(composer, UiNodes.setMeasurePolicy, policy)
+        NodeSteps.set(same, UiNodes.setLocals, locals)
+        return hash
+    }
+
+    /** The node's key hash, its key hook, then its modifier. */
+    @JvmStatic fun setKeyAndModifier(
+        composer: androidx.compose.runtime.Composer, hash: Int, hookComposer: androidx.compose.runtime.Composer,
+        modifierComposer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier,
+    ) {
+        NodeSteps.set(composer, UiNodes.setKeyHash, hash)
+        NodeSteps.apply(hookComposer, UiNodes.attach)
+        NodeSteps.set(modifierComposer, UiNodes.setModifier, modifier)
+    }
 }
 
 /** Compose's IntState under DiagnoseContent's name. */

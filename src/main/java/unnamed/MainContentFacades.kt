@@ -121,7 +121,12 @@ object Arrangements {
     @JvmField val VERTICAL: VerticalArrangement = VerticalArrangementHandle(Arrangement.Top)
     @JvmField val TOP: VerticalArrangement = VERTICAL
     @JvmField val top: VerticalArrangement = VERTICAL
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val start: HorizontalArrangement = HorizontalArrangementHandle(Arrangement.Start)
+    // The player controls' rows.
+    @JvmField val end: HorizontalArrangement = HorizontalArrangementHandle(Arrangement.End)
+    @JvmField val center: HorizontalArrangement = HorizontalArrangementHandle(Arrangement.Center)
+    @JvmField val spaceBetween: HorizontalArrangement = HorizontalArrangementHandle(Arrangement.SpaceBetween)
+    @JvmStatic fun onKeyEvent(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = keyEventModifier(modifier, handler)
 
     /** Modifier.onKeyEvent with a handler that gives back whether it took the key. */
     @JvmStatic fun withKeyHandler(modifier: androidx.compose.ui.Modifier, handler: EventHandler) =

@@ -21,6 +21,29 @@ public abstract class ModifierUtils {
         return PaddingModifiers.paddingDefault(modifier, start, top, end, bottom, defaults);
     }
 
+    // The player controls' background shape, paddings, focus requesters and opening effect.
+    public static final androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    public static is2 paddingEdges(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return PaddingModifiers.paddingDefault(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static is2 paddingSymmetricDefault(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return PlayerPaddings.symmetric(modifier, (defaults & 1) == 0 ? horizontal : 0.0F, (defaults & 2) == 0 ? vertical : 0.0F);
+    }
+
+    public static is2 paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return PlayerPaddings.symmetric(modifier, horizontal, vertical);
+    }
+
+    public static is2 focusRequester(androidx.compose.ui.Modifier modifier, ActionCallback2 requester) {
+        return ComposeUtils.focusRequester(modifier, requester);
+    }
+
+    public static void launchedEffect(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 block, Object key) {
+        ComposeUtils.launchedEffect(composer, block, key);
+    }
+
     public static is2 withCallback(androidx.compose.ui.Modifier modifier, ActionCallback2 host) {
         return ComposeUtils.focusRequester(modifier, host);
     }

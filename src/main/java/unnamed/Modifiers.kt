@@ -111,6 +111,7 @@ object PaddingKt {
 object SizeModifiers {
     @JvmField val fillWidth = FillModifier(androidx.compose.ui.Modifier.fillMaxWidth())
     @JvmField val fillMax = FillModifier(androidx.compose.ui.Modifier.fillMaxSize())
+    @JvmField val fillMaxSize = FillElement(androidx.compose.ui.Modifier.fillMaxSize())
 
     @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier) = modifier.fillMaxWidth().wrap()
     @JvmStatic fun fillMaxWidth(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction).wrap()

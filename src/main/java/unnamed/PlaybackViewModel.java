@@ -97,6 +97,8 @@ public final class PlaybackViewModel extends ViewModelBase {
     public final Bitrate seekForwardMs;
     public final Bitrate seekBackwardMs;
     public final Bitrate pendingSeekMs;
+    // The picture format: the resize mode of media3's AspectRatioFrameLayout (fit, fill or zoom).
+    public final androidx.compose.runtime.MutableIntState formatMode = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
     public PlaybackViewModel(Application app, ApiHolder apiHolder) {
         super(app);
@@ -997,6 +999,24 @@ public final class PlaybackViewModel extends ViewModelBase {
             if (((ExoPlayerWrapper) player).isPlaying()) {
                 ((ExoPlayerWrapper) player).pause();
             }
+        }
+    }
+
+    public final int getFormatMode() {
+        return formatMode.getIntValue();
+    }
+
+    /** The next picture format: original (fit), stretched (fill), zoom, then original again. */
+    public final void cycleFormatMode() {
+        switch (formatMode.getIntValue()) {
+            case androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT:
+                formatMode.setIntValue(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL);
+                break;
+            case androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL:
+                formatMode.setIntValue(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                break;
+            default:
+                formatMode.setIntValue(androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
 }

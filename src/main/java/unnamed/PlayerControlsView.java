@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -123,7 +127,7 @@ public final class PlayerControlsView implements Function3 {
         // handler of the wrong type to the casts below.
         Object panelKeyHandler = composer.rememberedValue();
         MutableState panelState = this.panelState;
-        Alignments empty = Composers.empty;
+        Object empty = Composers.empty;
         // Handlers with no captured values that can change are created once and kept for the life
         // of this composition.
         if (panelKeyHandler == empty) {
@@ -916,7 +920,7 @@ public final class PlayerControlsView implements Function3 {
         // The effect block is remembered once and launched with Unit as the key, so it starts on
         // first composition and is not restarted by recompositions.
         if (effectBlock == empty) {
-            effectBlock = new EffectBlock(playPauseFocusRequester, isSeekingState, null, 14);
+            effectBlock = new ControlsFocusEffect(playPauseFocusRequester, isSeekingState, null, 14);
             composer.updateRememberedValue(effectBlock);
         }
         Function2 effect = (Function2) effectBlock;

@@ -173,6 +173,12 @@ object IconViews {
         icon: IconVector, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long,
         composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
     ) = runOn(composer) { androidx.compose.material3.Icon(icon.real, contentDescription, modifier.unwrap(), Color(tint.toULong())) }
+
+    @JvmStatic
+    fun icon(
+        icon: PlayerSurface, contentDescription: String?, modifier: androidx.compose.ui.Modifier, tint: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = icon(IconVector(icon.real), contentDescription, modifier, tint, composer, changed, default)
 }
 
 /** The skip button's icon: a plain placeholder, one solid arrow. */

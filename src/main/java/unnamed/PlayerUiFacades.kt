@@ -286,7 +286,7 @@ class r21(@JvmField val real: ExitTransition) {
 /** BoxScope (the scope Box hands its content) under its obfuscated name: [a] is align. */
 class uv private constructor() {
     fun a(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment): is2 =
-        with(BoxScopeInstance) { modifier.unwrap().align(alignment.unwrap()) }.wrap()
+        with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.unwrap().align(alignment.unwrap()) }.wrap()
 
     companion object {
         @JvmField val a = uv()

@@ -106,7 +106,7 @@ enum class TypographyStyle {
  * material3's Typography under the field names the Java bodies read; the emphasized styles go by
  * caption (display), subtitle (headline), overline (title), button (body) and code (label).
  */
-class ThemeTypography(@JvmField val real: Typography) {
+class ThemeTypography(real: Typography) : TypeTable(real) {
     @JvmField val displayLarge: TextStyle = real.displayLarge
     @JvmField val displayMedium: TextStyle = real.displayMedium
     @JvmField val displaySmall: TextStyle = real.displaySmall

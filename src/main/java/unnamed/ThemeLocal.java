@@ -11,6 +11,9 @@ public abstract class ThemeLocal {
         LOCAL_TYPOGRAPHY = new ProvidableKey(themeFactory);
     }
 
+    // The same typography local as the real composition local the player controls consume.
+    public static final androidx.compose.runtime.CompositionLocal typography = LOCAL_TYPOGRAPHY.local;
+
     public static final ProvidableKey getProviderKey() {
         return LOCAL_TYPOGRAPHY;
     }

@@ -110,4 +110,9 @@ object ProgressIndicators {
         @Suppress("UNUSED_PARAMETER") strokeCap: Int, @Suppress("UNUSED_PARAMETER") gapSize: Float, @Suppress("UNUSED_PARAMETER") drawStopIndicator: Any?,
         composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
     ) = linearProgress(progress, modifier, color, trackColor, composer)
+
+    @JvmStatic fun linearProgressIndicator(
+        progress: ActionCallback, modifier: androidx.compose.ui.Modifier, color: Long, trackColor: Long, strokeCap: Int,
+        gapSize: Float, drawStopIndicator: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = linear(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator, composer, changed, default)
 }
