@@ -595,7 +595,7 @@ class BinaryAction(private val kind: Int, private val first: Any?, private val s
     override fun invoke(): Any? {
         when (kind) {
             18 -> {
-                (first as ComposableBlock).invoke(false)
+                (first as (Any?) -> Any?).invoke(false)
                 (second as MutableState<Any?>).value = true
             }
             19 -> {

@@ -73,7 +73,7 @@ class ProgressState(@JvmField val real: MutableFloatState = mutableFloatStateOf(
 }
 
 /** An int state: g reads it, h sets it. */
-class rw2(@JvmField val real: MutableIntState = mutableIntStateOf(0)) : MutableIntState by real, yd3 {
+class rw2(@JvmField val real: MutableIntState = mutableIntStateOf(0)) : MutableIntState by real, yd3, IntState {
     constructor(value: Int) : this(mutableIntStateOf(value))
 
     override fun g(): Int = real.intValue
