@@ -63,7 +63,7 @@ class ColorMapper(private val mode: Int) : gf1 {
 private fun KeyEvent.isSelectUp() = type == KeyEventType.KeyUp && (key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter)
 
 /** The status row's keys ([mode] 3): select (center or enter, on key up) clicks. */
-class ClickHandler(private val onClick: ef1, @Suppress("unused") private val mode: Int) : gf1 {
+class ClickHandler(private val onClick: ef1, @Suppress("unused") private val mode: Int) : gf1, EventHandler {
     override fun invoke(p1: Any?): Any? {
         if ((p1 as KeyEvent).isSelectUp()) {
             onClick()

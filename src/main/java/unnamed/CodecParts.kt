@@ -30,6 +30,9 @@ class ListSorter(private val selector: (Any?) -> Int, private val mode: Int) : C
 
 /** Iterable.sortedWith: a stable sort into a new list. */
 object CollectionOps {
+    /** collectionSizeOrDefault. */
+    @JvmStatic fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = IterableHelpers.sizeOrDefault(iterable, default)
+
     @JvmStatic
     fun filterAndSort(items: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 }

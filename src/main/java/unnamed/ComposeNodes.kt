@@ -30,6 +30,7 @@ class j9 internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> 
 /** ComposeUiNode's constructor and setters, once; the objects below hand them out under their names. */
 internal object UiNodes {
     val constructor = id0(androidx.compose.ui.node.ComposeUiNode.Constructor)
+    @JvmField val nodeConstructor = constructor
 
     @Suppress("UNCHECKED_CAST")
     private fun <V> setter(real: androidx.compose.ui.node.ComposeUiNode.(V) -> Unit) =

@@ -30,6 +30,17 @@ class CardShape(space: Float, rtlMirror: Boolean, alignment: ((Int, LayoutDirect
     SpacedArrangement(space, rtlMirror, alignment)
 
 object NodeUpdates {
+    // A hand-built node's steps as MediaDetailsContent calls them (NodeSetup's).
+    @JvmStatic fun constructorFor(constructor: id0, composer: androidx.compose.runtime.Composer): id0 {
+        composer.startReusableNode()
+        return constructor
+    }
+    @JvmStatic fun updateColumn(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: Any?, locals: Any?, hash: Int) = NodeSetup.setupColumn(composer, policy, same, locals, hash)
+    @JvmStatic fun updateRow(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: Any?, locals: Any?, hash: Int) = NodeSetup.setupRow(composer, policy, same, locals, hash)
+    @JvmStatic fun updateBox(composer: androidx.compose.runtime.Composer, policy: MeasurePolicy, same: Any?, locals: Any?, hash: Int) = NodeSetup.setupBox(composer, policy, same, locals, hash)
+    @JvmStatic fun applyModifier(composer: androidx.compose.runtime.Composer, hash: Int?, same: Any?, same2: Any?, modifier: androidx.compose.ui.Modifier) =
+        NodeSetup.finish(composer, hash, same, same2, modifier)
+
     /** Sets the node's composite key hash, then runs its init step (the order the Java bodies use). */
     @JvmStatic
     fun setCompositeHash(

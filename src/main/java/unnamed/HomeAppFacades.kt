@@ -203,6 +203,9 @@ fun MenuAction(label: String, focusColor: Color, isCritical: Boolean = false, on
 
 /** Colour helpers MenuAction reads: colours travel as their packed long value. */
 object Colors {
+    /** Color.Companion's reference the Java bodies read before a colour; nothing uses its value. */
+    @JvmField val companionRef = 0
+
     /** The Compose compiler's stability flag of Color. */
     @JvmField val stable = 0
 

@@ -150,7 +150,7 @@ object Arrangements {
  * Arrangement.spacedBy's alignment lambdas, picked by [index]; 18, the only one built, places the
  * items at the start (what spacedBy(space) passes).
  */
-class SpacingAlignment(@Suppress("unused") private val index: Int) : (Int, LayoutDirection) -> Int {
+open class SpacingAlignment(@Suppress("unused") private val index: Int) : (Int, LayoutDirection) -> Int {
     override fun invoke(size: Int, direction: LayoutDirection): Int =
         androidx.compose.ui.Alignment.Start.align(0, size, direction)
 }
@@ -249,6 +249,10 @@ object LazyRows {
 }
 
 object UiSupport {
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materialized(composer, modifier)
+    @JvmStatic fun semiBoldWeight() = FontWeightValue.semiBold
+    @JvmStatic fun boldWeight() = FontWeightValue.bold
+
     /** What Kotlin throws on reading a lateinit property before it is set. */
     @JvmStatic
     fun throwUninitialized(name: String): Nothing =

@@ -71,7 +71,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
             int rootHash = Long.hashCode(CompositionKeys.currentHash(composer));
             LocalValues rootLocals = composer.currentLocals();
             UiModifier rootMaterialized = UiSupport.materialize(composer, rootModifier);
-            NodeFactory rootFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
+            NodeConstructor rootFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
             // On first composition a node is created; on recomposition the existing node at this
             // slot is reused. Every layout block below follows this same pattern.
             if (composer.isInserting()) {
@@ -87,7 +87,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
             int tabRowHash = Long.hashCode(CompositionKeys.currentHash(composer));
             LocalValues tabRowLocals = composer.currentLocals();
             UiModifier tabRowMaterialized = UiSupport.materialize(composer, tabRowModifier);
-            NodeFactory tabRowFactory = NodeSetters.factory();
+            NodeConstructor tabRowFactory = NodeSetters.factory();
             composer.startReusableNode();
             if (composer.isInserting()) {
                 composer.createNode(tabRowFactory);
@@ -174,7 +174,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
             int contentHash = Long.hashCode(CompositionKeys.currentHash(composer));
             LocalValues contentLocals = composer.currentLocals();
             UiModifier contentMaterialized = UiSupport.materialize(composer, contentModifier);
-            NodeFactory contentFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
+            NodeConstructor contentFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
             if (composer.isInserting()) {
                 composer.createNode(contentFactory);
             } else {
@@ -232,7 +232,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                             int emptyHash = Long.hashCode(CompositionKeys.currentHash(composer));
                             LocalValues emptyLocals = composer.currentLocals();
                             UiModifier emptyMaterialized = UiSupport.materialize(composer, emptyModifier);
-                            NodeFactory emptyFactory = NodeSetters.factory();
+                            NodeConstructor emptyFactory = NodeSetters.factory();
                             composer.startReusableNode();
                             if (composer.isInserting()) {
                                 composer.createNode(emptyFactory);
@@ -265,7 +265,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         composer.startGroup(1226088410);
                         // The scroll state is remembered per composition slot, so switching away
                         // from "Info" and back starts again at the top.
-                        ScrollPosition infoScroll = Scrolling.rememberScroll(composer);
+                        ScrollState infoScroll = Scrolling.rememberScroll(composer);
                         String qualityTags = this.qualityTags;
                         boolean tagsChanged = composer.changed(qualityTags);
                         Object rememberedTags = composer.rememberedValue();
@@ -333,7 +333,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int infoRowKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues infoRowLocals = composer.currentLocals();
                         UiModifier infoRowMaterialized = UiSupport.materialize(composer, infoRowModifier);
-                        NodeFactory infoRowFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
+                        NodeConstructor infoRowFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
                         if (composer.isInserting()) {
                             composer.createNode(infoRowFactory);
                         } else {
@@ -352,7 +352,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int textColumnKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues textColumnLocals = composer.currentLocals();
                         UiModifier textColumnMaterialized = UiSupport.materialize(composer, textColumnModifier);
-                        NodeFactory textColumnFactory = NodeSetters.factory();
+                        NodeConstructor textColumnFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(textColumnFactory);
@@ -366,7 +366,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int titleColumnKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues titleColumnLocals = composer.currentLocals();
                         UiModifier titleColumnMaterialized = UiSupport.materialize(composer, modifier);
-                        NodeFactory titleColumnFactory = NodeSetters.factory();
+                        NodeConstructor titleColumnFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(titleColumnFactory);
@@ -388,7 +388,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int metaColumnKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues metaColumnLocals = composer.currentLocals();
                         UiModifier metaColumnMaterialized = UiSupport.materialize(composer, modifier);
-                        NodeFactory metaColumnFactory = NodeSetters.factory();
+                        NodeConstructor metaColumnFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(metaColumnFactory);
@@ -405,7 +405,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int badgeRowKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues badgeRowLocals = composer.currentLocals();
                         UiModifier badgeRowMaterialized = UiSupport.materialize(composer, modifier);
-                        NodeFactory badgeRowFactory = NodeSetters.factory();
+                        NodeConstructor badgeRowFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(badgeRowFactory);
@@ -483,7 +483,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                             int directorKey = Long.hashCode(CompositionKeys.currentHash(composer));
                             LocalValues directorLocals = composer.currentLocals();
                             UiModifier directorMaterialized = UiSupport.materialize(composer, modifier);
-                            NodeFactory directorFactory = NodeSetters.factory();
+                            NodeConstructor directorFactory = NodeSetters.factory();
                             composer.startReusableNode();
                             if (composer.isInserting()) {
                                 composer.createNode(directorFactory);
@@ -512,7 +512,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                             int qualityKey = Long.hashCode(CompositionKeys.currentHash(composer));
                             LocalValues qualityLocals = composer.currentLocals();
                             UiModifier qualityMaterialized = UiSupport.materialize(composer, modifier);
-                            NodeFactory qualityFactory = NodeSetters.factory();
+                            NodeConstructor qualityFactory = NodeSetters.factory();
                             composer.startReusableNode();
                             if (composer.isInserting()) {
                                 composer.createNode(qualityFactory);
@@ -535,7 +535,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                             int tagRowKey = Long.hashCode(CompositionKeys.currentHash(composer));
                             LocalValues tagRowLocals = composer.currentLocals();
                             UiModifier tagRowMaterialized = UiSupport.materialize(composer, modifier);
-                            NodeFactory tagRowFactory = NodeSetters.factory();
+                            NodeConstructor tagRowFactory = NodeSetters.factory();
                             composer.startReusableNode();
                             if (composer.isInserting()) {
                                 composer.createNode(tagRowFactory);
@@ -558,7 +558,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                                 int chipKey = Long.hashCode(CompositionKeys.currentHash(composer));
                                 LocalValues chipLocals = composer.currentLocals();
                                 UiModifier chipMaterialized = UiSupport.materialize(composer, chipModifier);
-                                NodeFactory chipFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
+                                NodeConstructor chipFactory = NodeUpdates.constructorFor(UiNodes.nodeConstructor, composer);
                                 if (composer.isInserting()) {
                                     composer.createNode(chipFactory);
                                 } else {
@@ -668,7 +668,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int streamKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues streamLocals = composer.currentLocals();
                         UiModifier streamMaterialized = UiSupport.materialize(composer, streamModifier);
-                        NodeFactory streamFactory = NodeSetters.factory();
+                        NodeConstructor streamFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(streamFactory);
@@ -691,7 +691,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int firstRowKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues firstRowLocals = composer.currentLocals();
                         UiModifier firstRowMaterialized = UiSupport.materialize(composer, firstRowModifier);
-                        NodeFactory firstRowFactory = NodeSetters.factory();
+                        NodeConstructor firstRowFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(firstRowFactory);
@@ -714,7 +714,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int secondRowKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues secondRowLocals = composer.currentLocals();
                         UiModifier secondRowMaterialized = UiSupport.materialize(composer, secondRowModifier);
-                        NodeFactory secondRowFactory = NodeSetters.factory();
+                        NodeConstructor secondRowFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(secondRowFactory);
@@ -735,7 +735,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int audioKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues audioLocals = composer.currentLocals();
                         UiModifier audioMaterialized = UiSupport.materialize(composer, audioModifier);
-                        NodeFactory audioFactory = NodeSetters.factory();
+                        NodeConstructor audioFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(audioFactory);
@@ -807,7 +807,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                         int descriptionBoxKey = Long.hashCode(CompositionKeys.currentHash(composer));
                         LocalValues descriptionBoxLocals = composer.currentLocals();
                         UiModifier descriptionBoxMaterialized = UiSupport.materialize(composer, descriptionBoxModifier);
-                        NodeFactory descriptionBoxFactory = NodeSetters.factory();
+                        NodeConstructor descriptionBoxFactory = NodeSetters.factory();
                         composer.startReusableNode();
                         if (composer.isInserting()) {
                             composer.createNode(descriptionBoxFactory);
@@ -863,7 +863,7 @@ public final class MediaDetailsContent implements TwoArgFunction {
                             int trackKey = Long.hashCode(CompositionKeys.currentHash(composer));
                             LocalValues trackLocals = composer.currentLocals();
                             UiModifier trackMaterialized = UiSupport.materialize(composer, trackBackground);
-                            NodeFactory trackFactory = NodeSetters.factory();
+                            NodeConstructor trackFactory = NodeSetters.factory();
                             composer.startReusableNode();
                             if (composer.isInserting()) {
                                 composer.createNode(trackFactory);

@@ -25,6 +25,23 @@ public abstract class ModifierUtils {
         return ComposeUtils.focusRequester(modifier, host);
     }
 
+    // The player info panel's focus target and paddings.
+    public static is2 focusRequester(androidx.compose.ui.Modifier modifier, FocusHandle handle) {
+        return ComposeUtils.focusRequester(modifier, handle);
+    }
+
+    public static PaddingSpec paddingValues(float start, float top, float end, float bottom, int defaults) {
+        return LayoutFunctions.paddingValues(start, top, end, bottom, defaults);
+    }
+
+    public static is2 paddingEdges(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return PaddingModifiers.paddingDefault(modifier, start, top, end, bottom, defaults);
+    }
+
+    public static is2 paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return PaddingModifiers.paddingDefault(modifier, horizontal, vertical, horizontal, vertical, 0);
+    }
+
     public static final Modifier applyModifier(Modifier modifier, ModifierAction action, ModifierParam config) {
         // A null config leaves the chain untouched rather than adding an element that would do
         // nothing.

@@ -97,6 +97,11 @@ public final class PlaybackViewModel extends ViewModelBase {
     public final Bitrate seekForwardMs;
     public final Bitrate seekBackwardMs;
     public final Bitrate pendingSeekMs;
+    // The current stream's formats as the player's info panel shows them, read from the player.
+    public final StreamStats streamStats = new StreamStats();
+    public final ObservableMap audioTracks = streamStats.audioTracks;
+    public final AudioTracks audioCodec = streamStats.audioCodec;
+    public final AudioTracks container = streamStats.container;
 
     public PlaybackViewModel(Application app, ApiHolder apiHolder) {
         super(app);
@@ -550,6 +555,14 @@ public final class PlaybackViewModel extends ViewModelBase {
         return playbackSpeed.getFloat();
     }
 
+    public final float frameRate() {
+        return streamStats.frameRate();
+    }
+
+    public final String videoCodec() {
+        return streamStats.videoCodec();
+    }
+
     public final ExoPlayer getPlayer() {
         return (ExoPlayer) playerState.getValue();
     }
@@ -978,6 +991,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             player.addAnalyticsListener(listener);
             PlayerCallback callback = new PlayerCallback(this, player, speedToUse, useDvMode, builder);
             player.addListener(callback);
+            streamStats.attach(player);
             // Publishing the player last makes getPlayer() non-null only once setup is complete.
             playerState.setValue(player);
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** Compose's MutableState: a value the UI reads and recomposes on. */
-class AudioTracks(val real: MutableState<Any?>) : MutableState<Any?> by real
+open class AudioTracks(val real: MutableState<Any?>) : MutableState<Any?> by real
 
 /** Compose's MutableLongState (mutableLongStateOf), with the short names the Java callers use. */
 class Bitrate(val real: MutableLongState) : MutableLongState by real {

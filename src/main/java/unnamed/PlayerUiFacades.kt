@@ -164,7 +164,7 @@ object qn4 {
 }
 
 /** material3's Typography under its obfuscated name: a displayLarge ... k bodyMedium ... o labelSmall. */
-class n25(real: Typography) {
+open class n25(real: Typography) {
     @JvmField val a = ju4(real.displayLarge)
     @JvmField val b = ju4(real.displayMedium)
     @JvmField val c = ju4(real.displaySmall)
@@ -199,7 +199,7 @@ class jc4(color: Long, offset: Long, blurRadius: Float) {
  * A text style under its obfuscated name: colour, font size, weight and shadow as the player's seek
  * indicator sets them (the rest at their default).
  */
-class ju4(@JvmField val real: TextStyle) {
+open class ju4(@JvmField val real: TextStyle) {
     constructor(
         color: Long, fontSize: Long, fontWeight: FontWeight?, @Suppress("UNUSED_PARAMETER") letterSpacing: Long, shadow: jc4?,
         @Suppress("UNUSED_PARAMETER") align: Int, @Suppress("UNUSED_PARAMETER") lineHeight: Long, @Suppress("UNUSED_PARAMETER") default: Int,

@@ -43,7 +43,7 @@ open class BlockSetter internal constructor(real: (androidx.compose.ui.node.Comp
 class SizeSpec(width: Float) : RowWidth(width)
 
 /** A font weight by its role in the reminder cards. */
-class TextWeight(@JvmField val real: FontWeight) {
+open class TextWeight(@JvmField val real: FontWeight) {
     companion object {
         @JvmField val HEADING = TextWeight(FontWeight.Bold)
         @JvmField val NUMBER = TextWeight(FontWeight.Bold)

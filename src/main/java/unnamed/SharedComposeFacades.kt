@@ -151,7 +151,7 @@ interface ComposableLambda2 : Function4<Any?, Any?, Any?, Any?, Any?>
 interface PairCallback : Function2<Any?, Any?, Any?>
 
 /** A focus requester under its short name; [a] requests focus. */
-open class fb1(real: FocusRequester = FocusRequester()) : ActionCallback2(real) {
+open class fb1(real: FocusRequester = FocusRequester()) : FocusHandle(real) {
     companion object {
         @JvmStatic fun a(requester: fb1) = requester.real.requestFocus()
     }

@@ -42,6 +42,8 @@ class CompletableHolder {
 
 /** Compose's LazyListState (final, so held as [real]). */
 open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) {
+    fun canScrollForward() = real.canScrollForward
+    fun canScrollBackward() = real.canScrollBackward
     suspend fun scrollToItem(index: Int) = real.scrollToItem(index)
     suspend fun scrollToIndex(index: Int) = real.scrollToItem(index)
     suspend fun scrollTo(index: Int) = real.scrollToItem(index)

@@ -37,6 +37,18 @@ object TextKit {
     ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, null, lineHeight, overflow,
         softWrap, maxLines, minLines, onTextLayout, style, composer, default)
 
+    /** The same with the weight and the style as their faces ([TextWeight], [ju4]) or as real values. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?,
+        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: Any?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int, default: Int,
+    ) = text(text, modifier, color, fontSize, (fontWeight as? TextWeight)?.real ?: fontWeight as FontWeight?, letterSpacing,
+        textDecoration, null, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
+        (style as? ju4)?.real ?: style as TextStyle?, composer, default)
+
     /** The same with a text alignment (null: the style's). */
     internal fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
