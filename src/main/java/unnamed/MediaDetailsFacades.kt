@@ -494,7 +494,7 @@ class StreamStats : Player.Listener {
             return CONTAINERS[mime] ?: mime.substringAfter('/').removePrefix("x-")
         }
 
-        /** "Deutsch (EAC3, 5.1)": the track's label or language, codec and channels. */
+        /** "Deutsch (DD+, 5.1)": the track's label or language, codec (E-AC3 as the panel names it) and channels. */
         fun audioLabel(format: Format): String {
             val name = format.label ?: format.language?.takeIf { it.isNotBlank() && it != C.LANGUAGE_UNDETERMINED }
                 ?.let { Locale.forLanguageTag(it).getDisplayLanguage(Locale.GERMAN).ifEmpty { it } } ?: "Unbekannt"
@@ -506,7 +506,8 @@ class StreamStats : Player.Listener {
                 8 -> "7.1"
                 else -> "${format.channelCount} Kanäle"
             }
-            val details = listOfNotNull(codecName(format).uppercase(Locale.ROOT).ifEmpty { null }, channels)
+            val codec = codecName(format).uppercase(Locale.ROOT).replace("EAC3", "DD+")
+            val details = listOfNotNull(codec.ifEmpty { null }, channels)
             return if (details.isEmpty()) name else "$name (${details.joinToString(", ")})"
         }
     }

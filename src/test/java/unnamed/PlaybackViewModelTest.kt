@@ -66,6 +66,19 @@ class PlaybackViewModelTest {
         assertNull(PlaybackViewModel.selectBestAudioOverride(tracks, true, "de", 2, setOf(MimeTypes.AUDIO_AAC), false))
     }
 
+    @Test
+    fun streamDetailsFollowTheSelectedTracks() {
+        val vm = PlaybackViewModel(app, ApiHolder(RetrofitClient.api()))
+        val video = Tracks.Group(TrackGroup(Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H265).setFrameRate(23.976f)
+            .setPeakBitrate(12_000_000).setContainerMimeType(MimeTypes.VIDEO_MATROSKA).build()), false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(true))
+        vm.streamStats.onTracksChanged(Tracks(listOf(video, group)))
+        assertEquals(12_000_000L, vm.streamStats.bitrate())
+        assertEquals(23.976f, vm.frameRate())
+        assertEquals(listOf("hevc", "aac", "mkv"), listOf(vm.videoCodec(), vm.audioCodec.value, vm.container.value))
+        assertEquals(listOf("Englisch (AAC, Stereo)", "Deutsch (AC3, 5.1)", "Deutsch (DD+, 5.1)", "Deutsch (AAC, Stereo)"),
+            (vm.audioTracks.value as Map<*, *>).values.toList())
+    }
+
     private fun decoder(name: String, hardware: Boolean) = MediaCodecInfoBuilder.newBuilder().setName(name)
         .setIsEncoder(false).setIsHardwareAccelerated(hardware).setIsSoftwareOnly(!hardware)
         .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(false).setColorFormats(intArrayOf(21))
