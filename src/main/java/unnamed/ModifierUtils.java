@@ -48,6 +48,11 @@ public abstract class ModifierUtils {
         return ComposeUtils.focusRequester(modifier, host);
     }
 
+    // The player info panel's paddings.
+    public static PaddingSpec paddingValues(float start, float top, float end, float bottom, int defaults) {
+        return LayoutFunctions.paddingValues(start, top, end, bottom, defaults);
+    }
+
     public static final Modifier applyModifier(Modifier modifier, ModifierAction action, ModifierParam config) {
         // A null config leaves the chain untouched rather than adding an element that would do
         // nothing.
