@@ -89,6 +89,7 @@ object ComposeUiNode {
     @JvmField val SET_DENSITY = UiNodes.setMeasurePolicy
     @JvmField val SET_COMPOSITE_KEY_HASH = UiNodes.setKeyHash
     @JvmField val INITIALIZE = UiNodes.attach
+    @JvmField val APPLY_ON_ATTACH = UiNodes.attach
     @JvmField val UPDATE = nodeUpdate
     @JvmStatic fun constructorFactory() = UiNodes.constructor
     @JvmStatic fun initializer() = UiNodes.attach

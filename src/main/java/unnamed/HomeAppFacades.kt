@@ -264,6 +264,14 @@ object Colors {
     @JvmField val DARK = black
     @JvmField val LIGHT = white
     @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
+
+    /** The settings cards' names: the named colours, on/off state of a toggle button (green, gray). */
+    @JvmField val WHITE = white
+    @JvmField val GRAY = gray
+    @JvmField val transparent = TRANSPARENT
+    @JvmField val active = green
+    @JvmField val inactive = gray
+    @JvmStatic fun copyWithAlpha(color: Long, alpha: Float) = withAlpha(color, alpha)
 }
 
 /** The hash steps of a Kotlin data class: (hash + the field's hash) times the multiplier. */

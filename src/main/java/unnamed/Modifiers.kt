@@ -80,6 +80,12 @@ object Alignments {
     @JvmField val center = Alignment.center
     @JvmField val centerStart = Alignment.CENTER_START
     @JvmField val bottomCenter = Alignment.BOTTOM_CENTER
+
+    /** Row's, Column's and Box's default alignments; the day chips centre their text. */
+    @JvmField val rowVerticalAlignment = Alignment.top
+    @JvmField val columnAlignment = Alignment.start
+    @JvmField val boxStartAlignment = Alignment.topStart
+    @JvmField val boxContentAlignment = Alignment.center
 }
 
 object ModifierMaterializer {

@@ -152,6 +152,9 @@ object NodeKeyHelper {
         NodeSteps.set(composer, setter, hash)
         NodeSteps.apply(hookComposer, hook)
     }
+
+    @JvmStatic fun updateKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, hookComposer: androidx.compose.runtime.Composer, hook: NodeAction) =
+        setKeyHash(hash, composer, setter, hookComposer, hook)
 }
 
 object ComposerHelpers {

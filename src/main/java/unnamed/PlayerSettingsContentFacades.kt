@@ -126,10 +126,18 @@ class EffectTask(private val target: ActionCallback2, @Suppress("unused") comple
     }
 }
 
-/** A request that a button makes: it sets its state (the update's download is asked for). */
-class Action(private val state: MutableState2<Any?>, @Suppress("unused") private val kind: Int) : ActionCallback {
+/**
+ * A request that a button makes: it sets its state (the update's download, the hardware test or
+ * the speed test is asked for); "no start"/"no end" (5, 6) clears a chosen time, "all ratings" (7)
+ * clears the rating filter.
+ */
+class Action(private val state: MutableState2<Any?>, private val kind: Int) : ActionCallback {
     override fun invoke(): Any? {
-        state.value = true
+        state.value = when (kind) {
+            5, 6 -> null
+            7 -> emptySet<Any?>()
+            else -> true
+        }
         return Unit
     }
 }

@@ -28,7 +28,7 @@ public final class SettingsSectionContent implements TriFunction {
         long accentColor = this.accent;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         kotlin.Unit unit = UnitValue.INSTANCE;
-        Alignments empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerDefaults.EMPTY;
         Object secondValue = this.secondValue;
         Object firstValue = this.firstValue;
         switch (classId) {
@@ -248,7 +248,7 @@ public final class SettingsSectionContent implements TriFunction {
                             int selected;
                             // Only the chip whose index equals the stored selection is marked
                             // selected; an out-of-range selection marks none.
-                            if (((IndexSelector) selectedIndex).getIntValue() == index) {
+                            if (selectedIndex.getIntValue() == index) {
                                 selected = 1;
                             } else {
                                 selected = 0;
@@ -322,10 +322,10 @@ public final class SettingsSectionContent implements TriFunction {
                             NodeUpdater.set(composerImpl, setLocalMap, boxLocalScope);
                             NodeKeyHelper.updateKeyHash(boxHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
                             NodeUpdater.set(composerImpl, setModifier, boxModifier);
-                            TextStyleSpec textStyle;
+                            androidx.compose.ui.text.TextStyle textStyle;
                             // Text stays white only when the chip is neither focused nor selected;
                             // either state switches it to the accent color.
-                            textStyle = new TextStyleSpec(!((Boolean) focused.getValue()).booleanValue() && selected == 0 ? Colors.white : accentColor, DelayGate.sp(18),
+                            textStyle = TextStyleSpec.of(!((Boolean) focused.getValue()).booleanValue() && selected == 0 ? Colors.white : accentColor, DelayGate.sp(18),
                                     FontWeights.medium, 0L, null, 0, 0L, 16777208);
                             FoundationUi.basicText(day, null, textStyle, null, 0, false, 0, 0, composerImpl, 0, 1018);
                             composerImpl.endGroup(true);
@@ -412,7 +412,7 @@ public final class SettingsSectionContent implements TriFunction {
                         boolean toggleChanged = composerImpl.changedInstance(preferences) | composerImpl.changed(reloadFlow);
                         Object rememberedValue5 = composerImpl.rememberedValue();
                         if (toggleChanged || rememberedValue5 == empty) {
-                            rememberedValue5 = new ToggleHandler(preferences, reloadFlow, 0);
+                            rememberedValue5 = new ToggleHandler(preferences, (ValueState) reloadFlow, 0);
                             composerImpl.updateRememberedValue(rememberedValue5);
                         }
                         Button.statusRow(str, value5, color, null, 40.0F, requiredWidth, fontSize, (ActionCallback) rememberedValue5, composerImpl, 1794048, 8);
@@ -502,7 +502,7 @@ public final class SettingsSectionContent implements TriFunction {
                                 rememberedValue7 = new DescriptionAction(delayOptions, delayAccent, coroutineScope, preferenceRepository, playerProtectionDelayState, 1);
                                 composerImpl.updateRememberedValue(rememberedValue7);
                             }
-                            Card.render(null, null, null, shape2, null, null, false, null, (ComposableBlock) rememberedValue7, composerImpl, 24576, 495);
+                            Card.list(null, null, null, shape2, null, null, false, null, (ComposableBlock) rememberedValue7, composerImpl, 24576, 495);
                             composerImpl.endGroup(false);
                         } else {
                             composerImpl.startReplaceableGroup(-577792076);

@@ -253,6 +253,7 @@ object SurfaceLayout {
 object Dp {
     @JvmStatic fun rounded(radius: Float) = Shapes.rounded(radius)
     @JvmStatic fun roundedCorners(radius: Float) = Shapes.rounded(radius)
+    @JvmStatic fun roundedShape(radius: Float) = Shapes.rounded(radius)
     /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp. */
     @JvmStatic fun roundedCornersEach(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float) =
         RoundedShape(androidx.compose.foundation.shape.RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))

@@ -32,7 +32,7 @@ interface MutableState<T> : StateValue<T>, MutableValueState<T>
 interface MutableState2<T> : MutableState<T>, ReadableState<T>
 
 /** A real state as [MutableState2]; setting a read-only one fails as the Java cast would. */
-class StateHandle<T>(@JvmField val real: androidx.compose.runtime.State<T>) : MutableState2<T> {
+class StateHandle<T>(@JvmField val real: androidx.compose.runtime.State<T>) : MutableStateValue<T> {
     override var value: T
         get() = real.value
         set(value) { (real as androidx.compose.runtime.MutableState<T>).value = value }

@@ -23,7 +23,7 @@ public final class SwitchedComposable implements Function3 {
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
       int switchId = this.switchId;
       kotlin.Unit unit = UnitValue.INSTANCE;
-      Alignment empty = ComposerCompanion.EMPTY;
+      Object empty = ComposerCompanion.EMPTY;
       boolean forced = false;
       MutableState2 state = this.ratingsState;
       switch(switchId) {
@@ -111,7 +111,7 @@ public final class SwitchedComposable implements Function3 {
                }
 
                ActionCallback onClick = (ActionCallback)remembered;
-               Button.statusRow("Hardware-Test starten", false, this.textColor, null, 40.0F, width, buttonTextSize, onClick, composer, 14377014, 8);
+               Button.statusRow("Hardware-Test starten", false, this.textColor, null, 40.0F, width, buttonTextSize, onClick, (jc0) composer, 14377014, 8);
                long gray = Colors.GRAY;
                long descriptionSize = DelayGate.toSp(11);
                Text.render("Prüft, welche Video- und Audioformate (z.B. Dolby Vision, TrueHD) von deinem Fernseher und AV-Receiver unterstützt werden.",
@@ -171,7 +171,7 @@ public final class SwitchedComposable implements Function3 {
                }
 
                ActionCallback onClick = (ActionCallback)remembered;
-               Button.statusRow("Speedtest starten", false, this.textColor, null, 40.0F, width, buttonTextSize, onClick, composer, 14377014, 8);
+               Button.statusRow("Speedtest starten", false, this.textColor, null, 40.0F, width, buttonTextSize, onClick, (jc0) composer, 14377014, 8);
                long gray = Colors.GRAY;
                long descriptionSize = DelayGate.toSp(11);
                Text.render("Prüft die Latenz (Ping) und Download-Geschwindigkeit zu deinem Server.",
