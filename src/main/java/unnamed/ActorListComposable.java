@@ -61,7 +61,7 @@ public final class ActorListComposable implements ComposableLambda2 {
         ActionCallback2 stateRef = this.state;
         List filtersRef = this.filters;
         Modifier emptyModifier = ModifierCompanion.INSTANCE;
-        Alignment defaultAlignment = ComposerCompanion.EMPTY;
+        Object defaultAlignment = ComposerCompanion.EMPTY;
         List actorsRef = this.actors;
         // Despite its name this holds flagState; mode 0 casts it to an ActionHandler and mode 1 to
         // a Boolean state.

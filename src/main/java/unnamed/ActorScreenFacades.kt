@@ -56,6 +56,8 @@ object ListUtils2 {
         androidx.compose.foundation.layout.Arrangement.Horizontal by androidx.compose.foundation.layout.Arrangement.Start {}
     @JvmField val top: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
     @JvmStatic fun listOf(values: Array<Any?>): List<Any?> = values.asList()
+    /** A carousel card's key handler, Modifier.onPreviewKeyEvent. */
+    @JvmStatic fun chainModifier(modifier: androidx.compose.ui.Modifier, handler: ModifierFunction) = keyHandler(modifier, handler)
 }
 
 /** Arrangement.spacedBy's alignment of the given kind (18: start). */

@@ -7,6 +7,11 @@ object AlignmentCompanion {
     /** A row's default arrangement, Arrangement.Start. */
     @JvmField val horizontalStart: androidx.compose.foundation.layout.Arrangement.Horizontal =
         androidx.compose.foundation.layout.Arrangement.Start
+    @JvmField val startArrangement = horizontalStart
+
+    /** The row items' key handler (onPreviewKeyEvent) and focus handler (onFocusChanged). */
+    @JvmStatic fun attachBlock(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = keyHandler(modifier, handler)
+    @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, handler: gf1) = ComposeUtils.onFocusChanged(modifier, handler)
 
     @JvmField
     val EMPTY_TYPE_ARRAY = arrayOf<Type>()

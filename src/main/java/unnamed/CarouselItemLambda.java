@@ -10,6 +10,7 @@ import java.util.Map;
 
 import vnext.app.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -68,7 +69,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int switchIndex = variant;
         final Unit unit = Unit.INSTANCE;
-        final tx companion = ComposerCompanion.EMPTY;
+        final Object companion = ComposerCompanion.EMPTY;
         final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         final int index = currentIndex;
         final List list = items;
@@ -128,7 +129,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     }
                     final fb1 focusHandle = (fb1) rememberedValue;
                     StateValue flag = this.flagState;
-                    ReadableState selectedId;
+                    StateValue selectedId;
                     // The focus effect is launched only while flagState is false and
                     // secondaryState names this genre's id; a null selected id never matches.
                     if (!(Boolean) flag.getValue() && (String) (selectedId = this.secondaryState).getValue() != null
@@ -140,7 +141,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             effect = new TrackSelectionLambda(focusHandle, flag, null, 4);
                             composerImpl.updateRememberedValue(effect);
                         }
-                        ComposeUtils.runEffect(composerImpl, (SuspendFunction2) effect, unit);
+                        ComposeUtils.runEffect(composerImpl, (Function2) effect, unit);
                         composerImpl.p(false);
                     } else {
                         composerImpl.b0(-1443424235);
@@ -182,7 +183,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                         onClick = new CarouselClickLambda(scrollState, backendGenreStats, navigationHost, 0);
                         composerImpl.updateRememberedValue(onClick);
                     }
-                    final ComposeLambda composeLambda = (ComposeLambda) onClick;
+                    final ActionCallback composeLambda = (ActionCallback) onClick;
                     ComposeUiHelpers.PulseCard(name, this.cardSize, modifierFunction2, true, null, composeLambda, 0, 0, null, composerImpl, 3072, 1968);
                     composerImpl.p(false);
                 } else {
@@ -231,9 +232,9 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                         composerImpl.updateRememberedValue(rememberedValue6);
                     }
                     final fb1 focusHandle = (fb1) rememberedValue6;
-                    ReadableState flag = this.flagState;
+                    StateValue flag = this.flagState;
                     boolean busy = (Boolean) flag.getValue();
-                    ReadableState idState = this.primaryState;
+                    StateValue idState = this.primaryState;
                     boolean focused;
                     // Focused only while flagState is false and primaryState holds this movie's
                     // id.
@@ -251,7 +252,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     }
                     // The effect is keyed on focused, so it restarts each time focus moves onto or
                     // off this card.
-                    ComposeUtils.runEffect(composerImpl, (SuspendFunction2) effect, focusedKey);
+                    ComposeUtils.runEffect(composerImpl, (Function2) effect, focusedKey);
                     String posterUrl = movieItem.getPoster_url();
                     // Falls back from the poster to the backdrop, then to "" when both are
                     // missing.
@@ -314,8 +315,8 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                         onClick = new ItemActionLambda(jellyfin_id, movieItem, navigationHost, primary, flagValue);
                         composerImpl.updateRememberedValue(onClick);
                     }
-                    final ComposeLambda composeLambda2 = (ComposeLambda) onClick;
-                    ResultUtils.MovieCard(posterUrl, title, this.cardSize, modifierFunction3, true, null, 0, is4k, is3d, isCine, isPlayed, unwatchedCount, null,
+                    final ActionCallback composeLambda2 = (ActionCallback) onClick;
+                    PosterCardHelper.MovieCard(posterUrl, title, this.cardSize, modifierFunction3, true, null, 0, is4k, is3d, isCine, isPlayed, unwatchedCount, null,
                             false, ratingValue, null, composeLambda2, 0, 0, null, composerImpl, 24576, 0, 962656);
                     composerImpl.p(false);
                 } else {
@@ -385,7 +386,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             onClick = new EpisodeClickLambda(playbackViewModel, seasonInfo, episodes, player, primary, flagValue, secondary);
                             composerImpl.updateRememberedValue(onClick);
                         }
-                        final ComposeLambda composeLambda3 = (ComposeLambda) onClick;
+                        final ActionCallback composeLambda3 = (ActionCallback) onClick;
                         PlayerUiKt.renderSelectableRow(seasonInfo, isSelected, this.cardSize, modifier4, composeLambda3, composerImpl, 0);
                         composerImpl.p(false);
                     }

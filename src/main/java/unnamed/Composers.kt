@@ -100,6 +100,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun startGroup(key: Int) = startReplaceGroup(key)
     fun endGroup() = endReplaceGroup()
     fun endGroup(isNode: Boolean) = end(isNode)
+    fun endReplaceGroup(isNode: Boolean) = end(isNode)
     fun startKeyedGroup(objectKey: Any?, key: Int, data: Any?, kind: Int) = startMovableGroup(key, objectKey)
     fun endReusableNode() = startReusableNode()
     fun reuseNode() = useNode()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 /** The items a row shows by index; null where an item is not loaded yet. */
 interface ItemProvider {
     fun get(index: Int): Any?
+    fun a(index: Int): Any? = get(index)
 
     fun count(): Int
 }

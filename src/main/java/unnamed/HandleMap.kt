@@ -36,4 +36,10 @@ object HandleMap {
     /** A new focus requester, remembered in the current slot (kn3.f). */
     @JvmStatic
     fun createCallback(composer: androidx.compose.runtime.Composer): ActionCallback2 = kn3.f(composer)
+    @JvmStatic fun create(composer: androidx.compose.runtime.Composer): fb1 = kn3.f(composer)
+    @JvmStatic fun createAndRemember(composer: androidx.compose.runtime.Composer): fb1 = kn3.f(composer)
+
+    /** The row's focus requester for [key] (a card's index), made and kept on first use. */
+    @JvmStatic fun getOrCreate(map: MutableMap<Any?, Any?>, key: Any?): fb1 = map.getOrPut(key) { fb1() } as fb1
+    @JvmStatic fun g(map: MutableMap<Any?, Any?>, key: Any?): NavigationCallback = map.getOrPut(key) { NavigationCallback() } as NavigationCallback
 }

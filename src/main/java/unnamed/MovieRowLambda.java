@@ -33,7 +33,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
         int kind = this.kind;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         String noLabel = null;
-        Alignment empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerDefaults.EMPTY;
         List items = this.items;
         MutableState2 selectedState = this.selectedState;
         MutableState2 focusState = this.focusState;
@@ -122,7 +122,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
                     Alignment2 l = composerImpl.currentLocals();
                     Modifier c = ContentColors.materializeModifier(composerImpl, u);
                     ComposeUiNodeCompanion.companion.getClass();
-                    NodeFactory j = ComposeUiNode.constructor;
+                    id0 j = ComposeUiNode.constructor;
                     composerImpl.startReusableNode();
                     // On first composition a node is created. Later runs reuse the existing node,
                     // and the setters below update it.

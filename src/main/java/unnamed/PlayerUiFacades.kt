@@ -81,6 +81,8 @@ object yk4 {
 object rk4 {
     @JvmStatic fun X(text: CharSequence): Boolean = text.isBlank()
     @JvmStatic fun n0(text: CharSequence): CharSequence = text.trim()
+    /** contains(other, ignoreCase). */
+    @JvmStatic fun P(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
     /** split by delimiters. */
     @JvmStatic fun g0(delimiters: Array<String>, text: String): List<String> = text.split(*delimiters)
 }

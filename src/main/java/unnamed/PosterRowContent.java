@@ -3,6 +3,8 @@ package unnamed;
 import com.example.jellyclient2025.api.NewestItem;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lazy-row item content; mode selects one of five near-identical bodies that differ in group keys,
@@ -14,7 +16,7 @@ public final class PosterRowContent implements wf1 {
     public final Map itemCache;
     public final NavigationCallback fallback;
     public final int index;
-    public final yh0 scope;
+    public final CoroutineScope scope;
     public final IntStateHolder selector;
     public final long spacing;
     public final NavigationHost tracker;
@@ -27,7 +29,7 @@ public final class PosterRowContent implements wf1 {
     public final StateValue enabled;
     public final StateValue loaded;
 
-    public PosterRowContent(ItemProvider items, Map itemCache, NavigationCallback fallback, int index, yh0 scope, IntStateHolder selector, long spacing, NavigationHost tracker, StateValue visible, StateValue focused, ContentSlot callbacks, StateValue hovered, StateValue pressed, StateValue selected, StateValue enabled, StateValue loaded, int mode) {
+    public PosterRowContent(ItemProvider items, Map itemCache, NavigationCallback fallback, int index, CoroutineScope scope, IntStateHolder selector, long spacing, NavigationHost tracker, StateValue visible, StateValue focused, ContentSlot callbacks, StateValue hovered, StateValue pressed, StateValue selected, StateValue enabled, StateValue loaded, int mode) {
         this.mode = mode;
         this.items = items;
         this.itemCache = itemCache;
@@ -50,8 +52,8 @@ public final class PosterRowContent implements wf1 {
     @Override
     public final Object i(Object scopeObj, Object positionObj, Object composerObj, Object changedObj) {
         fs2 companion = fs2.m;
-        tx empty = hc0.a;
-        a45 unit = a45.a;
+        Object empty = hc0.a;
+        Object unit = a45.a;
         NavigationHost tracker = this.tracker;
         NavigationCallback fallback = this.fallback;
         // Modes 0 and 1 draw plain cards; mode 2, 3 and any other value also show a 4K flag and a
@@ -118,7 +120,7 @@ public final class PosterRowContent implements wf1 {
                             effect = new s5(callback, visible, null, 2);
                             composer.m0(effect);
                         }
-                        ComposeUtils.h(composer, (uf1) effect, unit);
+                        ComposeUtils.h(composer, (Function2) effect, unit);
                         composer.p(false);
                     } else {
                         composer.b0(437740878);
@@ -143,7 +145,7 @@ public final class PosterRowContent implements wf1 {
                         is2 baseModifier = ComposeUtils.M(companion, callback);
                         int index = this.index;
                         boolean indexChanged = composer.d(index) | composer.h(items);
-                        yh0 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         // The focus handler captures index, items, scope and cache, so a change in
                         // any of them or in position replaces it.
                         boolean focusKeysChanged = indexChanged | composer.h(scope) | composer.h(cache) | positionChanged == 32;
@@ -170,7 +172,7 @@ public final class PosterRowContent implements wf1 {
                             clickHandler = new k7(item, tracker, 0);
                             composer.m0(clickHandler);
                         }
-                        ef1 onClick = (ef1) clickHandler;
+                        ActionCallback onClick = (ActionCallback) clickHandler;
                         // The trailing ints are flag masks telling the card which defaulted
                         // arguments to fill in; changing arguments requires matching masks.
                         PosterCardHelper.MovieCard(poster, displayTitle, spacing, cardModifier, true, null, 0, false, false, false, false, null, null, false,
@@ -227,7 +229,7 @@ public final class PosterRowContent implements wf1 {
                             effect = new s5(callback, visible, null, 3);
                             composer.m0(effect);
                         }
-                        ComposeUtils.h(composer, (uf1) effect, unit);
+                        ComposeUtils.h(composer, (Function2) effect, unit);
                         composer.p(false);
                     } else {
                         composer.b0(-409222248);
@@ -247,7 +249,7 @@ public final class PosterRowContent implements wf1 {
                         is2 baseModifier = ComposeUtils.M(companion, callback);
                         int index = this.index;
                         boolean indexChanged = composer.d(index) | composer.h(items);
-                        yh0 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean focusKeysChanged = indexChanged | composer.h(scope) | composer.h(cache) | positionChanged == 32;
                         Object focusHandler = composer.Q();
                         if (focusKeysChanged || focusHandler == empty) {
@@ -268,7 +270,7 @@ public final class PosterRowContent implements wf1 {
                             clickHandler = new k7(item, tracker, 1);
                             composer.m0(clickHandler);
                         }
-                        ef1 onClick = (ef1) clickHandler;
+                        ActionCallback onClick = (ActionCallback) clickHandler;
                         PosterCardHelper.MovieCard(poster, displayTitle, spacing, cardModifier, true, null, 0, false, false, false, false, null, null, false,
                                 0.0, null, onClick, 0, 0, null, composer, 24576, 0, 983008);
                         composer.p(false);
@@ -323,7 +325,7 @@ public final class PosterRowContent implements wf1 {
                             effect = new s5(callback, visible, null, 6);
                             composer.m0(effect);
                         }
-                        ComposeUtils.h(composer, (uf1) effect, unit);
+                        ComposeUtils.h(composer, (Function2) effect, unit);
                         composer.p(false);
                     } else {
                         composer.b0(-668464088);
@@ -355,7 +357,7 @@ public final class PosterRowContent implements wf1 {
                         is2 baseModifier = ComposeUtils.M(companion, callback);
                         int index = this.index;
                         boolean indexChanged = composer.d(index) | composer.h(items);
-                        yh0 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean focusKeysChanged = indexChanged | composer.h(scope) | composer.h(cache) | positionChanged == 32;
                         Object focusHandler = composer.Q();
                         if (focusKeysChanged || focusHandler == empty) {
@@ -376,7 +378,7 @@ public final class PosterRowContent implements wf1 {
                             clickHandler = new k7(item, tracker, 2);
                             composer.m0(clickHandler);
                         }
-                        ef1 onClick = (ef1) clickHandler;
+                        ActionCallback onClick = (ActionCallback) clickHandler;
                         // The last mask differs from modes 0 and 1 because is4K and the rating are
                         // passed explicitly here.
                         PosterCardHelper.MovieCard(poster, displayTitle, spacing, cardModifier, true, null, 0, is4K, false, false, false, null, null, false,
@@ -433,7 +435,7 @@ public final class PosterRowContent implements wf1 {
                             effect = new s5(callback, visible, null, 9);
                             composer.m0(effect);
                         }
-                        ComposeUtils.h(composer, (uf1) effect, unit);
+                        ComposeUtils.h(composer, (Function2) effect, unit);
                         composer.p(false);
                     } else {
                         composer.b0(-856871420);
@@ -463,7 +465,7 @@ public final class PosterRowContent implements wf1 {
                         is2 baseModifier = ComposeUtils.M(companion, callback);
                         int index = this.index;
                         boolean indexChanged = composer.d(index) | composer.h(items);
-                        yh0 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean focusKeysChanged = indexChanged | composer.h(scope) | composer.h(cache) | positionChanged == 32;
                         Object focusHandler = composer.Q();
                         if (focusKeysChanged || focusHandler == empty) {
@@ -486,7 +488,7 @@ public final class PosterRowContent implements wf1 {
                             clickHandler = new k7(item, tracker, 4);
                             composer.m0(clickHandler);
                         }
-                        ef1 onClick = (ef1) clickHandler;
+                        ActionCallback onClick = (ActionCallback) clickHandler;
                         PosterCardHelper.MovieCard(poster, displayTitle, spacing, cardModifier, true, null, 0, is4K, false, false, false, null, null, false,
                                 ratingDouble, null, onClick, 0, 0, null, composer, 24576, 0, 966496);
                         composer.p(false);
@@ -540,7 +542,7 @@ public final class PosterRowContent implements wf1 {
                             effect = new s5(callback, visible, null, 13);
                             composer.m0(effect);
                         }
-                        ComposeUtils.h(composer, (uf1) effect, unit);
+                        ComposeUtils.h(composer, (Function2) effect, unit);
                         composer.p(false);
                     } else {
                         composer.b0(-1778190942);
@@ -572,7 +574,7 @@ public final class PosterRowContent implements wf1 {
                         is2 baseModifier = ComposeUtils.M(companion, callback);
                         int index = this.index;
                         boolean indexChanged = composer.d(index) | composer.h(items);
-                        yh0 scope = this.scope;
+                        CoroutineScope scope = this.scope;
                         boolean focusKeysChanged = indexChanged | composer.h(scope) | composer.h(cache) | positionChanged == 32;
                         Object focusHandler = composer.Q();
                         if (focusKeysChanged || focusHandler == empty) {
@@ -593,7 +595,7 @@ public final class PosterRowContent implements wf1 {
                             clickHandler = new k7(item, tracker, 5);
                             composer.m0(clickHandler);
                         }
-                        ef1 onClick = (ef1) clickHandler;
+                        ActionCallback onClick = (ActionCallback) clickHandler;
                         PosterCardHelper.MovieCard(poster, title, spacing, cardModifier, true, null, 0, is4K, false, false, false, null, null, false,
                                 ratingDouble, null, onClick, 0, 0, null, composer, 24576, 0, 966496);
                         composer.p(false);

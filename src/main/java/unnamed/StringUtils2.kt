@@ -14,6 +14,10 @@ object StringUtils2 {
         return radix
     }
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+    @JvmStatic fun safeEquals(first: Any?, second: Any?): Boolean = first == second
+
+    /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
+    @JvmStatic fun withDrawHandler(modifier: androidx.compose.ui.Modifier, handler: ModifierFunction) = ComposeUtils.onFocusChanged(modifier, handler)
 
     /** ViewModel.viewModelScope. */
     @JvmStatic fun getScope(model: androidx.lifecycle.ViewModel) = scopeOf(model)
