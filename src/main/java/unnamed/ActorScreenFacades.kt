@@ -94,6 +94,7 @@ class ImageVector(real: androidx.compose.ui.graphics.vector.ImageVector) : iu1(r
 
 object PathDefaults {
     @JvmField val fillType = v95.a
+    @JvmField val defaultFillType = fillType
 }
 
 class PathBuilder(kind: Int) : pk1(kind) {

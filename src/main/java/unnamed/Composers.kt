@@ -108,6 +108,7 @@ open class Composer(@JvmField val real: androidx.compose.runtime.Composer) :
     fun shouldRender(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
     fun isInserting(): Boolean = inserting
     fun skipping(): Boolean = skipping
+    fun skipping(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
     fun changedObj(value: Any?) = changed(value)
     fun changedRef(value: Any?) = changedInstance(value)
     fun changedInt(value: Int) = changed(value)

@@ -236,6 +236,11 @@ object Colors {
     @JvmField val accent = Color(0xFFE50914).value.toLong()
 
     @JvmField val textPrimary = textPrimaryColor().value.toLong()
+
+    /** The settings screen's names: icon fill and card tint (black), version and disabled-status text (gray). */
+    @JvmField val background = Color.Black.value.toLong()
+    @JvmField val onSurface = Color.Gray.value.toLong()
+    @JvmField val onSurfaceVariant = Color.Gray.value.toLong()
     @JvmField val textSecondary = textSecondaryColor().value.toLong()
 
     /** The diagnose dialog's title, description and loading text colours. */

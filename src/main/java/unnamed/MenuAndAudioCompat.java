@@ -278,7 +278,7 @@ public abstract class MenuAndAudioCompat {
                 nodes.add(PathClose.INSTANCE);
 
                 ImageVectorBuilder.addPath(builder, nodes, tintColor);
-                upArrow = builder.build();
+                upArrow = new NavigationAction(builder.build().real);
                 ArrowIcons.upArrow = upArrow;
             }
 
@@ -371,7 +371,7 @@ public abstract class MenuAndAudioCompat {
             // rememberedValue reads slots by position. The remember blocks in this body must keep
             // their order and count on every pass; EMPTY marks a slot that is being filled for the
             // first time.
-            AlignmentSet empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (pressedState == empty) {
                 pressedState = ComposeHelpers.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(pressedState);
@@ -559,7 +559,7 @@ public abstract class MenuAndAudioCompat {
         if (haze.skipping(dirty & 1, (dirty & 9363) != 9362)) {
             boolean idsChanged = haze.changedObj(sectionIds);
             Object remembered = haze.rememberedValue();
-            AlignmentSet empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The resolved list is rebuilt only when sectionIds changes. Ids that sanitizeSections
             // keeps but sectionsById lacks are dropped, so sections can be shorter than
             // sectionIds. An empty result emits an empty column.
@@ -726,7 +726,7 @@ public abstract class MenuAndAudioCompat {
                                         AppPreferences appPrefs,
                                         ActionCallback onLogout,
                                         UiComposer composer, int changed) {
-        UiShape align = ComposeUtils.rectangleShape;
+        ShapeValue align = ComposeUtils.rectangleShape;
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startReplaceableGroup(1671980114);
 
@@ -757,7 +757,7 @@ public abstract class MenuAndAudioCompat {
 
             // Remembered handles
             Object fnFieldNamesValue = composerImpl.rememberedValue();
-            AlignmentSet empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             ActionCallback2 fnFieldNames = (ActionCallback2) (fnFieldNamesValue == empty
                 ? StringUtils.createHandle(composerImpl) : fnFieldNamesValue);
             Object callbackPrefsValue = composerImpl.rememberedValue();
@@ -860,11 +860,11 @@ public abstract class MenuAndAudioCompat {
             Object accentColorObj = composerImpl.rememberedValue();
             if (restart || accentColorObj == empty) {
                 long parsedColor = ColorConversions.colorFromInt(Color.parseColor((String) accentStateFromPrefs.getValue()));
-                Colors parsed = new Colors(parsedColor);
+                Long parsed = parsedColor;
                 composerImpl.updateRememberedValue(parsed);
                 accentColorObj = parsed;
             }
-            long safeAccentColor = ((Colors) accentColorObj).value;
+            long safeAccentColor = (Long) accentColorObj;
 
             // More states
             PreferenceFlow glassFlow = appPrefs.glassEnabled;
@@ -1023,7 +1023,7 @@ public abstract class MenuAndAudioCompat {
             // Header text "Einstellungen"
             long titleColor = Colors.primary;
             long titleSize = ComposeHelpers.sp(20);
-            FontWeights titleWeight = FontWeights.semiBold;
+            Object titleWeight = FontWeights.semiBold;
             TextLabel.render(
                 "Einstellungen", ComposeUtils.paddingOf(defaultModifier,
                     12.0F, 0.0F, 0.0F, 16.0F, 6), titleColor, titleSize, titleWeight,
@@ -1213,12 +1213,12 @@ public abstract class MenuAndAudioCompat {
 
                 InstallPrompt installPrompt = new InstallPrompt(canInstallApks, safeAccentColor, sectionsState, context,
                     prefs, exportState);
-                ComposableBlock qrConfirmContent = AsyncRunner.composableLambda(1383788575, installPrompt, composerImpl);
-                ComposableBlock qrMoreInfoContent = AsyncRunner.composableLambda(2051170465,
+                ComposableContent qrConfirmContent = AsyncRunner.composableLambda(1383788575, installPrompt, composerImpl);
+                ComposableContent qrMoreInfoContent = AsyncRunner.composableLambda(2051170465,
                     new PermissionButtonAction(safeAccentColor, exportState, 0), composerImpl);
-                ComposableBlock qrDeviceVerifiedContent = AsyncRunner.composableLambda(-1576414941,
+                ComposableContent qrDeviceVerifiedContent = AsyncRunner.composableLambda(-1576414941,
                     new InstallAction(canInstallApks), composerImpl);
-                ComposableBlock qrOpenBrowserContent = AsyncRunner.composableLambda(904759652,
+                ComposableContent qrOpenBrowserContent = AsyncRunner.composableLambda(904759652,
                     new InstallSwitch(1, safeAccentColor, canInstallApks), composerImpl);
 
                 DividerHelper.showDialog(
@@ -1252,12 +1252,12 @@ public abstract class MenuAndAudioCompat {
                     composerImpl.updateRememberedValue(cancelHandler);
                 }
 
-                ComposableBlock confirmContent = AsyncRunner.composableLambda(163420680,
+                ComposableContent confirmContent = AsyncRunner.composableLambda(163420680,
                     new LogoutAction(prefs, onLogout, checkForUpdatesMap, useSystemBrowserMap), composerImpl);
-                ComposableBlock cancelContent = AsyncRunner.composableLambda(1567289866,
+                ComposableContent cancelContent = AsyncRunner.composableLambda(1567289866,
                     new PermissionButtonAction(safeAccentColor, useSystemBrowserMap, 1), composerImpl);
                 ComposableBlock confirmBtnContent = ComposeGlobals.dialogIcon;
-                ComposableBlock dismissBtnContent = AsyncRunner.composableLambda(-621873651,
+                ComposableContent dismissBtnContent = AsyncRunner.composableLambda(-621873651,
                     new VersionAction(safeAccentColor, checkForUpdatesMap, stateIptvEnabled), composerImpl);
 
                 DividerHelper.showDialog(

@@ -134,8 +134,8 @@ object ComposeUtils {
     @JvmStatic fun disposableEffect(key: Any?, block: ComposableBlock, composer: androidx.compose.runtime.Composer) =
         runOn(composer) { DisposableEffect(key) { block(this) as DisposableEffectResult } }
 
-    @JvmStatic fun rememberScope(composer: androidx.compose.runtime.Composer): CoroutineScope =
-        valueOn(composer) { rememberCoroutineScope() }
+    @JvmStatic fun rememberScope(composer: androidx.compose.runtime.Composer): ScopeHandle =
+        ScopeHandle(valueOn(composer) { rememberCoroutineScope() })
 
     /** The cast check Kotlin makes before treating [block] as a function of [arity] parameters. */
     @JvmStatic fun checkArity(arity: Int, block: Any?) = kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, arity)
@@ -264,4 +264,6 @@ object ComposeFlags {
 object ColorConversions {
     /** An ARGB colour as the packed colour value the Java bodies hold. */
     @JvmStatic fun fromArgb(argb: Long) = Color(argb).value.toLong()
+    @JvmStatic fun colorFromLong(argb: Long) = fromArgb(argb)
+    @JvmStatic fun colorFromInt(argb: Int) = Color(argb).value.toLong()
 }
