@@ -69,11 +69,6 @@ object TextLabel {
         softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }
 
-/** RoundedCornerShape in dp. */
-object RoundedShapes {
-    @JvmStatic fun rounded(radius: Float) = Shapes.rounded(radius)
-}
-
 /** material3's HorizontalDivider and AlertDialog, and media3's background executor. */
 object DividerHelper {
     /** HorizontalDivider(modifier, thickness, color); [default] bits 0 and 1 leave the first two at theirs. */
