@@ -193,6 +193,10 @@ object x90 {
 
 /** scaleIn(animationSpec, initialScale); [default] bit 4 leaves the transform origin at the centre. */
 object s01 {
+    /** animation's TransformOrigin converter; [a] expandIn and [f] shrinkOut (alignment, size lambda, spec). */
+    @JvmField val a = SizeTransitions.transformOriginConverter
+    @JvmStatic fun a(alignment: et, size: q01, spec: ki4<*>) = SizeTransitions.expand(alignment, size, spec)
+    @JvmStatic fun f(alignment: et, size: q01, spec: ki4<*>) = SizeTransitions.shrink(alignment, size, spec)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun d(spec: FiniteAnimationSpec<*>?, initialScale: Float, @Suppress("UNUSED_PARAMETER") default: Int): EnterTransition =
         if (spec == null) scaleIn(initialScale = initialScale) else scaleIn(spec as FiniteAnimationSpec<Float>, initialScale)

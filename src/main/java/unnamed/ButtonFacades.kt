@@ -57,6 +57,8 @@ internal class TxState<T>(real: androidx.compose.runtime.MutableState<T>) :
 
 /** Compose's snapshot-state and unit helpers under an obfuscated name: [C] mutableStateOf, [x] Int.sp packed. */
 object y85 {
+    /** Double.sp packed. */
+    @JvmStatic fun w(value: Double): Long = value.sp.packedValue
     @JvmStatic fun C(value: Any?): tx2<Any?> = TxState(mutableStateOf(value))
     @JvmStatic fun x(value: Int): Long = value.sp.packedValue
     /** rememberUpdatedState(value). */
@@ -100,6 +102,8 @@ object dd1 {
 
 /** Colour and animation-spec helpers under an obfuscated name: [g] Color(argb) packed, [j0] tween(duration). */
 object ml {
+    /** spring(dampingRatio, stiffness, visibilityThreshold), [default] bits leaving each at its default. */
+    @JvmStatic fun Z(dampingRatio: Float, stiffness: Float, threshold: Any?, default: Int) = SizeTransitions.spring(dampingRatio, stiffness, threshold, default)
     @JvmStatic fun g(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun e(argb: Int): Long = Color(argb).value.toLong()
     @JvmStatic fun j0(durationMillis: Int, @Suppress("UNUSED_PARAMETER") default: Int, @Suppress("UNUSED_PARAMETER") marker: Any?): TweenSpec<Any?> =
@@ -250,8 +254,8 @@ class d02(@JvmField val n: Int, @JvmField val o: Int, @JvmField val m: IntArray)
     override fun get(index: Int) = m[n + index]
 }
 
-/** Arrangement.spacedBy(space) under its obfuscated name (SpacedAligned; the code's only alignment, e8(18), is spacedBy's own). */
-class vk(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: e8) :
+/** Arrangement.spacedBy(space) under its obfuscated name (SpacedAligned; the code's only alignment, e8(18) or ErrorReporter(18), is spacedBy's own). */
+class vk(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, @Suppress("UNUSED_PARAMETER") alignment: Any) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
 
 /** MutableInteractionSource under its obfuscated name (kn3.i makes and remembers one). */

@@ -107,6 +107,8 @@ object iv3 {
 
 /** kotlinx-coroutines' flow and context functions; [d0] a Java body as a composable lambda (rememberComposableLambda). */
 object ta0 {
+    /** Icons.Filled.Person. */
+    @JvmStatic fun T(): iu1 = PersonIcon.icon
     /**
      * LazyVerticalGrid(columns, modifier, state, contentPadding, verticalArrangement,
      * horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content); null or

@@ -217,6 +217,10 @@ class tu(width: Float, brush: do4, shape: Shape) :
 
 /** material3's CircularProgressIndicator(modifier, colour, stroke width); track, cap and gap at their default. */
 object rr3 {
+    /** LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator). */
+    @JvmStatic fun c(progress: ef1, modifier: androidx.compose.ui.Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+                     drawStopIndicator: Any?, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, default: Int,
+    ) = LinearProgress.show(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator, composer, default)
     @JvmStatic fun a(
         modifier: androidx.compose.ui.Modifier, color: Long, strokeWidth: Float, @Suppress("UNUSED_PARAMETER") trackColor: Long,
         @Suppress("UNUSED_PARAMETER") strokeCap: Int, @Suppress("UNUSED_PARAMETER") gapSize: Float,

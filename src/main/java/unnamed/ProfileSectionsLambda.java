@@ -31,10 +31,10 @@ public final class ProfileSectionsLambda implements vf1 {
         // branch.
         int switchId = this.switchId;
         fs2 modifier = fs2.m;
-        a45 unit = a45.a;
+        Object unit = a45.a;
         // Remembered slots return this marker until something is stored, so each "== empty" check
         // below means "first composition of this slot".
-        tx empty = hc0.a;
+        Object empty = hc0.a;
         Object captured = this.arg;
         switch (switchId) {
             case 0:
@@ -161,7 +161,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         uu3.M(composer, setModifier, columnMaterialized);
                         dt centerVertically = tx.y;
                         is2 rowModifier = oe4.e(modifier, 1.0F);
-                        tk rowArrangement = t9.b;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = t9.b;
                         l14 rowPolicy = k14.a(rowArrangement, centerVertically, composer, 48);
                         int rowKey = Long.hashCode(composer.T);
                         vf3 rowLocals = composer.l();
@@ -292,7 +292,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         // A name for which rk4.X is true is shown as "Unbekannt".
                         String displayName = rk4.X(userName) ? "Unbekannt" : userName;
                         long nameSize = y85.x(20);
-                        dd1 bold = dd1.s;
+                        androidx.compose.ui.text.font.FontWeight bold = dd1.s;
                         nt4.a(displayName, null, foreground, nameSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597824, 0, 262058);
                         iv3.d(composer, oe4.o(modifier, 10.0F));
                         UserAccountResponse badgeAccount = ((ProfileState) state.getValue()).account;
@@ -630,7 +630,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         // For example, days_left 30 shows "30 Tage".
                         String value5 = userInfo2.getAbonnement().getDays_left() + " Tage";
                         long daysSize = y85.x(22);
-                        dd1 bold = dd1.s;
+                        androidx.compose.ui.text.font.FontWeight bold = dd1.s;
                         long accent = this.accentColor;
                         nt4.a(value5, null, accent, daysSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
                         composer.p(true);
@@ -691,7 +691,7 @@ public final class ProfileSectionsLambda implements vf1 {
                             scopeValue = v15.J(composer);
                             composer.m0(scopeValue);
                         }
-                        yh0 scope = (yh0) scopeValue;
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
                         is2 background = yj2.K(oe4.e(modifier, 1.0F), ml.g(4280163870L), e14.b(16.0F));
                         long foreground = q70.f;
                         is2 cardModifier = v15.d0(yj2.O(background, 1.0F, q70.c(foreground, 0.1F), e14.b(16.0F)), 24.0F);
