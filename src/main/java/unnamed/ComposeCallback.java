@@ -252,7 +252,7 @@ public final class ComposeCallback implements BiCallback {
                                     int rowHash = Long.hashCode(impl.compoundKeyHash);
                                     LocalMap rowLocals = impl.currentLocalMap();
                                     UiModifier rowMaterialized = ModifierMaterializer.materialize(impl, rowModifier);
-                                    NodeFactory factory = NodeSetters.factory;
+                                    NodeConstructor factory = NodeSetters.factory;
                                     // Every startReusableNode here is matched later by an
                                     // endGroup(true); the nodes are nested as row, inner row, icon
                                     // box and text column, and they close in reverse order.

@@ -98,6 +98,10 @@ object StringMatching {
 
 /** Packed colours: the theme's content colour on surfaces, and a colour with another alpha. */
 object ColorValues {
+    @JvmField val darkColor: Long = Color.DarkGray.value.toLong()
+    @JvmField val lightColor: Long = Color.LightGray.value.toLong()
+    @JvmField val grayColor: Long = Color.Gray.value.toLong()
+    @JvmField val borderColor: Long = Color.Transparent.value.toLong()
     @JvmField val onSurface: Long = Color.White.value.toLong()
 
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -119,6 +119,9 @@ object LayoutSupport {
 }
 
 object UiFunctions {
+    /** padding(horizontal, vertical). */
+    @JvmStatic fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
+        modifier.unwrap().padding(horizontal.dp, vertical.dp).wrap()
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
     /** Modifier.onFocusEvent: [handler] gets each focus state. */

@@ -167,6 +167,23 @@ object ComposeUiHelpers {
 }
 
 object UiDefaults {
+    // material3's switch tokens (SwitchTokens), as the expiry-warning switch reads them.
+    @JvmField val selectedIconColor = ColorRole { it.onPrimaryContainer }
+    @JvmField val unselectedOutlineColor = ColorRole { it.outline }
+    @JvmField val unselectedIconColor = ColorRole { it.surfaceContainerHighest }
+    @JvmField val disabledSelectedHandleColor = ColorRole { it.surface }
+    @JvmField val disabledSelectedHandleOpacity = 1.0f
+    @JvmField val disabledSelectedTrackColor = ColorRole { it.onSurface }
+    @JvmField val disabledTrackOpacity = 0.12f
+    @JvmField val disabledSelectedIconColor = ColorRole { it.onSurface }
+    @JvmField val disabledSelectedIconOpacity = 0.38f
+    @JvmField val disabledUnselectedHandleColor = ColorRole { it.onSurface }
+    @JvmField val disabledUnselectedHandleOpacity = 0.38f
+    @JvmField val disabledUnselectedTrackColor = ColorRole { it.surfaceContainerHighest }
+    @JvmField val disabledUnselectedTrackOutlineColor = ColorRole { it.onSurface }
+    @JvmField val disabledUnselectedIconColor = ColorRole { it.surfaceContainerHighest }
+    @JvmField val disabledUnselectedIconOpacity = 0.38f
+
     /** focusable(enabled, interactionSource); [default] bits 0 and 1 leave them at true and none. */
     @JvmStatic fun focusable(
         modifier: androidx.compose.ui.Modifier, enabled: Boolean,

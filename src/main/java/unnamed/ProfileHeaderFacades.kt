@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.content.Context
@@ -22,6 +24,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
@@ -144,4 +147,98 @@ internal object PersonIcon {
             fill = androidx.compose.ui.graphics.SolidColor(Color.Black),
         ).build())
     }
+}
+
+/** A composable lambda's (composer, changed) form, or any two-argument lambda. */
+interface BiCallback : (Any?, Any?) -> Any?
+
+/** Unit. */
+object UnitResult {
+    @JvmField val INSTANCE: Unit = Unit
+}
+
+/** The runtime's changed-flag update and node updater steps. */
+object ComposeRuntimeUtils {
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+    @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: NodeSetter, value: Any?) = NodeSteps.set(composer, setter, value)
+    @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, action: NodeAction) = NodeSteps.init(composer, action)
+}
+
+/** Sets the node's composite key hash when it changed, then runs [action] (as kn3.y). */
+object KeyHashes {
+    @JvmStatic fun update(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, same: Any?, action: NodeAction) =
+        kn3.y(hash, composer, setter, same, action)
+}
+
+/** An arrangement used both ways; its companion holds the alignments the rows and boxes take. */
+open class Placement(real: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical) :
+    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical by real {
+    companion object {
+        @JvmField val centerVertically = VerticalAlignment(androidx.compose.ui.Alignment.CenterVertically)
+        @JvmField val center = BoxAlignment(androidx.compose.ui.Alignment.Center)
+        @JvmField val start = HorizontalAlignment(androidx.compose.ui.Alignment.Start)
+    }
+}
+
+object LayoutArrangements {
+    @JvmField val spaceBetween = Placement(androidx.compose.foundation.layout.Arrangement.SpaceBetween)
+    @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+    @JvmField val top: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+}
+
+/** Packed colour maths: [fromArgb] Color(argb), [compositeOver] foreground over background. */
+object ColorMath {
+    @JvmStatic fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
+    @JvmStatic fun compositeOver(foreground: Long, background: Long): Long =
+        Color(foreground.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+}
+
+/** Unit packing: [sp] Int.sp. */
+object DpOps {
+    @JvmStatic fun sp(value: Int): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
+}
+
+/** material3's colour scheme as the switch's disabled colours read it ([surface] packed). */
+class ColorPalette(@JvmField val real: androidx.compose.material3.ColorScheme) {
+    @JvmField val surface: Long = real.surface.value.toLong()
+}
+
+/** LocalColorScheme, read as a [ColorPalette]. */
+class CompositionLocalKey internal constructor() :
+    FacedLocal<androidx.compose.material3.ColorScheme>(androidx.compose.material3.LocalColorScheme, { ColorPalette(it) })
+
+/** material3's SwitchColors with its 16 colours packed. */
+class SwitchColors(
+    checkedThumb: Long, checkedTrack: Long, checkedBorder: Long, checkedIcon: Long,
+    uncheckedThumb: Long, uncheckedTrack: Long, uncheckedBorder: Long, uncheckedIcon: Long,
+    disabledCheckedThumb: Long, disabledCheckedTrack: Long, disabledCheckedBorder: Long, disabledCheckedIcon: Long,
+    disabledUncheckedThumb: Long, disabledUncheckedTrack: Long, disabledUncheckedBorder: Long, disabledUncheckedIcon: Long,
+) {
+    @JvmField val real = androidx.compose.material3.SwitchColors(
+        c(checkedThumb), c(checkedTrack), c(checkedBorder), c(checkedIcon),
+        c(uncheckedThumb), c(uncheckedTrack), c(uncheckedBorder), c(uncheckedIcon),
+        c(disabledCheckedThumb), c(disabledCheckedTrack), c(disabledCheckedBorder), c(disabledCheckedIcon),
+        c(disabledUncheckedThumb), c(disabledUncheckedTrack), c(disabledUncheckedBorder), c(disabledUncheckedIcon),
+    )
+
+    private companion object {
+        fun c(packed: Long) = Color(packed.toULong())
+    }
+}
+
+/** material3's Switch(checked, onCheckedChange, enabled, colors). */
+object ToggleSwitch {
+    @JvmStatic fun render(
+        checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, enabled: Boolean, colors: SwitchColors,
+        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = runOn(composer) {
+        androidx.compose.material3.Switch(checked, onCheckedChange?.let { f -> { value: Boolean -> f(value); Unit } },
+            enabled = enabled, colors = colors.real)
+    }
+}
+
+/** Spacer(modifier). */
+object RuntimeFunctions {
+    @JvmStatic fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+        runOn(composer) { androidx.compose.foundation.layout.Spacer(modifier.unwrap()) }
 }

@@ -245,6 +245,10 @@ class ThemeColors(@JvmField val real: ColorScheme) {
 
     companion object {
         /** The loading indicator's colour while the stored session logs in. */
+        /** LocalColorScheme as a ColorPalette; [resolve] a role's colour in the current scheme. */
+        @JvmField val localColors = CompositionLocalKey()
+        @JvmStatic fun resolve(role: ColorRole, composer: androidx.compose.runtime.Composer): Long =
+            role.of(composer.consume(LocalColorScheme)).value.toLong()
         @JvmField val surface = Color.White.value.toLong()
         /** The curtain's colour. */
         @JvmField val base = Color.Black.value.toLong()
