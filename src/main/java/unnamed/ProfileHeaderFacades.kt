@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.toComposeRect
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
@@ -193,9 +194,11 @@ object ColorMath {
         Color(foreground.toULong()).compositeOver(Color(background.toULong())).value.toLong()
 }
 
-/** Unit packing: [sp] Int.sp. */
+/** Unit packing: [sp] Int.sp; [toBounds] a platform RectF as Compose's Rect. */
 object DpOps {
     @JvmStatic fun sp(value: Int): Long = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp).packedValue
+    /** RectF.toComposeRect(). */
+    @JvmStatic fun toBounds(rect: android.graphics.RectF) = Bounds(rect.toComposeRect())
 }
 
 /** material3's colour scheme as the switch's disabled colours read it ([surface] packed). */
@@ -241,4 +244,45 @@ object ToggleSwitch {
 object RuntimeFunctions {
     @JvmStatic fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
         runOn(composer) { androidx.compose.foundation.layout.Spacer(modifier.unwrap()) }
+}
+
+// Kotlin's text search as its split lambdas use it (ComposeCallback cases 11 and 12).
+
+/** Kotlin's text search: [indexOf] ([default] bits 2 and 4 leave start and ignoreCase at 0 and false), [regionMatches], [indexOfAny]. */
+object TextSearch {
+    @JvmStatic fun indexOf(text: CharSequence, string: String, startIndex: Int, ignoreCase: Boolean, default: Int): Int =
+        text.indexOf(string, if (default and 2 != 0) 0 else startIndex, default and 4 == 0 && ignoreCase)
+    @JvmStatic fun regionMatches(text: CharSequence, thisOffset: Int, other: CharSequence, otherOffset: Int, length: Int, ignoreCase: Boolean) =
+        text.regionMatches(thisOffset, other, otherOffset, length, ignoreCase)
+    @JvmStatic fun indexOfAny(text: CharSequence, chars: CharArray, startIndex: Int, ignoreCase: Boolean) =
+        text.indexOfAny(chars, startIndex, ignoreCase)
+}
+
+object ElementErrors {
+    @JvmStatic fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+}
+
+object ArgumentErrors {
+    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** Kotlin's IntProgression (first, endInclusive, step) with its first, last and step as fields. */
+open class Progression(first: Int, endInclusive: Int, step: Int) : Iterable<Int> {
+    private val real = IntProgression.fromClosedRange(first, endInclusive, step)
+    @JvmField val first = real.first
+    @JvmField val last = real.last
+    @JvmField val step = real.step
+    override fun iterator() = real.iterator()
+}
+
+class IndexRange(first: Int, endInclusive: Int, step: Int) : Progression(first, endInclusive, step)
+
+/** Compose's Rect as the handwriting range check reads it: [contains] a whole rect, [overlaps] a packed point. */
+class Bounds(@JvmField val real: Rect) {
+    fun contains(other: Bounds) = real.left <= other.real.left && real.top <= other.real.top &&
+        other.real.right <= real.right && other.real.bottom <= real.bottom
+    /** Whether the packed point lies inside. */
+    fun overlaps(point: Long) = real.contains(Offset(androidx.compose.ui.util.unpackFloat1(point), androidx.compose.ui.util.unpackFloat2(point)))
+    /** The centre, packed. */
+    fun center(): Long = androidx.compose.ui.util.packFloats(real.center.x, real.center.y)
 }
