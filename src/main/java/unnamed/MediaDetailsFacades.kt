@@ -119,6 +119,8 @@ object LayoutSupport {
 }
 
 object UiFunctions {
+    /** Kotlin's cast check of a lambda to a function of [arity] arguments (TypeIntrinsics). */
+    @JvmStatic fun checkArity(arity: Int, function: Any?): Any? = kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity)
     /** padding(horizontal, vertical). */
     @JvmStatic fun padding(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
         modifier.unwrap().padding(horizontal.dp, vertical.dp).wrap()
