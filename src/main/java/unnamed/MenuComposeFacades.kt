@@ -138,6 +138,15 @@ object PointerModifiers {
  * list (shadowElevation 7, border 8, interactionSource 9).
  */
 object ToggleSwitch {
+    /** material3's Switch(checked, onCheckedChange, enabled, colors) (the profile's expiry-warning switch). */
+    @JvmStatic fun render(
+        checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, enabled: Boolean, colors: SwitchColors,
+        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = runOn(composer) {
+        androidx.compose.material3.Switch(checked, onCheckedChange?.let { f -> { value: Boolean -> f(value); Unit } },
+            enabled = enabled, colors = colors.real)
+    }
+
     @JvmStatic fun toggle(
         onClick: ActionCallback, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: Shape?, color: Long,
         contentColor: Long, tonalElevation: Float, border: BorderStroke?, interactionSource: MutableInteractionSource?,

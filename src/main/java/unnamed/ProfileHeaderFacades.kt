@@ -229,17 +229,6 @@ class SwitchColors(
     }
 }
 
-/** material3's Switch(checked, onCheckedChange, enabled, colors). */
-object ToggleSwitch {
-    @JvmStatic fun render(
-        checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, enabled: Boolean, colors: SwitchColors,
-        composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
-    ) = runOn(composer) {
-        androidx.compose.material3.Switch(checked, onCheckedChange?.let { f -> { value: Boolean -> f(value); Unit } },
-            enabled = enabled, colors = colors.real)
-    }
-}
-
 /** Spacer(modifier). */
 object RuntimeFunctions {
     @JvmStatic fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
