@@ -217,17 +217,14 @@ class DpValue(@JvmField val value: Float) {
 
 // ---- Icons ----
 
-/** ImageVector.Builder; [build] gives the icon. */
+/** ImageVector.Builder under the overlay's name: [ImageVectorBuilder]; its path steps may also be [PathCommand]s. */
 class ImageBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
-) : hu1(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, default) {
-    fun build() = ImageVector(b().real)
-
+) : ImageVectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, default) {
     companion object {
-        /** addPath(nodes, fill); the nodes may be Compose's or the named ones below. */
         @JvmStatic fun addPath(builder: hu1, nodes: List<*>, fill: vg4) =
-            a(builder, nodes.map { (it as? PathCommand)?.node ?: it as PathNode }, fill)
+            ImageVectorBuilder.addPath(builder, nodes.map { (it as? PathCommand)?.node ?: it }, fill)
     }
 }
 

@@ -63,7 +63,7 @@ interface vf1 : (Any?, Any?, Any?) -> Any? {
 open class PlayerSurface(@JvmField val real: ImageVector)
 
 /** ImageVector.Builder (the same as [hu1]); [build] gives the icon. */
-class ImageVectorBuilder(
+open class ImageVectorBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, default: Int,
 ) : hu1(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, default) {
