@@ -1,17 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
@@ -19,7 +16,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -43,7 +39,7 @@ object OptionButtons {
 
 object UiBits {
     @JvmStatic fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
-        runOn(composer) { Spacer(modifier.unwrap()) }
+        Spacers.spacer(composer, modifier)
 
     @JvmStatic fun string(composer: androidx.compose.runtime.Composer, id: Int): String = valueOn(composer) { stringResource(id) }
 }
@@ -54,7 +50,7 @@ object ComposeUtil {
 
     /** The flow's latest value as state, from a state flow's current value (else null until it gives one). */
     @JvmStatic fun collect(flow: Flow<*>, composer: androidx.compose.runtime.Composer): CollectedState =
-        CollectedState(valueOn(composer) { if (flow is StateFlow<*>) flow.collectAsState() else flow.collectAsState(null) })
+        CollectedState(ComposeHelpers.collectAsState(flow, composer))
 }
 
 /** Alignments of the card's column and rows. */
@@ -79,7 +75,7 @@ object RowScopeModifiers {
 
 object Backgrounds {
     @JvmStatic fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: Shape) =
-        modifier.unwrap().background(Color(color.toULong()), shape).wrap()
+        ModifierDecorations.background(modifier, color, shape)
 }
 
 /** The spaced row's alignment of its children: at the start. */
