@@ -102,6 +102,8 @@ public final class PlaybackViewModel extends ViewModelBase {
     // The current stream's formats as the player's info panel shows them, read from the player.
     public final StreamStats streamStats = new StreamStats();
     public final ObservableMap audioTracks = streamStats.audioTracks;
+    // The player's audio menu labels its tracks from this map, in order.
+    public final ObservableMap audioTrackLabels = audioTracks;
     public final AudioTracks audioCodec = streamStats.audioCodec;
     public final AudioTracks container = streamStats.container;
 

@@ -176,11 +176,26 @@ class xp3(private val preferences: hr3, private val kind: Int) : uf1 {
     }
 }
 
-/** The password field's change (kind 13): the typed password in [password], the error cleared. */
-class dq(@Suppress("UNUSED_PARAMETER") kind: Int, private val password: tx2<Any?>, private val error: tx2<Any?>) : gf1 {
+/**
+ * Kind 13, the password field's change: the typed password in the first state, the error cleared.
+ * Kind 26, the player video's graphics layer: scaled by the animated zoom (1.33 in the zoom format).
+ */
+class dq private constructor(private val kind: Int, private val first: Any, private val second: Any) : gf1 {
+    constructor(kind: Int, password: tx2<Any?>, error: tx2<Any?>) : this(kind, password as Any, error as Any)
+    constructor(kind: Int, viewModel: PlaybackViewModel, zoom: nj4<*>) : this(kind, viewModel as Any, zoom as Any)
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        password.value = value
-        error.value = null
+        if (kind == 26) {
+            val layer = value as androidx.compose.ui.graphics.GraphicsLayerScope
+            val scale = (second as nj4<Float>).value
+            layer.scaleX = scale
+            layer.scaleY = scale
+            layer.clip = (first as PlaybackViewModel).getFormatMode() == 4
+        } else {
+            (first as tx2<Any?>).value = value
+            (second as tx2<Any?>).value = null
+        }
         return Unit
     }
 }
