@@ -63,7 +63,7 @@ class ColorMapper(private val mode: Int) : gf1 {
 private fun KeyEvent.isSelectUp() = type == KeyEventType.KeyUp && (key == Key.DirectionCenter || key == Key.Enter || key == Key.NumPadEnter)
 
 /** The status row's keys ([mode] 3): select (center or enter, on key up) clicks. */
-class ClickHandler(private val onClick: ef1, @Suppress("unused") private val mode: Int) : gf1, EventHandler {
+open class ClickHandler(private val onClick: ef1, @Suppress("unused") private val mode: Int) : gf1, EventHandler {
     override fun invoke(p1: Any?): Any? {
         if ((p1 as KeyEvent).isSelectUp()) {
             onClick()
@@ -230,13 +230,13 @@ object AnimatedVisibilities {
     }
 }
 
-/** Dialog(onDismissRequest, properties, content). */
+/** Dialog(onDismissRequest, properties, content); no properties (the player's track menu) are the defaults. */
 object Dialogs {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun show(
-        onDismiss: ef1, properties: bs0, content: Any, composer: androidx.compose.runtime.Composer,
+        onDismiss: ef1, properties: bs0?, content: Any, composer: androidx.compose.runtime.Composer,
         @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
     ) = runOn(composer) {
-        Dialog({ onDismiss() }, properties.real, content as @androidx.compose.runtime.Composable () -> Unit)
+        Dialog({ onDismiss() }, properties?.real ?: DialogProperties(), content as @androidx.compose.runtime.Composable () -> Unit)
     }
 }

@@ -187,7 +187,7 @@ object v15 {
     @JvmStatic fun b(enabled: Boolean, onBack: ef1, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         runOn(composer) { androidx.activity.compose.BackHandler(default and 1 != 0 || enabled) { onBack() } }
     /** Dialog(onDismissRequest, properties, content). */
-    @JvmStatic fun d(onDismiss: ef1, properties: bs0, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    @JvmStatic fun d(onDismiss: ef1, properties: bs0?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         Dialogs.show(onDismiss, properties, content, composer, changed, default)
     /** focusRequester(requester). */
     @JvmStatic fun M(modifier: androidx.compose.ui.Modifier, requester: fb1) =

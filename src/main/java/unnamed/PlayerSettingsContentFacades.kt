@@ -110,7 +110,7 @@ class ProgressFraction(private val percent: Int, @Suppress("unused") private val
 }
 
 /** A focus handler that keeps whether its element holds focus. */
-class Toggle(private val focused: MutableState2<Any?>, @Suppress("unused") private val kind: Int) : EventHandler {
+open class Toggle(private val focused: MutableState2<Any?>, @Suppress("unused") private val kind: Int) : EventHandler, gf1 {
     override fun invoke(p1: Any?): Any? {
         focused.value = (p1 as FocusState).isFocused
         return Unit
@@ -118,7 +118,7 @@ class Toggle(private val focused: MutableState2<Any?>, @Suppress("unused") priva
 }
 
 /** An effect that moves focus to its element once it shows. */
-class EffectTask(private val target: ActionCallback2, @Suppress("unused") completion: Any?, @Suppress("unused") private val kind: Int) :
+open class EffectTask(private val target: ActionCallback2, @Suppress("unused") completion: Any?, @Suppress("unused") private val kind: Int) :
     SuspendCallback {
     override fun invoke(p1: CoroutineScope, p2: kotlin.coroutines.Continuation<Unit>): Any? {
         target.requestFocus()
