@@ -31,11 +31,13 @@ interface o31 : ExoPlayer {
 
     fun j0(): Boolean = isPlaying
 
-    fun h0(): Long = currentPosition
+    /** Whether there is a next item (the overlay's skip-next button). */
+    fun h0(): Boolean = hasNextMediaItem()
 
     fun T0(): Long = currentPosition
 
-    fun F(): Long = duration
+    /** Whether there is a previous item (the overlay's skip-previous button). */
+    fun F(): Boolean = hasPreviousMediaItem()
 
     fun b0(): Long = bufferedPosition
 
