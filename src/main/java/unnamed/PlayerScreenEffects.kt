@@ -240,8 +240,10 @@ class rb5(
  * Focus effects. Kind 16 (the player): when the info panel closes, the controls take the focus
  * back. The poster rows' kinds: the selected card takes the focus once, then the flag is set.
  */
-class s5(private val focus: ActionCallback2, private val flag: androidx.compose.runtime.MutableState<Any?>,
-         @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class s5(
+    private val focus: ActionCallback2, private val flag: androidx.compose.runtime.MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?, private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 16) {
             if (flag.value != true) requestFocusWhenReady(focus.real)
