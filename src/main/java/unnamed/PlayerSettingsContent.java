@@ -308,7 +308,7 @@ public final class PlayerSettingsContent implements Callback3 {
                     ActionCallback2 focusCallback = (ActionCallback2) first;
                     PlayerViewModel2 viewModel = (PlayerViewModel2) second;
                     ActionCallback2 skipCallback = (ActionCallback2) third;
-                    ItemScope scope = (ItemScope) scopeArg;
+                    androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) scopeArg;
                     UiComposer composer = (UiComposer) composerArg;
                     ((Integer) changedArg).getClass();
                     scope.getClass();

@@ -267,11 +267,16 @@ class KeyHandler(
     @Suppress("unused") private val columnCount: Int, private val onClick: ActionCallback,
 ) : ComposableBlock, EventHandler {
     /**
-     * The player's skip-intro button's key handler (PlayerSettingsContent 3); its body is in no file and no
-     * file builds the button, so OK only moves focus to [skip], the element it names.
+     * The player's skip-intro button's key handler (PlayerSettingsContent 3): OK skips the current
+     * segment of the player's view model ([SkipSegmentTarget]), then moves focus to [skip].
      */
-    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, @Suppress("UNUSED_PARAMETER") viewModel: PlayerViewModel2, skip: ActionCallback2) :
-        this(null, 0, 0, object : ActionCallback { override fun invoke(): Any? = skip.requestFocus() })
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, viewModel: PlayerViewModel2, skip: ActionCallback2) :
+        this(null, 0, 0, object : ActionCallback {
+            override fun invoke(): Any? {
+                (viewModel as? SkipSegmentTarget)?.viewModel?.skipCurrentSegment()
+                return skip.requestFocus()
+            }
+        })
 
     override fun invoke(event: Any?): Any? {
         if (onKey?.invoke(event) == true) return true
