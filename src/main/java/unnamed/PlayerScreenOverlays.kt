@@ -199,7 +199,7 @@ class mb5(
         seasons, controlsOption, selectedControl, playPauseFocus, seekStartTime, seekDelta, resumePosition, overlayOption,
         object : ComposableBlock { override fun invoke(p1: Any?): Any? = setControlsVisible(p1) },
         coroutineScope, preferences, context, formatModeLabel,
-        onBackClick as? ActionCallback ?: object : ActionCallback { override fun invoke(): Any? = onBackClick() },
+        onBackClick.asAction(),
         menuFocus, infoPanelOpen, audioMenuOpen, subtitleMenuOpen, episodeListOpen,
     )
 
@@ -215,6 +215,22 @@ class mb5(
 
 private class OverlayBoxScope(real: androidx.compose.foundation.layout.BoxScope) :
     BoxScope, androidx.compose.foundation.layout.BoxScope by real
+
+/** The next-episode box's content: [NextEpisodeContent] case 2 with the screen's states (the next episode may be none). */
+class in1(
+    nextEpisode: EpisodeInfo?, nextEpisodeFocus: fb1, nextEpisodeMode: tx2<Any?>, playNext: ef1, onOpenPlaylist: ef1,
+    player: ExoPlayer, context: Context, nextEpisodeProgress: xd3, accentColor: Long, nextEpisodeFlag: tx2<Any?>,
+    nextEpisodeVisible: tx2<Any?>,
+) : (Any?, Any?, Any?) -> Any? {
+    private val content = NextEpisodeContent(
+        nextEpisode, nextEpisodeFocus, nextEpisodeMode, playNext.asAction(), onOpenPlaylist.asAction(), player, context,
+        nextEpisodeProgress, accentColor, nextEpisodeFlag, nextEpisodeVisible,
+    )
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content.invoke(scope, composer, changed)
+}
+
+private fun ef1.asAction(): ActionCallback = this as? ActionCallback ?: object : ActionCallback { override fun invoke(): Any? = this@asAction() }
 
 /** The skip button's content: [PlayerSettingsContent] type 3; OK skips the segment, then the root takes the focus. */
 class op3(accentColor: Long, skipFocus: fb1, viewModel: PlaybackViewModel, rootFocus: fb1) : (Any?, Any?, Any?) -> Any? {
