@@ -225,7 +225,10 @@ object AnimatedVisibilities {
         AnimatedVisibility(
             visible, modifier?.unwrap() ?: androidx.compose.ui.Modifier, enter ?: androidx.compose.animation.fadeIn() +
                 androidx.compose.animation.expandIn(), exit ?: (fadeOut() + shrinkOut()), label ?: "AnimatedVisibility",
-            content as @androidx.compose.runtime.Composable AnimatedVisibilityScope.() -> Unit,
+            // A Java body's ComposableContent is every FunctionN at once, so Kotlin's arity check of
+            // the cast takes it for a Function2: it is rendered with its scope instead.
+            if (content is ComposableContent) { { content.render(this, androidx.compose.runtime.currentComposer, 0) } }
+            else content as @androidx.compose.runtime.Composable AnimatedVisibilityScope.() -> Unit,
         )
     }
 }

@@ -430,16 +430,19 @@ class TimestampKeyHandler(private val lastInteraction: MutableLongState, @Suppre
     }
 }
 
-/** A bottom-row button's keys: Up remembers the button's [index] and moves focus to the seek bar. */
+/**
+ * A bottom-row button's keys ([index] the button): Up moves focus to the seek bar, Down opens the
+ * info panel ([infoPanel], the player screen's flag; the panel comes from below).
+ */
 class FocusKeyHandler(
-    private val seekBar: FocusRequester, private val lastFocused: MutableState<Any?>, private val index: Int,
+    private val seekBar: FocusRequester, private val infoPanel: MutableState<Any?>, @Suppress("unused") private val index: Int,
 ) : ComposableBlock {
     override fun invoke(p1: Any?): Any? {
         val event = p1 as KeyEvent
-        if (event.code() != NativeKeyEvent.KEYCODE_DPAD_UP) return false
-        if (event.down()) {
-            lastFocused.value = index
-            seekBar.requestFocus()
+        when (event.code()) {
+            NativeKeyEvent.KEYCODE_DPAD_UP -> if (event.down()) seekBar.requestFocus()
+            NativeKeyEvent.KEYCODE_DPAD_DOWN -> if (event.down()) infoPanel.value = true
+            else -> return false
         }
         return true
     }

@@ -26,29 +26,33 @@ import kotlinx.coroutines.CoroutineScope
 // handlers and effects, the seek indicators and the contents that hand on to the built parts.
 
 /**
- * The focus effect: while the controls are hidden and no menu or panel is open, the screen's root
- * takes the focus, so the remote's keys reach its key handler ([qc5]).
+ * The focus effect: while the controls are hidden and no menu, panel, skip button or next-episode
+ * box is shown (those take the focus themselves), the screen's root takes the focus, so the
+ * remote's keys reach its key handler ([qc5]).
  */
 class oc5(
-    @Suppress("unused") private val viewModel: PlaybackViewModel, private val controlsShown: Boolean,
+    private val viewModel: PlaybackViewModel, private val controlsShown: Boolean,
     @Suppress("unused") private val setControlsVisible: gf1, private val rootFocus: fb1, private val settingsOpen: tx2<Any?>,
-    @Suppress("unused") private val skipButtonEnabled: tx2<Any?>, @Suppress("unused") private val nextEpisodeVisible: tx2<Any?>,
-    @Suppress("unused") private val nextEpisodeEnabled: tx2<Any?>, @Suppress("unused") private val playing: tx2<Any?>,
+    private val skipButtonEnabled: tx2<Any?>, private val nextEpisodeVisible: tx2<Any?>,
+    private val nextEpisodeEnabled: tx2<Any?>, @Suppress("unused") private val playing: tx2<Any?>,
     private val audioMenuOpen: tx2<Any?>, private val subtitleMenuOpen: tx2<Any?>, private val episodeListOpen: tx2<Any?>,
     @Suppress("unused") private val seeking: tx2<Any?>, private val infoPanelOpen: tx2<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : EffectBlock {
     private val body: suspend (CoroutineScope) -> Unit = {
         val menuOpen = listOf(settingsOpen, audioMenuOpen, subtitleMenuOpen, episodeListOpen, infoPanelOpen).any { it.value == true }
-        if (!controlsShown && !menuOpen) requestFocusWhenReady(rootFocus.real)
+        val skipShown = viewModel.isSkipEnabled() && skipButtonEnabled.value == true
+        val nextShown = nextEpisodeEnabled.value == true && nextEpisodeVisible.value == true
+        if (!controlsShown && !menuOpen && !skipShown && !nextShown) requestFocusWhenReady(rootFocus.real)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = (body as (Any?, Any?) -> Any?)(p1, p2)
 }
 
 /**
- * The screen's pointer input. The drag form: a swipe up opens the info panel (and hides the
- * controls), a swipe down closes it. The tap form: a tap shows or hides the controls.
+ * The screen's pointer input. The drag form: a swipe up opens the info panel over the controls (they
+ * stay on, so the panel keeps the keys and closing it returns to them), a swipe down closes it. The
+ * tap form: a tap shows or hides the controls.
  */
 class pc5 private constructor(
     private val setControlsVisible: gf1, private val dragOffset: xd3?, private val infoPanelOpen: tx2<Any?>?,
@@ -67,7 +71,7 @@ class pc5 private constructor(
                     val offset = dragOffset.floatValue
                     if (offset < -SWIPE) {
                         infoPanelOpen!!.value = true
-                        setControlsVisible(false)
+                        setControlsVisible(true)
                     } else if (offset > SWIPE) {
                         infoPanelOpen!!.value = false
                     }
