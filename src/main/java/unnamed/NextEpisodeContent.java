@@ -215,7 +215,7 @@ public final class NextEpisodeContent implements Function3 {
             // The code is recomputed only when the title changes; the remembered slot is keyed by
             // the changed() check just above.
             if (titleChanged || rememberedCode == empty) {
-               rememberedCode = PlayerUiKt.episodeCode(title).toUpperCase(Locale.ROOT);
+               rememberedCode = PlayerUiKt.normalizeEpisodeCode(title).toUpperCase(Locale.ROOT);
                rememberedCode.getClass();
                composerImpl.updateRememberedValue(rememberedCode);
             }

@@ -198,7 +198,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                     handlerObject2 = new TrackSelectHandler(audioIndex, audioTracks, prefs, 2);
                     composer.updateRememberedValue(handlerObject2);
                 }
-                PlayerUiKt.selector(fillModifier, "Sprache w\u00e4hlen", audioLabel, audioPrevHandler, (ActionCallback) handlerObject2,
+                PlayerUiKt.renderPairRow((is2) fillModifier, "Sprache w\u00e4hlen", audioLabel, audioPrevHandler, (ActionCallback) handlerObject2,
                         offColor, composer, 54, 0);
                 long mutedText = Palette.mutedText;
                 long audioDescSize = ComposeUtil.sp(11);
@@ -291,7 +291,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                         handlerObject4 = new TrackSelectHandler(subtitleIndex, audioTracks, prefs, 4);
                         composer.updateRememberedValue(handlerObject4);
                     }
-                    PlayerUiKt.selector(fillModifier2, "Bevorzugte Untertitel", subtitleLabel, subtitlePrevHandler,
+                    PlayerUiKt.renderPairRow((is2) fillModifier2, "Bevorzugte Untertitel", subtitleLabel, subtitlePrevHandler,
                             (ActionCallback) handlerObject4, offColor, composer, 54, 0);
                     composer.endGroup(false);
                 } else {
@@ -376,7 +376,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                     handlerObject6 = new TrackSelectHandler(fwdIndex, seekSteps, prefs, 6);
                     composer.updateRememberedValue(handlerObject6);
                 }
-                PlayerUiKt.selector(fillModifier3, "Spulen Vorw\u00e4rts", fwdLabel, fwdPrevHandler, (ActionCallback) handlerObject6,
+                PlayerUiKt.renderPairRow((is2) fillModifier3, "Spulen Vorw\u00e4rts", fwdLabel, fwdPrevHandler, (ActionCallback) handlerObject6,
                         offColor, composer, 54, 0);
                 UiBits.spacer(composer, SizeModifiers.height(companion, 12.0F));
                 int backIndex = seekSteps.indexOf((int) (((Number) backwardSeekMsState.getValue()).longValue() / 1000L));
@@ -400,7 +400,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                     handlerObject8 = new TrackSelectHandler(backIndex, seekSteps, prefs, 0);
                     composer.updateRememberedValue(handlerObject8);
                 }
-                PlayerUiKt.selector(fillModifier4, "Spulen R\u00fcckw\u00e4rts", backLabel, backPrevHandler,
+                PlayerUiKt.renderPairRow((is2) fillModifier4, "Spulen R\u00fcckw\u00e4rts", backLabel, backPrevHandler,
                         (ActionCallback) handlerObject8, offColor, composer, 54, 0);
                 long seekDescSize = ComposeUtil.sp(11);
                 TextKit.text("Zeiten f\u00fcr Vor- und Zur\u00fcckspringen festlegen.",
@@ -537,7 +537,7 @@ public final class PlayerSettingsScreen implements TriFunction {
                         behaviorHandler2 = new ToggleHandler(prefs, (ValueState) endBehaviorArg, 6);
                         composer.updateRememberedValue(behaviorHandler2);
                     }
-                    PlayerUiKt.selector(fillModifier5, "Verhalten", behaviorText, behaviorPrevHandler,
+                    PlayerUiKt.renderPairRow((is2) fillModifier5, "Verhalten", behaviorText, behaviorPrevHandler,
                             (ActionCallback) behaviorHandler2, offColor, composer, 54, 0);
                     composer.endReplaceGroup();
                 } else {

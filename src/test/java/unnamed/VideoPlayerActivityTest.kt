@@ -2,9 +2,14 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.JellyfinItemDetailFull
@@ -14,8 +19,11 @@ import com.example.jellyclient2025.stubs.StandIns
 import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +36,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
     private val servers = StandIns.start().useForClients()
+
+    /** Animations off, as on a test device: the player screen's spinner would otherwise hold an idle looper forever. */
+    @Before
+    fun animationsOff() {
+        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
     @After
     fun stop() {
@@ -81,6 +96,25 @@ class VideoPlayerActivityTest {
         controller.get().finish()
         controller.destroy()
         waitFor { position() == 9_000_000L }
+    }
+
+    /** The player screen shows the video in media3's PlayerView with its controls; back hides them first. */
+    @Test
+    fun thePlayerScreenShowsTheVideoAndBackHidesItsControls() {
+        val token = login()
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup().get()
+        val player = activity.viewModel.getPlayer()!!
+        // Paused, the video doesn't reach its end, where the screen leaves by itself.
+        player.pause()
+        fun playerView(view: View): PlayerView? =
+            view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { playerView(it) }
+        assertSame(player, playerView(activity.window.decorView)!!.player)
+        assertEquals(true, activity.viewModel.isPlayerVisible.value)
+        // The screen's back handling is in place once its first frame is composed.
+        waitFor { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.viewModel.isPlayerVisible.value == false }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

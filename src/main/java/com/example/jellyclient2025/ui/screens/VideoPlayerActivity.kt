@@ -4,28 +4,29 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
-import androidx.compose.runtime.snapshotFlow
-import androidx.lifecycle.Lifecycle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.common.Player
-import androidx.media3.ui.PlayerView
+import androidx.media3.exoplayer.ExoPlayer
 import com.example.jellyclient2025.api.RetrofitClient
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ApiHolder
 import unnamed.AppPreferences
+import unnamed.ComposerHandle
+import unnamed.EpisodeItem
 import unnamed.PlaybackStopReporter2
 import unnamed.PlaybackViewModel
 import unnamed.PlayerSwitches
+import unnamed.PlayerUiKt
+import unnamed.ef1
 
 /**
- * The player: plays VIDEO_URL through [PlaybackViewModel]'s ExoPlayer from START_POSITION_MS,
- * reports the position to the server while it plays and when it is left, and the stop when it
- * finishes (the view model's release). With "reload on return" on, coming back to it starts the
+ * The player: plays VIDEO_URL through [PlaybackViewModel]'s ExoPlayer from START_POSITION_MS on the
+ * player screen ([PlayerUiKt.renderPlayerScreen]), reports the position to the server while it plays
+ * and when it is left, and the stop when it finishes (the view model's release). With "reload on return" on, coming back to it starts the
  * stream again with a new player where it was left.
  */
 class VideoPlayerActivity : ComponentActivity() {
@@ -40,8 +41,6 @@ class VideoPlayerActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = PlayerView(this)
-        setContentView(view)
         val itemId = intent.getStringExtra("ITEM_ID")
         val genres = intent.getStringArrayExtra("VIDEO_GENRES")?.toList() ?: emptyList()
         // The intent names no speed: 0 keeps the stored one.
@@ -51,17 +50,15 @@ class VideoPlayerActivity : ComponentActivity() {
             itemId ?: "", itemId, intent.getLongExtra("START_POSITION_MS", 0L), emptyList<Any>(), "", null,
             genres.joinToString(", "), 0L, "", "", 0f, "", genres
         )
-        lifecycleScope.launch {
-            snapshotFlow { viewModel.playerState.value as Player? }.collect { view.player = it }
-        }
-        // While the player is on screen, its position goes to the server every ten seconds.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                while (true) {
-                    delay(10_000L)
-                    if (viewModel.getPlayer()?.isPlaying == true) viewModel.reportProgress()
-                }
-            }
+        val preferences = AppPreferences(this)
+        val leave = object : ef1 { override fun invoke(): Any? = finish() }
+        // The player screen; while it plays, it reports the position to the server every ten seconds.
+        setContent {
+            val player = viewModel.playerState.value as ExoPlayer? ?: return@setContent
+            PlayerUiKt.renderPlayerScreen(
+                player, viewModel, preferences, intent.getStringExtra("VIDEO_TITLE") ?: "", itemId ?: "", itemId ?: "",
+                null, emptyList<EpisodeItem>(), false, false, leave, leave, ComposerHandle.of(currentComposer), 0
+            )
         }
     }
 
