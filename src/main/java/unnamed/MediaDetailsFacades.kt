@@ -503,17 +503,20 @@ class StreamStats : Player.Listener {
         fun audioLabel(format: Format): String {
             val name = format.label ?: format.language?.takeIf { it.isNotBlank() && it != C.LANGUAGE_UNDETERMINED }
                 ?.let { Locale.forLanguageTag(it).getDisplayLanguage(Locale.GERMAN).ifEmpty { it } } ?: "Unbekannt"
-            val channels = when (format.channelCount) {
-                Format.NO_VALUE -> null
-                1 -> "Mono"
-                2 -> "Stereo"
-                6 -> "5.1"
-                8 -> "7.1"
-                else -> "${format.channelCount} Kanäle"
-            }
+            val channels = channelsLabel(format)
             val codec = codecName(format).uppercase(Locale.ROOT).replace("EAC3", "DD+")
             val details = listOfNotNull(codec.ifEmpty { null }, channels)
             return if (details.isEmpty()) name else "$name (${details.joinToString(", ")})"
         }
     }
+}
+
+/** The channel layout of an audio format ("Stereo", "5.1", ...), or null when it names none. */
+internal fun channelsLabel(format: Format): String? = when (format.channelCount) {
+    Format.NO_VALUE -> null
+    1 -> "Mono"
+    2 -> "Stereo"
+    6 -> "5.1"
+    8 -> "7.1"
+    else -> "${format.channelCount} Kanäle"
 }

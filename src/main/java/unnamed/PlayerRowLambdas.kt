@@ -262,14 +262,7 @@ class sb5(
 
     private fun hint(format: Format): String = listOfNotNull(
         languageName(format),
-        when (format.channelCount) {
-            Format.NO_VALUE -> null
-            1 -> "Mono"
-            2 -> "Stereo"
-            6 -> "5.1"
-            8 -> "7.1"
-            else -> "${format.channelCount} Kanäle"
-        },
+        channelsLabel(format),
         format.sampleMimeType?.substringAfter('/')?.uppercase(Locale.ROOT),
         "Erzwungen".takeIf { format.selectionFlags and C.SELECTION_FLAG_FORCED != 0 },
     ).joinToString(" · ")
