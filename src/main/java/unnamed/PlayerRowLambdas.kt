@@ -53,7 +53,8 @@ import java.util.Locale
 
 private fun Long.color() = Color(toULong())
 
-private fun ef1.asAction(): ActionCallback = this as? ActionCallback ?: object : ActionCallback {
+/** A player-screen callback where a part takes an [ActionCallback]. */
+internal fun ef1.asAction(): ActionCallback = this as? ActionCallback ?: object : ActionCallback {
     override fun invoke(): Any? = this@asAction()
 }
 

@@ -12,9 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.DebugReportRequest
-import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -302,7 +299,7 @@ class ft2(
 /**
  * The loading watchdog: 20 seconds still loading (and not paused in the background) is taken as
  * an unsupported stream: a debug report goes to the backend, a message shows and the player is
- * left ([onFailure]).
+ * left ([onFailure]). It is `playbackWatchdog` of the pending PlaybackCoroutine.kt, which can't be called.
  */
 class gk(
     private val viewModel: PlaybackViewModel, private val context: Context, private val onFailure: ef1,
@@ -321,15 +318,10 @@ class gk(
             Player.STATE_ENDED -> "Ended"
             else -> "Sonstiger"
         }
-        val details = DeviceInfoCollector.collect(context) +
-            "\n\nBericht-Typ: Buffering Timeout (20s)\nPlayer-Status: $state\nVideo-URL: $url"
+        // The first commit's timeout report, on IO in the view model's scope, so it outlives the screen.
+        val appContext = context.applicationContext
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            try {
-                BackendRetrofitClient.api.sendDebugReport(
-                    DebugReportRequest(RetrofitClient.userId ?: "unknown", viewModel.currentItemIdInternal ?: "none", details))
-            } catch (e: Exception) {
-                // the report is best effort
-            }
+            SuspendTaskRunner().sendDebugReport(SkipSegmentTarget(viewModel), appContext, state, url)
         }
         Toast.makeText(context, "Video-Profil oder Audio Codec wird NICHT unterst\u00fctzt.", Toast.LENGTH_LONG).show()
         onFailure()

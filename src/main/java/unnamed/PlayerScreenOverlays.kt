@@ -234,8 +234,6 @@ class in1(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content.invoke(scope, composer, changed)
 }
 
-private fun ef1.asAction(): ActionCallback = this as? ActionCallback ?: object : ActionCallback { override fun invoke(): Any? = this@asAction() }
-
 /** The skip button's content: [PlayerSettingsContent] type 3; OK skips the segment, then the root takes the focus. */
 class op3(accentColor: Long, skipFocus: fb1, viewModel: PlaybackViewModel, rootFocus: fb1) : (Any?, Any?, Any?) -> Any? {
     private val content = PlayerSettingsContent(accentColor, skipFocus, SkipSegmentTarget(viewModel), rootFocus)
@@ -243,11 +241,11 @@ class op3(accentColor: Long, skipFocus: fb1, viewModel: PlaybackViewModel, rootF
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = content.invoke(scope, composer, changed)
 }
 
-/** The player's view model as the skip button hands it to its key handler (KeyHandler kind 20). */
+/** The player's view model as the skip button's key handler (KeyHandler kind 20) and the timeout report take it. */
 class SkipSegmentTarget(@JvmField val viewModel: PlaybackViewModel) : PlayerViewModel2 {
     override val userId: String? get() = viewModel.userId
     override val itemId: String? get() = viewModel.currentItemIdInternal
-    // Read only by the debug report, which the skip button doesn't send.
+    // The timeout report's quality and HDR lines: the player screen keeps neither.
     override val selectedQuality: State<Any?> = mutableStateOf(null)
     override val hdrMode: State<Any?> = mutableStateOf(null)
 }

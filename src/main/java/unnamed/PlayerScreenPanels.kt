@@ -205,10 +205,11 @@ class ob5(
             PlayerUiKt.renderSectionHeader("OLED-Schutz", handle(), 0)
             toggle("Schutz bei Pause", protection) { it[AppPreferences.PLAYER_PROTECTION] = !flag(protection) }
             val delay = (protectionDelay.value as Number).toInt()
+            val at = DELAYS.indexOf(delay).coerceAtLeast(0)
             PlayerUiKt.renderPairRow(
                 Modifier.wrap(), "Schutz nach", "$delay s",
-                action { store { it[AppPreferences.PLAYER_PROTECTION_DELAY] = (delay - 5).coerceAtLeast(5) } },
-                action { store { it[AppPreferences.PLAYER_PROTECTION_DELAY] = delay + 5 } }, accentColor, handle(), 0, 0,
+                action { store { it[AppPreferences.PLAYER_PROTECTION_DELAY] = DELAYS[(at + DELAYS.size - 1) % DELAYS.size] } },
+                action { store { it[AppPreferences.PLAYER_PROTECTION_DELAY] = DELAYS[(at + 1) % DELAYS.size] } }, accentColor, handle(), 0, 0,
             )
             PlayerUiKt.renderResetLabel("Zur\u00fcck schlie\u00dft die Einstellungen.", handle(), 0)
         }
@@ -223,7 +224,10 @@ class ob5(
     private fun languageName(code: String) = languages.firstOrNull { (it as cd3).m == code }?.let { (it as cd3).n as String } ?: code
 
     private companion object {
-        // What follows an episode's end (AppPreferences.NEXT_EPISODE_MODE).
-        val END_MODES = arrayOf("Standard", "Autoplay stoppen", "Video beenden")
+        // What follows an episode's end (AppPreferences.NEXT_EPISODE_MODE), named as the player settings card names it.
+        val END_MODES = arrayOf("Standard", "Autoplay-Stopp", "Video beenden")
+
+        // The protection delays in seconds that the settings screen offers (SettingsSectionContent).
+        val DELAYS = intArrayOf(15, 30, 60, 120, 300)
     }
 }
