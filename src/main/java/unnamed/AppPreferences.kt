@@ -40,8 +40,9 @@ open class AppPreferences(val context: Context) {
     @JvmField val amoledEnabled: Flow<Boolean> = data.map { it[AMOLED_ENABLED] ?: true }
     @JvmField val playerProtection: Flow<Boolean> = data.map { it[PLAYER_PROTECTION] ?: true }
     @JvmField val playerProtectionDelay: Flow<Int> = data.map { it[PLAYER_PROTECTION_DELAY] ?: 15 }
-    @JvmField val historyEnabledFlow: Flow<Boolean> = data.map { it[HISTORY_ENABLED] ?: true }
-    @JvmField val historyLimitFlow: Flow<Int> = data.map { it[HISTORY_LIMIT] ?: 7 }
+    // The profile's expiry warning card (ProfileSectionsLambda): its switch and days are the auto-login's.
+    @JvmField val historyEnabledFlow: Flow<Boolean> = expiryWarningFlow
+    @JvmField val historyLimitFlow: Flow<Int> = warningDaysFlow
 
     // Player settings; their readers supply the defaults. Java reads the flows as fields.
     @JvmField val languageFlow: Flow<String?> = data.map { it[AUDIO_LANGUAGE] }
@@ -117,8 +118,6 @@ open class AppPreferences(val context: Context) {
         val SKIP_BUTTON_ENABLED = booleanPreferencesKey("skip_button_enabled")
         val PLAYER_OVERLAY = booleanPreferencesKey("player_overlay")
         val PLAYER_SETTINGS_OPTION = booleanPreferencesKey("player_settings_option")
-        val HISTORY_ENABLED = booleanPreferencesKey("history_enabled")
-        val HISTORY_LIMIT = intPreferencesKey("history_limit")
 
         val AUDIO_LANGUAGE = stringPreferencesKey("audio_language")
         val SUBTITLE_LANGUAGE = stringPreferencesKey("subtitle_language")

@@ -42,10 +42,10 @@ class ButtonState(@JvmField val title: String, @JvmField val items: List<ButtonI
 
 enum class EntryStatus { OK, WARNING, ERROR, INFO }
 
-/** Function1 lambdas under one name by [mode]: 5 and 14 keep a focus flag ([state] = the FocusState's isFocused). */
+/** Function1 lambdas under one name by [mode]: 5, 14, 16 and 23 keep a focus flag ([state] = the FocusState's isFocused). */
 class GenreFilter(private val state: androidx.compose.runtime.MutableState<Any?>, private val mode: Int) : gf1 {
     override fun invoke(p1: Any?): Any? = when (mode) {
-        5, 14 -> state.value = (p1 as FocusState).isFocused
+        5, 14, 16, 23 -> state.value = (p1 as FocusState).isFocused
         // The password check's message.
         19 -> state.value = p1
         else -> throw IllegalArgumentException("mode $mode")
