@@ -59,7 +59,7 @@ public final class ComposeCallback implements BiCallback {
                                                       // The drag state is reset first, then the delta is
                                                       // added to the stored offset.
                                                       dragState.reset();
-                                                      ContextElement context = PlayerUiKt.seasonEpisodePattern;
+                                                      ex3 context = PlayerUiKt.seasonEpisodePattern;
                                                       offsetState.setOffset(offsetState.getOffset() + delta);
                                                       return UnitResult.INSTANCE;
                                                    } else {
