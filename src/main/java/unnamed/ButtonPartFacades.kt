@@ -96,7 +96,7 @@ enum class yy3(@JvmField val real: ResolvedTextDirection) { Ltr(ResolvedTextDire
 class SelectionValue(@JvmField val b: Long)
 
 /** A TextFieldSelectionManager: [n] its value, [d] its field state (null before layout). */
-class ns4(@JvmField val real: TextFieldSelectionManager) {
+open class ns4(@JvmField val real: TextFieldSelectionManager) {
     @JvmField val d: wa2? = real.state?.let { wa2(it) }
     fun n() = SelectionValue(real.value.selection.packedValue)
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.CompletableDeferred
 /** Case 0: the inclusion strategy the rect check captures ([mode] 12: the whole rect, else its centre). */
 class RectConfig(@JvmField val mode: Int)
 
-/** Case 1: foundation's TextFieldSelectionManager. */
-class HandwritingRequest(@JvmField val real: TextFieldSelectionManager)
+/** Case 1: foundation's TextFieldSelectionManager (as [ns4]). */
+class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real)
 
 /** Case 1's restart: CoreTextField's TextFieldCursorHandle(manager). */
 object HandwritingHelper {
