@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -21,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 
@@ -28,9 +30,10 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The settings cards of the first commit under its section headers (SettingsPageContent), top to bottom:
- * the screensaver card (ActorScreenContent 3) and the hero start switch (ReminderSettingsContent 0); the
- * expiry warning's days (ReminderSettingsContent 1); the proxy location, top-bar labels and long-click cards
- * (SettingsSectionContent2); the player settings card (PlayerSettingsScreen); the maintenance card (ActorScreenContent 4) and the password gate before
+ * the account header and the subscription card (ProfileSectionsLambda 0 and 1); the screensaver card
+ * (ActorScreenContent 3) and the hero start switch (ReminderSettingsContent 0); the expiry warning's switch
+ * with its days (ProfileSectionsLambda's third body, ReminderSettingsContent 1 in it); the proxy location,
+ * top-bar labels and long-click cards (SettingsSectionContent2); the player settings card (PlayerSettingsScreen); the maintenance card (ActorScreenContent 4) and the password gate before
  * deleting data (DeleteDataSectionContent's first body); the update card (PlayerSettingsContent 1) when the
  * backend offers a newer release; the hardware test that opens the diagnose panel
  * (Button.detailsPanel) and the speed test.
@@ -53,12 +56,29 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     val screensaver = remember(scope, prefs, accent) {
         ComposableContent(-1218453381, true, ActorScreenContent(scope, prefs, StateHandle(enabled), StateHandle(delay), accent))
     }
-    // The start-with-hero switch and the expiry warning's days stepper (ReminderSettingsContent 0 and 1).
+    // The start-with-hero switch (ReminderSettingsContent 0).
     val heroStart = remember(store) { store.data.map { it[Reminders.HERO_START] ?: true } }.collectAsState(true)
-    val days = prefs.warningDaysFlow.collectAsState(7)
     val reminders = remember(scope, prefs, accent) { (object : Navigator, CoroutineScope by scope {}).let { host -> listOf(
-        ComposableContent(-1218453391, true, ReminderSettingsContent(accent, host, prefs, StateHandle(heroStart))),
-        ComposableContent(-1218453392, true, ReminderSettingsContent(accent, StateHandle(days), host, prefs))) } }
+        ComposableContent(-1218453391, true, ReminderSettingsContent(accent, host, prefs, StateHandle(heroStart)))) } }
+    // The account header and the subscription card (ProfileSectionsLambda 0 and 1): the backend's account and the
+    // account's family (LoadUserDataTask), loaded as the screen opens; the expiry warning's switch with its days (its third body).
+    val backend: BackendRepository = viewModel { BackendRepository() }
+    val uiState = backend.uiState.collectAsState()
+    val storedName = prefs.userNameFlow.collectAsState(null)
+    val profile = remember(backend) { ReadState(derivedStateOf { ProfileState.of(uiState.value, storedName.value) }) }
+    LaunchedEffect(backend) {
+        val userId = RetrofitClient.userId
+        val token = RetrofitClient.token
+        if (userId != null && token != null) {
+            LoadUserDataTask(backend, userId, token).run()
+            LoadUserDataTask(userId, token, backend).run()
+        }
+    }
+    val header = remember(accent, profile) { ComposableContent(-1218453410, true, ProfileSectionsLambda(0, accent, profile)) }
+    val subscription = remember(accent, uiState.value.account) {
+        uiState.value.account?.let { ComposableContent(-1218453411, true, ProfileSectionsLambda(1, accent, it)) }
+    }
+    val expiryWarning = remember(accent, prefs) { ComposableContent(-1218453412, true, ProfileSectionsLambda(2, accent, prefs)) }
     val maintenance = remember(model, context, accent) {
         ComposableContent(-1218453382, true, ActorScreenContent(accent, ActionCallback2(), model, context, StateHandle(status)))
     }
@@ -87,11 +107,14 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         SectionTitle("Profil & Einstellungen")
+        val cardScope = object : n72, ColumnScope2, ColumnScope by this {}
+        header.render(cardScope, currentComposer, 0)
+        subscription?.render(cardScope, currentComposer, 0)
         heading(0)
         screensaver.render(null, currentComposer, 0)
         reminders[0].render(null, currentComposer, 0)
         heading(4)
-        reminders[1].render(null, currentComposer, 0)
+        expiryWarning.render(cardScope, currentComposer, 0)
         heading(5)
         cards.forEach { it.render(null, currentComposer, 0) }
         heading(6)

@@ -44,6 +44,17 @@ class ProfileTest : StandInScreenTest() {
         rule.waitUntil(5000) { !shows("Lade Status...") }
     }
 
+    /** The header shows the account's name and its family's profiles, the subscription card its dates and days from the backend. */
+    @Test
+    fun headerShowsTheAccountAndItsSubscription() {
+        openProfile()
+        rule.waitUntil(5000) { shows("Gesamtlaufzeit: 365 Tage") }
+        // anna's subscription started 300 days ago and runs 365 days.
+        val start = java.time.LocalDate.now().minusDays(300)
+        assertTrue(shows("anna") && shows("2 / 5 belegt") && shows("65 Tage"))
+        assertTrue(shows(start.toString()) && shows(start.plusDays(365).toString()))
+    }
+
     /** With one movie watched, the maintenance card's reset clears it on the backend, and the card shows the run's result. */
     @Test
     fun maintenanceResetsWatchedMoviesOnTheBackend() {
