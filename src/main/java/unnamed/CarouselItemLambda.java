@@ -342,10 +342,10 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                 boolean paramsChanged = (flags & 147) != 146;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.T(flags & 1, paramsChanged)) {
-                    final EpisodeEntry episodeEntry = (EpisodeEntry) list.get(intValue);
+                    final EpisodeListEntry episodeEntry = (EpisodeListEntry) list.get(intValue);
                     composerImpl.b0(960881291);
-                    SeasonInfo seasonInfo = episodeEntry.season;
-                    Integer seasonNumber = episodeEntry.seasonNumber;
+                    EpisodeItem seasonInfo = episodeEntry.episode;
+                    Integer seasonNumber = episodeEntry.season;
                     // An entry with no season info is a section header rather than an episode row.
                     if (seasonInfo == null) {
                         composerImpl.b0(960867495);
@@ -366,7 +366,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             header = ResultUtils.getFormattedString(R.string.video_player_episode_picker_season_header, new Object[]{seasonNumber}, composerImpl);
                             composerImpl.p(false);
                         }
-                        PlayerUiKt.renderSectionHeader(header, composerImpl, 0);
+                        PlayerUiKt.renderSectionHeader(header, (jc0) composerImpl, 0);
                         composerImpl.p(false);
                     } else {
                         composerImpl.b0(961670271);
@@ -387,7 +387,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             composerImpl.updateRememberedValue(onClick);
                         }
                         final ActionCallback composeLambda3 = (ActionCallback) onClick;
-                        PlayerUiKt.renderSelectableRow(seasonInfo, isSelected, this.cardSize, modifier4, composeLambda3, composerImpl, 0);
+                        PlayerUiKt.renderSelectableRow(seasonInfo, isSelected, this.cardSize, (is2) modifier4, composeLambda3, (jc0) composerImpl, 0);
                         composerImpl.p(false);
                     }
                     composerImpl.p(false);

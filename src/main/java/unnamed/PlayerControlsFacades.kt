@@ -167,6 +167,13 @@ object ComposeUiHelpers {
 
     /** The position text's weight while seeking faster than 1x. */
     @JvmStatic fun strongWeight() = FontWeight.Bold
+
+    /** The genre card of CarouselItemLambda (GenrePulseCard, CarouselItemParts.kt); the nulls and 0s are left unused. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun PulseCard(
+        name: String?, accentColor: Long, modifier: androidx.compose.ui.Modifier, enabled: Boolean, subtitle: String?, onClick: ef1,
+        first: Int, second: Int, extra: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = runOn(composer) { GenrePulseCard(name ?: "", accentColor, modifier, onClick) }
 }
 
 object UiDefaults {

@@ -74,14 +74,15 @@ class kn1(
 }
 
 /**
- * The episode list's content: the seasons' headers and the episodes (PlayerUiKt's section header
- * and selectable row), the playing one marked; opening it scrolls to that one and focuses it. OK on
- * an episode plays it (its place in the player's playlist, the order of [seasons]) and closes the list.
+ * The episode list's content: the seasons' headers and the episodes, each drawn by the episode
+ * picker (CarouselItemLambda form 2: PlayerUiKt's section header and selectable row), the playing
+ * one marked; opening it scrolls to that one and focuses it. OK on an episode plays it
+ * (EpisodeClickLambda: its place in the player's playlist, the order of [seasons]) and closes the list.
  */
 class nb5(
     private val selectedIndex: Int, private val accentColor: Long, private val listFocus: fb1, private val listState: y92,
     private val currentTitle: tx2<Any?>, private val currentMediaId: tx2<Any?>, private val episodeListOpen: tx2<Any?>,
-    @Suppress("unused") private val viewModel: PlaybackViewModel, private val player: ExoPlayer, private val entries: List<*>,
+    private val viewModel: PlaybackViewModel, private val player: ExoPlayer, private val entries: List<*>,
     private val entryFocus: List<*>, private val seasons: List<*>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
@@ -91,43 +92,23 @@ class nb5(
 
     private fun focusOf(index: Int) = entryFocus.getOrNull(index) as? fb1 ?: listFocus
 
-    private fun play(episode: EpisodeItem) {
-        val index = seasons.indexOf(episode)
-        if (index in 0 until player.mediaItemCount) {
-            player.seekTo(index, 0L)
-            player.play()
-        }
-        currentTitle.value = episode.name
-        currentMediaId.value = episode.id
-        episodeListOpen.value = false
-    }
-
     @Composable
     private fun Panel() {
+        // The first commit's episode picker draws each entry (CarouselItemLambda, form 2).
+        val content = remember(this) {
+            CarouselItemLambda(
+                entries, selectedIndex, accentColor, entryFocus, viewModel, seasons, player, listFocus,
+                currentTitle, episodeListOpen, currentMediaId,
+            )
+        }
         Column(Modifier.fillMaxHeight().width(420.dp).background(panelColor).padding(16.dp)) {
             Text(stringResource(R.string.video_player_button_episodes), color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             LazyColumn(
                 Modifier.padding(top = 12.dp).focusRequester(listFocus.real), listState.real,
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                itemsIndexed(entries, key = { _, entry -> (entry as EpisodeListEntry).key }) { index, item ->
-                    val entry = item as EpisodeListEntry
-                    val episode = entry.episode
-                    if (episode == null) {
-                        val season = entry.season
-                        val header = when (season) {
-                            null -> stringResource(R.string.video_player_episode_picker_unknown_season_header)
-                            0 -> stringResource(R.string.video_player_episode_picker_specials_header)
-                            else -> stringResource(R.string.video_player_episode_picker_season_header, season)
-                        }
-                        PlayerUiKt.renderSectionHeader(header, handle(), 0)
-                    } else {
-                        val onClick = remember(episode) { action { play(episode) } }
-                        PlayerUiKt.renderSelectableRow(
-                            episode, index == selectedIndex, accentColor, Modifier.focusRequester(focusOf(index).real).wrap(),
-                            onClick, handle(), 0,
-                        )
-                    }
+                itemsIndexed(entries, key = { _, entry -> (entry as EpisodeListEntry).key }) { index, _ ->
+                    content.invoke(remember(this) { EpisodePickerScope(this) }, index, handle(), 0)
                 }
             }
         }

@@ -17,6 +17,13 @@ object ResultUtils {
     fun throwIfFailed(result: Any?) {
         if (result is Result.Failure) throw result.exception
     }
+
+    /** A string resource read through the composer: PosterCardHelper's. */
+    @JvmStatic
+    fun getString2(composer: Composer, id: Int): String = PosterCardHelper.getString2(composer, id)
+
+    @JvmStatic
+    fun getFormattedString(id: Int, args: Array<Any?>, composer: Composer): String = PosterCardHelper.getFormattedString(id, args, composer)
 }
 
 /** Kotlin's string functions (StringsKt). */
