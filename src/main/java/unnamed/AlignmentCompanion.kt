@@ -9,9 +9,9 @@ object AlignmentCompanion {
         androidx.compose.foundation.layout.Arrangement.Start
     @JvmField val startArrangement = horizontalStart
 
-    /** The row items' key handler (onPreviewKeyEvent) and focus handler (onFocusChanged). */
+    /** The row items' key handler (onPreviewKeyEvent; R as t9.R). */
     @JvmStatic fun attachBlock(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = keyHandler(modifier, handler)
-    @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, handler: gf1) = ComposeUtils.onFocusChanged(modifier, handler)
+    @JvmStatic fun R(modifier: androidx.compose.ui.Modifier, handler: gf1) = keyHandler(modifier, handler)
 
     @JvmField
     val EMPTY_TYPE_ARRAY = arrayOf<Type>()

@@ -235,7 +235,7 @@ class rb5(
 
 /**
  * Focus effects. Kind 16 (the player): when the info panel closes, the controls take the focus
- * back. The poster rows' kinds: the selected card takes the focus once, then the flag is set.
+ * back. The poster rows' kinds (PosterRowContent's 2, 3, 6, 9, 13): the selected card takes the focus once, then the flag is set.
  */
 class s5(
     private val focus: ActionCallback2, private val flag: androidx.compose.runtime.MutableState<Any?>,

@@ -183,8 +183,8 @@ object TextUtils2 {
     @JvmStatic fun observe(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) = ComposeUtils.onFocusChanged(modifier, handler)
     @JvmStatic fun attachHandler(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
     @JvmStatic fun withDrawHandler(modifier: androidx.compose.ui.Modifier, handler: ComposableBlock) = ComposeUtils.onFocusChanged(modifier, handler)
-    /** A poster card's key handler, Modifier.onPreviewKeyEvent. */
-    @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, handler: gf1) = keyHandler(modifier, handler)
+    /** A poster card's focus observer, Modifier.onFocusChanged (as wz1.S). */
+    @JvmStatic fun S(modifier: androidx.compose.ui.Modifier, handler: gf1) = ComposeUtils.onFocusChanged(modifier, handler)
 
     @JvmStatic fun safeEquals(first: Any?, second: Any?) = first == second
     @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
