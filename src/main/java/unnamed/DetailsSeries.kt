@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
@@ -7,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityOptionsCompat
 import coil3.compose.AsyncImage
+import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.EpisodeItem
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.SeriesFullDetailsResponse
@@ -191,15 +192,29 @@ class SimilarParams(
     }
 }
 
-/** One episode of the chosen season: still, "E<number>" and title, overview and runtime. */
+/**
+ * One episode of the chosen season: still, "E<number>" and title, overview and runtime. OK or a click
+ * starts the player on it through the page's [listener], with the season's [episodes] as its playlist.
+ */
 class EpisodeItemContent(
     private val episodes: List<EpisodeItem>, showHeader: Boolean, jellyfinId: String?, cachedImages: Any?, fallbackState: Any?,
-    items: List<*>, private val refreshKey: Long, vararg rest: Any?,
+    items: List<*>, private val refreshKey: Long, seasonSelector: Any?, posterPath: String?, scrollState: Any?, onNavigate: Any?,
+    sortOrder: String?, callbacks: Any?, selectedTab: Any?, private val context: Context?, backdropPath: String?, logoPath: String?,
+    detailsState: Any?, episodesState: Any?, imageLoader: Any?, language: String?, resultsState: Any?, episodeFilter: Any?,
+    private val listener: ItemListener?, vararg rest: Any?,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
+    private fun play(episode: EpisodeItem) {
+        val context = context ?: return
+        val item = MovieItem(jellyfin_id = streamId(episode), title = episodeName(episode), overview = episode.overview, poster_url = episode.still_url)
+        val server = Config.serverUrl
+        listener?.launch(playlistExtras(playerIntent(context, server, item), server, episodes.map(::streamId), episodes.map(::episodeName)))
+    }
+
+
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val episode = episodes[p2 as Int]
         runOn(p3 as androidx.compose.runtime.Composer) {
-            Row(Modifier.fillMaxWidth().padding(32.dp, 6.dp).focusable(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Row(Modifier.fillMaxWidth().padding(32.dp, 6.dp).clickable { play(episode) }, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 AsyncImage(episode.still_url?.let { "$it?v=$refreshKey" }, episode.title, Modifier.width(200.dp).aspectRatio(16f / 9f), contentScale = ContentScale.Crop)
                 Column {
                     Text(listOfNotNull(episode.episode_number?.let { "E$it" }, episode.title).joinToString(" · "), color = Color.White, fontSize = 18.sp)

@@ -354,7 +354,7 @@ private fun toast(context: Context, text: String) = Toast.makeText(context, text
 /** The player for an item, streamed from the server address, starting where it was left. */
 fun playerIntent(context: Context, serverAddress: String, item: MovieItem): Intent =
     Intent().setClassName(context, "com.example.jellyclient2025.ui.screens.VideoPlayerActivity")
-        .putExtra("VIDEO_URL", "${serverAddress}Videos/${item.jellyfin_id}/stream?static=true&api_key=${RetrofitClient.token ?: ""}")
+        .putExtra("VIDEO_URL", streamUrl(serverAddress, item.jellyfin_id))
         .putExtra("VIDEO_TITLE", item.title ?: "")
         .putExtra("ITEM_ID", item.jellyfin_id)
         .putExtra("VIDEO_DESCRIPTION", item.overview ?: "")

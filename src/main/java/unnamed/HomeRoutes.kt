@@ -210,8 +210,8 @@ fun SeriesDetails(id: String, navController: NavigationHost, accentColor: Color)
     val tabs = remember(id) {
         fun s() = ComposeHelpers.mutableStateOf(null)
         val scope = object : TaskScope, kotlinx.coroutines.CoroutineScope by MainScope() {}
-        SeriesDetailsTabs(null, id, null, null, null, null, 0L, false, true, s(), s(), id, null, null, scope, null,
-            "de", results, null, s(), null, s(), CounterState(1), s(), s(), s(), s(), null, backend, CounterState(0), s(), s(),
+        SeriesDetailsTabs(null, id, null, null, null, null, 0L, false, true, s(), s(), id, context, null, scope, null,
+            "de", results, null, s(), ItemListener(launcher), s(), CounterState(1), s(), s(), s(), s(), null, backend, CounterState(0), s(), s(),
             navController, s(), ComposeHelpers.mutableStateOf(emptyList<Any>()), CounterState(0), s(), null, null, s(), HashMap<Any, Any>(),
             null, null, null, null, 0, s(), CounterState(0), s(), "serie", ComposeHelpers.mutableStateOf(false))
     }

@@ -3,13 +3,23 @@ package unnamed
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.LoginRequest
@@ -57,5 +67,29 @@ class SeriesDetailsTest {
         rule.onNodeWithTag("list").performScrollToNode(hasText("E3 · Stille"))
         rule.onNodeWithText("Besetzung").performClick()
         rule.onNodeWithTag("list").performScrollToNode(hasText("Kommissarin Roth"))
+    }
+
+    /** Job 8 from the series page: an episode plays with its season as the playlist, and next plays the following episode. */
+    @Test
+    fun anEpisodePlaysWithItsSeasonAsThePlaylist() {
+        // Animations off, as on a test device (the player screen's spinner).
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val login = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!! }
+        RetrofitClient.init(login.accessToken, login.user.id!!)
+        BackendRetrofitClient.setToken(login.accessToken)
+        rule.runOnUiThread { rule.activity.setContent { SeriesDetails("7001", NavigationHost(rule.activity), Color.White) } }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Staffel 2"))
+        rule.onNodeWithText("Staffel 2").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("E2 · Sturm"))
+        rule.onNodeWithText("E2 · Sturm").performClick()
+        val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get().viewModel.getPlayer()!!
+        player.pause()
+        assertEquals(listOf("e-hafen-201", "e-hafen-202", "e-hafen-203"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        assertEquals(1, player.currentMediaItemIndex)
+        player.seekToNextMediaItem()
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithText("S02E03 - Stille").assertExists()
     }
 }

@@ -22,12 +22,14 @@ import unnamed.PlaybackViewModel
 import unnamed.PlayerSwitches
 import unnamed.PlayerUiKt
 import unnamed.ef1
+import unnamed.playlistOf
 
 /**
  * The player: plays VIDEO_URL through [PlaybackViewModel]'s ExoPlayer from START_POSITION_MS on the
  * player screen ([PlayerUiKt.renderPlayerScreen]), reports the position to the server while it plays
  * and when it is left, and the stop when it finishes (the view model's release). With "reload on return" on, coming back to it starts the
- * stream again with a new player where it was left.
+ * stream again with a new player where it was left. With a playlist (PLAYLIST_IDS, PLAYLIST_URLS,
+ * PLAYLIST_TITLES: a season from the series page) it plays the list from ITEM_ID on, and the screen offers the next episode.
  */
 class VideoPlayerActivity : ComponentActivity() {
 
@@ -43,11 +45,14 @@ class VideoPlayerActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val itemId = intent.getStringExtra("ITEM_ID")
         val genres = intent.getStringArrayExtra("VIDEO_GENRES")?.toList() ?: emptyList()
+        // A series page's season: the playlist, from the started episode on, and the screen's episodes (next episode, list).
+        val playlist = playlistOf(intent)
+        val episodes = playlist.map { EpisodeItem(it.id, it.title) }
         // The intent names no speed: 0 keeps the stored one.
         viewModel.loadItem(
             intent.getStringExtra("VIDEO_URL") ?: "", intent.getStringExtra("VIDEO_TITLE") ?: "",
             intent.getStringExtra("VIDEO_DESCRIPTION") ?: "", intent.getStringExtra("VIDEO_POSTER") ?: "",
-            itemId ?: "", itemId, intent.getLongExtra("START_POSITION_MS", 0L), emptyList<Any>(), "", null,
+            itemId ?: "", itemId, intent.getLongExtra("START_POSITION_MS", 0L), playlist, "", null,
             genres.joinToString(", "), 0L, "", "", 0f, "", genres
         )
         val preferences = AppPreferences(this)
@@ -57,7 +62,7 @@ class VideoPlayerActivity : ComponentActivity() {
             val player = viewModel.playerState.value as ExoPlayer? ?: return@setContent
             PlayerUiKt.renderPlayerScreen(
                 player, viewModel, preferences, intent.getStringExtra("VIDEO_TITLE") ?: "", itemId ?: "", itemId ?: "",
-                null, emptyList<EpisodeItem>(), false, false, leave, leave, ComposerHandle.of(currentComposer), 0
+                null, episodes, false, false, leave, leave, ComposerHandle.of(currentComposer), 0
             )
         }
     }
