@@ -156,7 +156,9 @@ fun ActorPage(name: String, navController: NavHostController, accentColor: Color
 fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
     val context = LocalContext.current
     val source: AppDataSource = viewModel { AppDataSource() }
-    val items: ItemRepository = viewModel { ItemRepository() }
+    // The activity's repository: its current item is the one the progress report on return sends.
+    val activity = context as? com.example.jellyclient2025.MainActivity
+    val items: ItemRepository = viewModel(activity ?: androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current!!) { ItemRepository() }
     val rows: MovieRepository = viewModel { MovieRepository() }
     val detailHolder = remember(id) { FlowValueHolder(null) }
     LaunchedEffect(id) { detailHolder.value = source.getItemDetail(id) }
@@ -168,6 +170,12 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
         scope.launch {
             PlaybackDetailsLoader(result.data, items, com.example.jellyclient2025.api.RetrofitClient.userId ?: "", rows, id, FlowValueHolder(null),
                 false, detailHolder, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
+            // Then the backend learns where the player was left (PlaybackProgressLambda mode 2, ticks).
+            val played = result.data?.getStringExtra("item_id") ?: return@launch
+            val position = result.data!!.getIntExtra("position", -1)
+            if (activity != null && position >= 0) {
+                launch(block = PlaybackProgressLambda(played, position * 10_000L, activity, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            }
         }
     }
     val movie = detail as com.example.jellyclient2025.api.JellyfinItemDetailFull? ?: return

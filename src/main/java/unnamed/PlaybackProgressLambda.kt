@@ -92,7 +92,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                 return PlaybackProgressLambda(owner, position, consumer, item, completion)
             }
             else -> {
-                val current = firstArg as tx2?
+                val current = firstArg as tx2<Any?>?
                 val source = secondArg as sw2?
                 return PlaybackProgressLambda(current, position, source, completion, 5)
             }
@@ -201,7 +201,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                             // While the animation is already running, a spec that is not a ki4 is
                             // swapped for c82.a.
                             if (running) {
-                                spec = if (spec is ki4) spec else c82.a
+                                spec = if (spec is ki4<*>) spec else c82.a
                             }
                             // The running flag is read a second time here, after the spec choice,
                             // so a change between the two reads still skips the snap.
@@ -406,7 +406,7 @@ class PlaybackProgressLambda : wn4, uf1 {
             }
             else -> {
                 val source = secondArg as sw2?
-                val current = firstArg as tx2
+                val current = firstArg as tx2<Any?>
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -419,7 +419,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                         ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    val cleared = state as tx2
+                    val cleared = state as tx2<Any?>
                     iv3.D(result)
                     cleared.value = null
                 } else {

@@ -1,11 +1,15 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.example.jellyclient2025.MainActivity
+import com.example.jellyclient2025.api.RetrofitClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +35,10 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.onNodeWithText("Nordlicht").assertDoesNotExist()
     }
 
-    /** A movie card opens the movie's details from the media server; its play button starts the player on it. */
+    /**
+     * A movie card opens the movie's details from the media server; its play button starts the player on it,
+     * and the player's result (item and position) goes to the backend as a progress report.
+     */
     @Test
     fun movieCardOpensDetailsThatPlay() {
         logInAndWaitFor("Nordlicht")
@@ -42,6 +49,10 @@ class HomeRoutesTest : StandInScreenTest() {
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals("com.example.jellyclient2025.ui.screens.VideoPlayerActivity", started.component?.className)
         assertEquals("m-nordlicht", started.getStringExtra("ITEM_ID"))
+
+        shadowOf(rule.activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("item_id", "m-nordlicht").putExtra("position", 1234))
+        fun position() = runBlocking { RetrofitClient.api().getItemDetails("u-anna", "m-nordlicht").userData!!.playbackPositionTicks }
+        rule.waitUntil(10_000) { position() == 12_340_000L }
     }
 
     /** A cast member in a series' details opens the actor's page: their biography and the titles they play in, and no other. */
