@@ -30,20 +30,24 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
 import coil3.compose.AsyncImage
 import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.EpisodeItem
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.SeriesFullDetailsResponse
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The series details list's names (SeriesDetailsTabs builds it, issue 10).
 
@@ -193,16 +197,23 @@ class SimilarParams(
 }
 
 /**
- * One episode of the chosen season: still, "E<number>" and title, overview and runtime. OK or a click
- * starts the player on it through the page's [listener], with the season's [episodes] as its playlist.
+ * One episode card of the chosen season, drawn by EpisodeRowContent: still, "E<number>" and title,
+ * runtime and overview, "Gesehen" when watched. OK or a click starts the player on it through the
+ * page's [listener], with the season's [episodes] as its playlist; the menu key marks it watched on
+ * the media server, or resets it when watched (MarkSeenAction), and the page's [rest] watchedState
+ * keeps the server's played state after it by id. The page's map ([cachedImages]) holds the cards'
+ * focus requesters.
  */
 class EpisodeItemContent(
-    private val episodes: List<EpisodeItem>, showHeader: Boolean, jellyfinId: String?, cachedImages: Any?, fallbackState: Any?,
+    private val episodes: List<EpisodeItem>, private val showHeader: Boolean, jellyfinId: String?, private val cachedImages: Any?, fallbackState: Any?,
     items: List<*>, private val refreshKey: Long, seasonSelector: Any?, posterPath: String?, scrollState: Any?, onNavigate: Any?,
-    sortOrder: String?, callbacks: Any?, selectedTab: Any?, private val context: Context?, backdropPath: String?, logoPath: String?,
+    sortOrder: String?, private val callbacks: Any?, selectedTab: Any?, private val context: Context?, backdropPath: String?, logoPath: String?,
     detailsState: Any?, episodesState: Any?, imageLoader: Any?, language: String?, resultsState: Any?, episodeFilter: Any?,
     private val listener: ItemListener?, vararg rest: Any?,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    private val watchedState = rest.getOrNull(3) as? MutableState2<Any?>
+
     private fun play(episode: EpisodeItem) {
         val context = context ?: return
         val item = MovieItem(jellyfin_id = streamId(episode), title = episodeName(episode), overview = episode.overview, poster_url = episode.still_url)
@@ -210,18 +221,37 @@ class EpisodeItemContent(
         listener?.launch(playlistExtras(playerIntent(context, server, item), server, episodes.map(::streamId), episodes.map(::episodeName)))
     }
 
-
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val episode = episodes[p2 as Int]
-        runOn(p3 as androidx.compose.runtime.Composer) {
-            Row(Modifier.fillMaxWidth().padding(32.dp, 6.dp).clickable { play(episode) }, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                AsyncImage(episode.still_url?.let { "$it?v=$refreshKey" }, episode.title, Modifier.width(200.dp).aspectRatio(16f / 9f), contentScale = ContentScale.Crop)
-                Column {
-                    Text(listOfNotNull(episode.episode_number?.let { "E$it" }, episode.title).joinToString(" · "), color = Color.White, fontSize = 18.sp)
-                    episode.runtime?.let { Text("$it Min.", color = Color.LightGray, fontSize = 14.sp) }
-                    episode.overview?.let { Text(it, color = Color.White, fontSize = 14.sp, maxLines = 3) }
-                }
+    /** Mode 0 marks the episode watched, 1 resets it; then the page notes the server's played state. */
+    private fun mark(scope: CoroutineScope, source: AppDataSource, rows: MovieRepository, id: String, mode: Int) {
+        val context = context ?: return
+        scope.launch {
+            try {
+                MarkSeenAction(source, rows, id, context, mode).invoke(this)
+                val played = source.fetchItemDetails(id).userData?.played ?: return@launch
+                watchedState?.let { it.value = (it.value as? Map<*, *>).orEmpty() + (id to played) }
+            } catch (e: Exception) {
+                // the server can't be reached: the card keeps its state
             }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        runOn(p3 as androidx.compose.runtime.Composer) {
+            val source: AppDataSource = viewModel { AppDataSource() }
+            val rows: MovieRepository = viewModel { MovieRepository() }
+            val scope = rememberCoroutineScope()
+            val jobs = callbacks as? CoroutineScope ?: scope
+            val list = LocalSeriesList.current
+            val scroll = remember(list, episodes.size) { EpisodeScrollState(list, episodes.size) }
+            val requesters = remember(cachedImages) { cachedImages as? MutableMap<Int, FocusRequester> ?: HashMap() }
+            val watched = (watchedState?.value as? Map<*, *>).orEmpty()
+            EpisodeRowContent(episodes, { streamId(it).ifEmpty { null } },
+                { listOfNotNull(it.runtime?.let { m -> "$m Min." }, it.overview).joinToString(" · ") },
+                { watched[streamId(it)] == true }, { it.episode_number ?: 0 }, { it.title }, episodes, {}, { _, _ -> },
+                refreshKey, scope, scroll, requesters, { id -> episodes.firstOrNull { streamId(it) == id }?.let(::play) },
+                { mark(jobs, source, rows, it, 0) }, { mark(jobs, source, rows, it, 1) }, showHeader, { it.still_url },
+            ).invoke(p1 as LazyItemScope, p2 as Int)
         }
         return Unit
     }

@@ -15,12 +15,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -230,16 +232,20 @@ fun SeriesDetails(id: String, navController: NavigationHost, accentColor: Color)
             null
         }
     }
-    LazyColumn(Modifier.fillMaxSize().background(homeBackground())) {
-        // The series' trailer: TrailerFetcher's series case, on the loaded details.
-        item {
-            Box(Modifier.padding(32.dp, 16.dp)) {
-                TrailerButton(accentColor) {
-                    TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)),
-                        StateHandle(mutableStateOf(results.value)), StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(null)), 1)
+    val list = rememberLazyListState()
+    // The episode cards move focus over the page's list (EpisodeScrollState).
+    CompositionLocalProvider(LocalSeriesList provides list) {
+        LazyColumn(Modifier.fillMaxSize().background(homeBackground()), list) {
+            // The series' trailer: TrailerFetcher's series case, on the loaded details.
+            item {
+                Box(Modifier.padding(32.dp, 16.dp)) {
+                    TrailerButton(accentColor) {
+                        TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)),
+                            StateHandle(mutableStateOf(results.value)), StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(null)), 1)
+                    }
                 }
             }
+            tabs.invoke(ComposeScope(this))
         }
-        tabs.invoke(ComposeScope(this))
     }
 }

@@ -86,7 +86,7 @@ interface LayoutPolicy : androidx.compose.ui.layout.MeasurePolicy
 class PaddingSpec(@JvmField val real: PaddingValues) : PaddingValues by real
 
 /** A lazy row's list state: Compose's LazyListState (held as [real]). */
-class RowScrollState(real: androidx.compose.foundation.lazy.LazyListState) : ListScrollState(real)
+open class RowScrollState(real: androidx.compose.foundation.lazy.LazyListState) : ListScrollState(real)
 
 /**
  * The app-wide state: the global curtain over the main screen, and the focus memory, the last

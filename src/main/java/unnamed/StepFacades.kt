@@ -46,7 +46,7 @@ open class ListScrollState(@JvmField val real: LazyListState = LazyListState()) 
     fun canScrollBackward() = real.canScrollBackward
     suspend fun scrollToItem(index: Int) = real.scrollToItem(index)
     suspend fun scrollToIndex(index: Int) = real.scrollToItem(index)
-    suspend fun scrollTo(index: Int) = real.scrollToItem(index)
+    open suspend fun scrollTo(index: Int) = real.scrollToItem(index)
 
     companion object {
         @JvmStatic suspend fun scrollTo(state: ListScrollState, index: Int) = state.real.scrollToItem(index)

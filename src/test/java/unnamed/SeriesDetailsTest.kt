@@ -18,6 +18,17 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.pressKey
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.example.jellyclient2025.MainActivity
@@ -91,5 +102,31 @@ class SeriesDetailsTest {
         player.seekToNextMediaItem()
         shadowOf(Looper.getMainLooper()).idle()
         rule.onNodeWithText("S02E03 - Stille").assertExists()
+    }
+
+    /** Job 10 on the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun menuMarksAnEpisodeWatchedAndResetsIt() {
+        val login = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!! }
+        RetrofitClient.init(login.accessToken, login.user.id!!)
+        BackendRetrofitClient.setToken(login.accessToken)
+        rule.runOnUiThread { rule.activity.setContent { SeriesDetails("7001", NavigationHost(rule.activity), Color.White) } }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("E1 · Ankunft"))
+        rule.onNodeWithText("E1 · Ankunft").performSemanticsAction(SemanticsActions.RequestFocus)
+        rule.onNodeWithText("E1 · Ankunft").performKeyInput { pressKey(Key.DirectionRight) }
+        rule.onNodeWithText("E2 · Nebel").assertIsFocused()
+        fun menuUntil(toast: String) {
+            rule.onNodeWithText("E2 · Nebel").performKeyInput { pressKey(Key.Menu) }
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowToast.getTextOfLatestToast() == toast }
+            rule.waitForIdle()
+        }
+        val played = { runBlocking { RetrofitClient.api().getItemDetails("u-anna", "e-hafen-102").userData!!.played } }
+        menuUntil("Als gesehen markiert")
+        assertTrue(played())
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Gesehen").fetchSemanticsNodes().isNotEmpty() }
+        menuUntil("Serie vollständig zurückgesetzt")
+        assertFalse(played())
     }
 }
