@@ -214,11 +214,16 @@ class EpisodeItemContent(
     @Suppress("UNCHECKED_CAST")
     private val watchedState = rest.getOrNull(3) as? MutableState2<Any?>
 
-    private fun play(episode: EpisodeItem) {
+    /** Starts where the episode was left: the media server's resume point, as the movie page's details give it. */
+    private fun play(scope: CoroutineScope, source: AppDataSource, episode: EpisodeItem) {
         val context = context ?: return
-        val item = MovieItem(jellyfin_id = streamId(episode), title = episodeName(episode), overview = episode.overview, poster_url = episode.still_url)
-        val server = Config.serverUrl
-        listener?.launch(playlistExtras(playerIntent(context, server, item), server, episodes.map(::streamId), episodes.map(::episodeName)))
+        scope.launch {
+            val ticks = try { source.fetchItemDetails(streamId(episode)).userData?.playbackPositionTicks } catch (e: Exception) { null }
+            val item = MovieItem(jellyfin_id = streamId(episode), title = episodeName(episode), overview = episode.overview,
+                poster_url = episode.still_url, playback_ticks = ticks)
+            val server = Config.serverUrl
+            listener?.launch(playlistExtras(playerIntent(context, server, item), server, episodes.map(::streamId), episodes.map(::episodeName)))
+        }
     }
 
     /** Mode 0 marks the episode watched, 1 resets it; then the page notes the server's played state. */
@@ -249,7 +254,7 @@ class EpisodeItemContent(
             EpisodeRowContent(episodes, { streamId(it).ifEmpty { null } },
                 { listOfNotNull(it.runtime?.let { m -> "$m Min." }, it.overview).joinToString(" · ") },
                 { watched[streamId(it)] == true }, { it.episode_number ?: 0 }, { it.title }, episodes, {}, { _, _ -> },
-                refreshKey, scope, scroll, requesters, { id -> episodes.firstOrNull { streamId(it) == id }?.let(::play) },
+                refreshKey, scope, scroll, requesters, { id -> episodes.firstOrNull { streamId(it) == id }?.let { play(jobs, source, it) } },
                 { mark(jobs, source, rows, it, 0) }, { mark(jobs, source, rows, it, 1) }, showHeader, { it.still_url },
             ).invoke(p1 as LazyItemScope, p2 as Int)
         }
