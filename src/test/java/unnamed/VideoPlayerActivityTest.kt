@@ -102,10 +102,12 @@ class VideoPlayerActivityTest {
     @Test
     fun thePlayerScreenShowsTheVideoAndBackHidesItsControls() {
         val token = login()
-        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup().get()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
+        val activity = controller.get()
         val player = activity.viewModel.getPlayer()!!
-        // Paused, the video doesn't reach its end, where the screen leaves by itself.
+        // Paused before the screen is shown, the one-second video doesn't reach its end, where the screen leaves by itself.
         player.pause()
+        controller.start().postCreate(null).resume().visible()
         fun playerView(view: View): PlayerView? =
             view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { playerView(it) }
         assertSame(player, playerView(activity.window.decorView)!!.player)
