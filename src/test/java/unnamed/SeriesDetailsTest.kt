@@ -88,8 +88,8 @@ class SeriesDetailsTest {
         val login = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!! }
         RetrofitClient.init(login.accessToken, login.user.id!!)
         BackendRetrofitClient.setToken(login.accessToken)
-        // E2 was left at one minute: the player starts it there.
-        runBlocking { BackendRetrofitClient.api.reportPlaybackProgress(com.example.jellyclient2025.api.PlaybackProgressBackendRequest("e-hafen-202", "e-hafen-202", 600_000_000L, "u-anna")) }
+        // E2 was left at half a second (of the stand-in's one): the player starts it there.
+        runBlocking { BackendRetrofitClient.api.reportPlaybackProgress(com.example.jellyclient2025.api.PlaybackProgressBackendRequest("e-hafen-202", "e-hafen-202", 5_000_000L, "u-anna")) }
         rule.runOnUiThread { rule.activity.setContent { SeriesDetails("7001", NavigationHost(rule.activity), Color.White) } }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Staffel 2"))
@@ -98,9 +98,12 @@ class SeriesDetailsTest {
         rule.onNodeWithText("E2 · Sturm").performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
-        assertEquals(60_000L, started.getLongExtra("START_POSITION_MS", 0L))
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup().get().viewModel.getPlayer()!!
+        assertEquals(500L, started.getLongExtra("START_POSITION_MS", 0L))
+        // Paused before the screen is shown, the episode doesn't reach its end inside setup.
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).create()
+        val player = controller.get().viewModel.getPlayer()!!
         player.pause()
+        controller.start().postCreate(null).resume().visible()
         assertEquals(listOf("e-hafen-201", "e-hafen-202", "e-hafen-203"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
         assertEquals(1, player.currentMediaItemIndex)
         player.seekToNextMediaItem()
