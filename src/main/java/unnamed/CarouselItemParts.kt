@@ -108,14 +108,18 @@ class CarouselCardLambda(
 ) : ModifierFunction {
     override fun invoke(p1: Any?): Any? {
         val target = neighbourIndex(p1, index) ?: return false
-        val handle = handles[target] as? ActionCallback2 ?: return false
-        focusedIndex.value = target
-        scope.launch {
-            if (list.real.layoutInfo.visibleItemsInfo.none { it.index == target }) list.scrollToItem(target)
-            requestFocusWhenReady(handle.real)
-        }
-        return true
+        return focusCard(target, handles[target] as? ActionCallback2 ?: return false, focusedIndex, list, scope)
     }
+}
+
+/** Moves focus to the card at [target]: it becomes [focusedIndex], and the row scrolls to it first when it is out of view. */
+private fun focusCard(target: Int, handle: ActionCallback2, focusedIndex: StateValue<Any?>, list: MovieRemote, scope: CoroutineScope): Boolean {
+    focusedIndex.value = target
+    scope.launch {
+        if (list.real.layoutInfo.visibleItemsInfo.none { it.index == target }) list.scrollToItem(target)
+        requestFocusWhenReady(handle.real)
+    }
+    return true
 }
 
 /** A movie card's key handler: as [CarouselCardLambda], with the cards' handles kept by movie id ([items] gives the neighbour's). */
@@ -126,13 +130,7 @@ class ItemCardLambda(
     override fun invoke(p1: Any?): Any? {
         val target = neighbourIndex(p1, index) ?: return false
         val movie = items.getOrNull(target) as? MovieItem ?: return false
-        val handle = handles[movie.jellyfin_id ?: ""] as? ActionCallback2 ?: return false
-        focusedIndex.value = target
-        scope.launch {
-            if (list.real.layoutInfo.visibleItemsInfo.none { it.index == target }) list.scrollToItem(target)
-            requestFocusWhenReady(handle.real)
-        }
-        return true
+        return focusCard(target, handles[movie.jellyfin_id ?: ""] as? ActionCallback2 ?: return false, focusedIndex, list, scope)
     }
 }
 
