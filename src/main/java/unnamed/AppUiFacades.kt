@@ -33,6 +33,13 @@ private fun isConfirm(code: Int) = code == KEYCODE_DPAD_CENTER || code == KEYCOD
 /** A composable lambda built by a Java body (ComposableLambdaImpl under its obfuscated name). */
 class sa0(key: Int, tracked: Boolean, block: Any) : ComposableContent(key, tracked, block)
 
+/**
+ * The blocks of AppUiUtils' five static content lambdas. Their bodies are in no file and nothing reads those lambdas
+ * (no file names their fields), so only the constructors that the static block calls are here.
+ */
+class za0
+class zv(@Suppress("unused") private val mode: Int)
+
 /** A shape under the names the bodies declare it with (RectangleShape's kq1, a themed shape's mc4). */
 class kq1(@JvmField val real: Shape) : Shape by real
 class mc4(@JvmField val real: Shape) : Shape by real

@@ -1417,7 +1417,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void renderVideoGridScreen(ym1 viewModel, yz2 navController, long accentColor, jc0 composer,
+    public static final void renderVideoGridScreen(ym1 viewModel, NavigationHost navController, long accentColor, jc0 composer,
             int changed) {
         navController.getClass();
         qg1 composerImpl = (qg1) composer;
@@ -1827,7 +1827,7 @@ public abstract class AppUiUtils {
         }
     }
 
-    public static final void renderSuperheroGrid(yz2 navController, xm4 viewModel, long accentColor, jc0 composer,
+    public static final void renderSuperheroGrid(NavigationHost navController, xm4 viewModel, long accentColor, jc0 composer,
             int changed) {
         navController.getClass();
         qg1 composerImpl = (qg1) composer;
