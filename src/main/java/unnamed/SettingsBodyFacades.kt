@@ -109,6 +109,24 @@ object ActorSection {
     /** material3's VerticalDivider(modifier, thickness, color). */
     @JvmStatic fun renderGradientBox(modifier: Modifier, thickness: Float, color: Long, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         runOn(composer) { androidx.compose.material3.VerticalDivider(modifier.unwrap(), thickness.dp, androidx.compose.ui.graphics.Color(color.toULong())) }
+
+    /** A row of the actor list (its mode 0): the name over the role, framed in the accent while focused; a click runs [onClick]. */
+    @JvmStatic
+    fun render(
+        title: String?, subtitle: String?, accentColor: Long, onClick: ActionCallback, modifier: Modifier,
+        @Suppress("UNUSED_PARAMETER") flags: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = runOn(composer) {
+        val source = remember { MutableInteractionSource() }
+        val focused by source.collectIsFocusedAsState()
+        val shape = RoundedCornerShape(8.dp)
+        Column(
+            modifier.unwrap().width(160.dp).border(2.dp, if (focused) Color(accentColor.toULong()) else Color.Transparent, shape)
+                .background(Color(0xFF1E1E1E), shape).clickable(source, null) { onClick() }.padding(12.dp)
+        ) {
+            Text(title.orEmpty(), color = Color.White, fontSize = 14.sp, maxLines = 1)
+            if (!subtitle.isNullOrEmpty()) Text(subtitle, color = Color.Gray, fontSize = 12.sp, maxLines = 1)
+        }
+    }
 }
 
 /** Filled.Upload, built once. */
