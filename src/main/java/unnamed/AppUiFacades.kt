@@ -47,8 +47,8 @@ class mc4(@JvmField val real: Shape) : Shape by real
 /** material3's IconButtonColors: container, content, disabled container, disabled content. */
 class at1(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long)
 
-/** A sort choice of the filter panel: [a] its label, [b] the server's sort key. */
-class bh4(@JvmField val a: String, @JvmField val b: String)
+/** A sort choice of the filter panel: [a] its label, [b] the server's sort key (a [HomeCategory] to MovieRowLambda). */
+class bh4(@JvmField val a: String, @JvmField val b: String) : HomeCategory(b, a)
 
 /** An int progression (first, last, step) as Kotlin's IntProgression. */
 class py1(first: Int, last: Int, step: Int) : Iterable<Int> by IntProgression.fromClosedRange(first, last, step)

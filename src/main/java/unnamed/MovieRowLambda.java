@@ -86,7 +86,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
                         composerImpl.updateRememberedValue(expr);
                     }
                     ActionCallback onClick = (ActionCallback) expr;
-                    AppUiUtils.renderSortOption(title, isActive, str, this.padding, isFirst, isLast, onClick, composerImpl, 0);
+                    AppUiUtils.renderSortOption(title, isActive, str, this.padding, isFirst, isLast, onClick, (jc0) composerImpl, 0);
                     composerImpl.end(false);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -190,7 +190,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
                         composerImpl.updateRememberedValue(expr2);
                     }
                     ActionCallback onSelectStart = (ActionCallback) expr2;
-                    AppUiUtils.renderFilterOption(valueOf, z3, z, false, z4, this.padding, false, onSelectStart, composerImpl, 1575936, 0);
+                    AppUiUtils.renderFilterOption(valueOf, z3, z, false, z4, this.padding, false, onSelectStart, (jc0) composerImpl, 1575936, 0);
                     // Closes the left box node.
                     composerImpl.end(true);
                     PosterCardHelper.emitEmptyNode(composerImpl, PaddingKt.width(modifierCompanion, 16.0F));
@@ -221,7 +221,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
                         composerImpl.updateRememberedValue(expr3);
                     }
                     ActionCallback onSelectEnd = (ActionCallback) expr3;
-                    AppUiUtils.renderFilterOption(valueOf2, z5, false, false, z6, this.padding, false, onSelectEnd, composerImpl, 3456, 64);
+                    AppUiUtils.renderFilterOption(valueOf2, z5, false, false, z6, this.padding, false, onSelectEnd, (jc0) composerImpl, 3456, 64);
                     // These three closes must stay in this order: right box, then row, then the
                     // replace group.
                     composerImpl.end(true);

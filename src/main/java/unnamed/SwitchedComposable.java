@@ -49,7 +49,7 @@ public final class SwitchedComposable implements Function3 {
                ActionCallback onClick = (ActionCallback)remembered;
                // The trailing integers are change and default flags for checkboxRow and must stay
                // in step with its parameters.
-               AppUiUtils.checkboxRow("Alle Altersfreigaben", noneSelected, false, true, false, this.textColor, false, onClick, composer, 12610950, 64);
+               AppUiUtils.renderFilterOption("Alle Altersfreigaben", noneSelected, false, true, false, this.textColor, false, onClick, (jc0) composer, 12610950, 64);
             } else {
                // Skipping jumps to the group end so the slot table stays aligned with the last
                // composition.
