@@ -67,7 +67,7 @@ class FilterOptionsContent(
 
     /** One first-commit row per index. */
     private fun LazyListScope.rows(count: Int, row: MovieRowLambda) = items(count) { index ->
-        row.invoke(OptionItemScope(this), index, ComposerHandle.of(currentComposer), 0)
+        row.invoke(remember(this) { OptionItemScope(this) }, index, ComposerHandle.of(currentComposer), 0)
     }
 
     /** One choice of [options] in [state]. */
