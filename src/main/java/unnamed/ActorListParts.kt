@@ -15,16 +15,6 @@ import kotlinx.coroutines.launch
 
 // The actor list's handlers (ActorListComposable: mode 0 rows of ActorItems, mode 1 the search's actor row).
 
-/** A focused actor card: its [label] becomes the [selected] one, so focus goes back to it on return. */
-class ActorLabelEffect(
-    private val label: String, private val selected: MutableState2<Any?>, @Suppress("unused") private val id: Int,
-) : ComposableBlock {
-    override fun invoke(p1: Any?): Any? {
-        if ((p1 as FocusState).isFocused) selected.value = label
-        return Unit
-    }
-}
-
 /** A click on an actor card opens the actor's page: mode 0 an [ActorItem] (its title), mode 3 a [BackendActor]. */
 class ActorPressAction(private val mode: Int, private val host: NavigationHost, private val actor: Any) : ActionCallback {
     override fun invoke(): Any? {

@@ -54,7 +54,7 @@ class FilterSetToggle(private val state: MutableState2<Any?>, private val value:
     }
 }
 
-/** A movie card's focus observer: the focused card's [id] is remembered in [selected]. */
+/** A card's focus observer: the focused card's [id] (a movie's id, an actor card's label) is remembered in [selected]. */
 class ActorLabelEffect(private val id: String?, private val selected: MutableState2<Any?>, @Suppress("unused") private val mode: Int) :
     ComposableBlock {
     override fun invoke(p1: Any?): Any? {
