@@ -28,6 +28,7 @@ import java.util.logging.LogRecord;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
+import unnamed.interaction.wn3;
 
 public abstract class AppUiUtils {
     public static iu1 audioTrackIconCache;

@@ -10,6 +10,7 @@ import androidx.compose.animation.core.DurationBasedAnimationSpec
 import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.draw.clip
@@ -102,6 +103,8 @@ object dd1 {
 
 /** Colour and animation-spec helpers under an obfuscated name: [g] Color(argb) packed, [j0] tween(duration). */
 object ml {
+    /** Dp.VectorConverter. */
+    @JvmField val A = androidx.compose.ui.unit.Dp.VectorConverter
     /** spring(dampingRatio, stiffness, visibilityThreshold), [default] bits leaving each at its default. */
     @JvmStatic fun Z(dampingRatio: Float, stiffness: Float, threshold: Any?, default: Int) = SizeTransitions.spring(dampingRatio, stiffness, threshold, default)
     @JvmStatic fun g(argb: Long): Long = Color(argb).value.toLong()
@@ -143,7 +146,7 @@ object t9 {
 }
 
 /** PaddingValues under its obfuscated name. */
-class x93(@JvmField val real: PaddingValues) : PaddingValues by real
+class x93(@JvmField val real: PaddingValues) : PaddingValues by real, v93
 
 /**
  * Padding and effect helpers under an obfuscated name: d0/e0/f0/h0 Modifier.padding (all;
@@ -383,12 +386,17 @@ private class InputModeOf(real: InputModeManager) : ox1, InputModeManager by rea
 /** Composition locals under an obfuscated name: [m] the input mode, read through the composer as an ox1. */
 object kd0 {
     @JvmField val m = FacedLocal(LocalInputModeManager) { InputModeOf(it) }
+    /** The density and the layout direction, read as yq0 and c52. */
+    @JvmField val h = FacedLocal(androidx.compose.ui.platform.LocalDensity) { yq0(it) }
+    @JvmField val n = FacedLocal(androidx.compose.ui.platform.LocalLayoutDirection) { c52(it) }
 }
 
 /** Composition locals under an obfuscated name: [b] the context. */
 object v9 {
     @JvmField val b: androidx.compose.runtime.CompositionLocal<Context> = LocalContext
     @JvmStatic fun b(): androidx.compose.runtime.CompositionLocal<Context> = LocalContext
+    /** The view that hosts the composition. */
+    @JvmField val f: androidx.compose.runtime.CompositionLocal<android.view.View> = androidx.compose.ui.platform.LocalView
 }
 
 /** RowScope.weight(weight, fill)'s element under its obfuscated name. */

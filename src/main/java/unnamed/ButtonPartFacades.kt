@@ -29,8 +29,19 @@ import androidx.savedstate.SavedStateRegistry
 
 // Lifecycle and saved state (Button.runWhenStarted, Button.registerSavedState).
 
-/** A SavedStateRegistry under its obfuscated name; [C] asks for the legacy controller's re-attach after recreation. */
-class kx1(@JvmField val real: SavedStateRegistry) {
+/**
+ * A SavedStateRegistry under its obfuscated name; [C] asks for the legacy controller's re-attach after recreation.
+ * AppUiUtils' five static converters (kind 23, to-value and from-value blocks) share the name; nothing reads them,
+ * so no registry stands behind those.
+ */
+class kx1 {
+    lateinit var real: SavedStateRegistry
+
+    constructor(real: SavedStateRegistry) { this.real = real }
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(kind: Int, toValue: qn1, fromValue: wt2)
+
     fun C() = real.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
 }
 

@@ -65,6 +65,7 @@ object k70 {
     @JvmStatic fun w0(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, @Suppress("UNUSED_PARAMETER") default: Int) =
         items.joinToString(separator, prefix ?: "", postfix ?: "", truncated = truncated ?: "...")
     @JvmStatic fun <T> q0(items: List<T>): T = items.last()
+    @JvmStatic fun <T> y0(items: List<T>): T? = items.lastOrNull()
     @JvmStatic fun <T> s0(index: Int, items: List<T>): T? = items.getOrNull(index)
     @JvmStatic fun <T> m0(items: Iterable<T>, target: MutableCollection<in T>): Boolean = target.addAll(items)
 }

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
@@ -81,6 +82,20 @@ object c82 {
  * [default] bit 4 leaving the initial velocity and bit 8 the block at their defaults.
  */
 class hf(@JvmField val real: Animatable<Any?, AnimationVector>) {
+    /**
+     * Animatable(initialValue, typeConverter) as the button's elevation makes it; [default] bits 4
+     * and 8 leave the visibility threshold and the label at their defaults. A [cu0] stands for a Dp.
+     */
+    constructor(initial: Any?, converter: TwoWayConverter<*, *>, threshold: Any?, default: Int) : this(
+        Animatable(
+            if (initial is cu0) androidx.compose.ui.unit.Dp(initial.m) else initial, converter as TwoWayConverter<Any?, AnimationVector>,
+            if (default and 4 != 0) null else threshold,
+        ),
+    )
+
+    /** Its state (asState()). */
+    @JvmField val c = vg(real.asState())
+
     @JvmField val d: State<Boolean> = object : State<Boolean> {
         override val value: Boolean get() = real.isRunning
     }

@@ -135,7 +135,8 @@ class uu(@JvmField val real: BorderStroke)
  * material3's Surface under an obfuscated name: [a] the plain one (modifier, shape, colour,
  * elevation, border, content), [b] the clickable one (onClick, modifier, enabled, shape, colour,
  * content colour, elevation, border, interaction source, content). [default] bits mark the
- * arguments left at their default, counted in that order.
+ * arguments left at their default, counted in that order; [b]'s elevation is the shadow one (bit
+ * 128), its tonal one (bit 64) is always left at 0.
  */
 object qn4 {
     @JvmStatic fun a(
@@ -160,7 +161,7 @@ object qn4 {
             { onClick() }, modifier?.unwrap() ?: androidx.compose.ui.Modifier, default and 4 != 0 || enabled,
             shape ?: androidx.compose.ui.graphics.RectangleShape, surfaceColor,
             if (default and 32 != 0) contentColorFor(surfaceColor) else Color(contentColor.toULong()),
-            if (default and 64 != 0) 0.dp else elevation.dp, 0.dp, border?.real, source?.real,
+            0.dp, if (default and 128 != 0) 0.dp else elevation.dp, border?.real, source?.real,
         ) { (content as @Composable () -> Unit)() }
     }
 }
@@ -342,6 +343,8 @@ object fb0 {
     @JvmStatic fun j0(composer: androidx.compose.runtime.Composer): Long = composer.compositeKeyHashCode
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic fun i0(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash
+    /** rememberCompositionContext(). */
+    @JvmStatic fun u0(composer: androidx.compose.runtime.Composer): og1 = rememberedContext(composer)
 }
 
 /**

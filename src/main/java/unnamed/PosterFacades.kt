@@ -554,7 +554,7 @@ class ControllerHolder(@Suppress("unused") private val index: Int) : ActionCallb
 }
 
 /** The registry of the enclosing saveable state (Compose's SaveableStateRegistry), or null. */
-class ControllerOwner(@JvmField val real: SaveableStateRegistry?)
+open class ControllerOwner(@JvmField val real: SaveableStateRegistry?)
 
 object ControllerKey {
     @JvmField val LOCAL = FacedLocal(LocalSaveableStateRegistry) { ControllerOwner(it) }

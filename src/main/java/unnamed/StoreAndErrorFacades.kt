@@ -109,6 +109,8 @@ object f70 {
 }
 
 object ck5 {
+    /** A button's hovered elevation in dp (material3's ElevationTokens.Level1). */
+    @JvmField val h = 1f
     /** The error for a store file that can't be opened, naming its parent directory. */
     @JvmStatic
     fun I(parent: String?, cause: FileNotFoundException): IOException =
