@@ -1925,7 +1925,7 @@ public abstract class AppUiUtils {
                     movie.getTmdb_id(), movie.getImdb_id(), movie.getPoster_url(), movie.getBackdrop_url(),
                     movie.getGenres(), movie.getVote_average(), movie.getVote_count(), movie.getImdb_rating(),
                     movie.getImdb_votes(), movie.getDate_created(), "movie", movie.getRuntime(), null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, 536805376, null) : null, oe4.e(base, 1.0F),
+                    null, null, null, null, null, null, null, null, null) : null, oe4.e(base, 1.0F),
                     null, composerImpl, 48, 4);
             iv3.d(composerImpl, oe4.g(base, 25.0F));
             // An empty list shows a centered progress indicator instead of the grid.

@@ -73,9 +73,15 @@ object y85 {
         }
         return CollectedState(state)
     }
-    /** StateFlow.collectAsState(). */
-    @JvmStatic fun n(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer): nj4<Any?> =
+    /** StateFlow.collectAsState() (the grid screens hold it as tx2). */
+    @JvmStatic fun n(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer): tx2<Any?> =
         CollectedState(valueOn(composer) { (flow as kotlinx.coroutines.flow.StateFlow<Any?>).collectAsState() })
+    /** The grid screens' column count from the screen's width ([gridColumns]). */
+    @JvmStatic fun E(horizontalPadding: Float, spacing: Float, minCardWidth: Float, maxColumns: Int, composer: androidx.compose.runtime.Composer): Int =
+        valueOn(composer) {
+            val width = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp.toFloat()
+            gridColumns(width, horizontalPadding, spacing, minCardWidth, maxColumns)
+        }
 }
 
 /** A collected flow's state as the tx2 the Java bodies declare it; only the flow sets it. */
@@ -138,6 +144,10 @@ object t9 {
     /** onKeyEvent with a handler giving a Boolean. */
     @JvmStatic fun Q(modifier: androidx.compose.ui.Modifier, onKey: gf1) =
         modifier.unwrap().onKeyEvent { onKey(it) as Boolean }.wrap()
+    /** The superhero grid's header of the selected movie ([SelectedMovieHeader]); its caller leaves the third argument at its default. */
+    @JvmStatic fun c(item: com.example.jellyclient2025.api.NewestItem?, modifier: androidx.compose.ui.Modifier, @Suppress("UNUSED_PARAMETER") extra: Any?,
+                     composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) =
+        runOn(composer) { SelectedMovieHeader(item, modifier.unwrap()) }
     /** An index past Int.MAX_VALUE (CollectionsKt.throwIndexOverflow). */
     @JvmStatic fun e0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
