@@ -125,6 +125,7 @@ class GridSyncLambdas(
  * The superhero grid's content (form 5): each movie a poster card with its focus requester (kept by
  * index); a focused card becomes the selected movie and the focused index, a click opens its
  * details. The card at the focused index takes focus once as the grid first shows ([focusDone]).
+ * [headerFocus], [scope] and [gridState] are handed on unused: the grid brings a focused card into view itself.
  */
 class GridItemsLambdas(
     private val movies: tx2<Any?>, private val focusRequesters: MutableMap<Any?, Any?>, @Suppress("unused") private val headerFocus: fb1,
