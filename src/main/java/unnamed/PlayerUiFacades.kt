@@ -109,9 +109,29 @@ object rw3 {
 
 private class LongStateOf(real: MutableLongState) : zd3, MutableLongState by real
 
-/** mutableLongStateOf under an obfuscated name. */
+/** mutableLongStateOf under an obfuscated name; [y] rememberSaveable. */
 object ev3 {
     @JvmStatic fun v(value: Long): zd3 = LongStateOf(mutableLongStateOf(value))
+
+    /**
+     * rememberSaveable(inputs) { init() }: a state under an obfuscated name (an int state [rw2], a
+     * [tx2]) is saved as a real, parcelable state and given back under its name.
+     */
+    @JvmStatic fun y(inputs: Array<Any?>, init: ef1, composer: androidx.compose.runtime.Composer): Any = valueOn(composer) {
+        androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = StateSaver) { init()!! }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val StateSaver = androidx.compose.runtime.saveable.Saver<Any, Any>(
+        save = { when (it) { is rw2 -> it.real; is tx2<*> -> androidx.compose.runtime.mutableStateOf(it.value); else -> it } },
+        restore = {
+            when (it) {
+                is androidx.compose.runtime.MutableIntState -> rw2(it)
+                is androidx.compose.runtime.MutableState<*> -> TxState(it as androidx.compose.runtime.MutableState<Any?>)
+                else -> it
+            }
+        },
+    )
 }
 
 /** An optional Dp under the carousel item's name (its width and icon size); [m] is its value. */

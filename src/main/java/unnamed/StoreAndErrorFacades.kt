@@ -113,6 +113,12 @@ object ck5 {
     @JvmStatic
     fun I(parent: String?, cause: FileNotFoundException): IOException =
         FileNotFoundException("The store file can't be written: is its directory $parent missing?").apply { initCause(cause) }
+
+    /** The grid screen's hero header ([VideoGridHero]). */
+    @JvmStatic
+    fun j(modifier: androidx.compose.ui.Modifier, title: String, overview: String, image: String, genres: List<*>, logo: String?,
+          composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        runOn(composer) { VideoGridHero(modifier.unwrap(), title, overview, image, genres, logo) }
 }
 
 // ---- kotlinx-serialization-json's JsonNull serializer parts ----
