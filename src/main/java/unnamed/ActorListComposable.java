@@ -230,7 +230,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     }
                     ActionCallback clickListener = (ActionCallback) clickObj;
                     // Argument 48 is passed through to the renderer unchanged.
-                    AppUiUtils.renderMovieInfo(48, timeoutMillis, composerImpl, clickListener, modifierWithPadding, name, imageRef);
+                    AppUiUtils.renderMovieInfo(48, timeoutMillis, (jc0) composerImpl, clickListener, (is2) modifierWithPadding, name, imageRef);
                     composerImpl.endReplaceGroup(false);
                 } else {
                     composerImpl.skipToGroupEnd();

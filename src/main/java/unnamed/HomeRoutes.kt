@@ -59,11 +59,9 @@ private val LIST_ROUTES = mapOf(
     "provider/amazonvideo" to ("Amazon Video" to "provider_amazon"),
     "provider/appletv" to ("Apple TV" to "provider_apple"),
     "provider/disneyplus" to ("Disney+" to "provider_disney"),
-    "provider/netflix" to ("Netflix" to "provider_netflix"),
     "provider/sky" to ("Sky" to "provider_sky"),
     "kids" to ("Abenteuer f\u00fcr Kleine" to "kids"),
     "christmas" to ("Winterzauber" to "christmas"),
-    "superhero" to ("Superhelden" to "superhero"),
     "magic" to ("Magische Welten" to "magic"),
     "anime_screen" to ("Anime Universum" to "anime"),
     "horror" to ("Jenseits der Angst" to "horror")
@@ -74,6 +72,9 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
+    // The first commit's grid screens (AppUiUtils): the Netflix titles paged under a hero, the superhero list under its header.
+    composable("provider/netflix") { NetflixGridRoute(navController, accentColor) }
+    composable("superhero") { SuperheroRoute(navController, accentColor) }
     composable("movie/{id}") { MovieDetails(it.arguments?.getString("id").orEmpty(), prefs, accentColor) }
     composable("series/{id}") { SeriesDetails(it.arguments?.getString("id").orEmpty(), navController, accentColor) }
     composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }

@@ -4,10 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -78,6 +81,7 @@ fun SearchScreen(navController: NavigationHost, accentColor: Color) {
     val results by store.results.collectAsState()
     val history by remember(store) { store.database.data.map { store.history(it) } }.collectAsState(emptyList())
     val movies = remember(results) { ArrayList(results.items) }
+    val actors = remember(results) { results.actors.orEmpty() }
     val suggestions = remember(history) { ArrayList(history) }
     val fieldFocus = remember { ActionCallback2() }
     val rowFocus = remember { ActionCallback2() }
@@ -107,6 +111,18 @@ fun SearchScreen(navController: NavigationHost, accentColor: Color) {
         if (movies.isNotEmpty()) {
             SectionTitle("Filme")
             row.render(null, currentComposer, 0)
+        }
+        if (actors.isNotEmpty()) {
+            // The first commit's actor row (ActorListComposable mode 1): a card opens the actor's page, and focus comes
+            // back to it on return.
+            val actorRow = remember(actors, movies, suggestions) {
+                ComposableContent(-1218453373, true, ActorListComposable(actors, accent, movies, suggestions, rowFocus,
+                    model.selectedId, navController, restored))
+            }
+            SectionTitle("Schauspieler")
+            LazyRow(contentPadding = PaddingValues(horizontal = 32.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                items(actors.size) { index -> Box { actorRow.invoke(this, index, currentComposer, 0) } }
+            }
         }
         if (suggestions.isNotEmpty()) {
             SectionTitle("Zuletzt gesucht")

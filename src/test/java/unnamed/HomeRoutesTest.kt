@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.example.jellyclient2025.MainActivity
@@ -26,13 +28,27 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitUntil(10_000) { shows(text) }
     }
 
-    /** The Netflix tile opens its list: the title the backend tags provider_netflix, and no other. */
+    /**
+     * The Netflix tile opens the first commit's video grid: the title the backend tags provider_netflix, and no other,
+     * its focused card's overview on the hero above.
+     */
     @Test
     fun providerTileOpensItsList() {
         logInAndWaitFor("Netflix")
         rule.onNodeWithText("Netflix").performClick()
         rule.waitUntil(5000) { shows("Das Kellerkind") }
+        rule.waitUntil(5000) { shows("Etwas wohnt im Keller.") }
         rule.onNodeWithText("Nordlicht").assertDoesNotExist()
+    }
+
+    /** The superhero tile opens its grid: the list's title, selected under the header, and a click opens its details. */
+    @Test
+    fun specialTileOpensItsGridAndACardItsDetails() {
+        logInAndWaitFor("Superhelden")
+        rule.onAllNodesWithText("Superhelden").onFirst().performClick()
+        rule.waitUntil(10_000) { shows("Ein Held mit eiserner Hand.") }
+        rule.onAllNodesWithText("Stahlfaust").onLast().performClick()
+        rule.waitUntil(5000) { shows("Abspielen") }
     }
 
     /**

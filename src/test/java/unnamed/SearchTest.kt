@@ -35,4 +35,18 @@ class SearchTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Abspielen") }
         rule.onNodeWithText("Eine Expedition im ewigen Eis.").assertExists()
     }
+
+    /** A typed name finds the actor: the actor row's card (ActorListComposable) opens the actor's page. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun searchFindsAnActorWhosePageOpens() {
+        logIn()
+        rule.waitUntil(10_000) { shows("Nordlicht") }
+        rule.onRoot().performKeyInput { pressKey(Key.Search) }
+        rule.waitUntil(5000) { shows("Suche dr\u00fccken zum Tippen...") }
+        rule.onNode(hasSetTextAction()).performTextInput("lena")
+        rule.waitUntil(5000) { shows("Schauspieler") }
+        rule.onNodeWithText("Lena Berg").performClick()
+        rule.waitUntil(5000) { shows("Schauspielerin aus Hamburg.") }
+    }
 }
