@@ -53,6 +53,8 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     val error = remember { y85.C(null) }
     val diagnose = remember { y85.C(false) }
     val speedTest = remember { y85.C(false) }
+    val diagnoseCard = remember(accent) { ComposableContent(-1218453395, true, SwitchedComposable(accent, diagnose, 1)) }
+    val speedTestCard = remember(accent) { ComposableContent(-1218453396, true, SwitchedComposable(accent, speedTest, 2)) }
     val screensaver = remember(scope, prefs, accent) {
         ComposableContent(-1218453381, true, ActorScreenContent(scope, prefs, StateHandle(enabled), StateHandle(delay), accent))
     }
@@ -125,16 +127,13 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
         heading(2)
         if (update.value.info != null) Box { updateCard(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0) }
         heading(3)
-        Button.statusRow("Hardware-Test starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),
-            object : ActionCallback { override fun invoke(): Any? { diagnose.value = true; return Unit } },
-            ComposerHandle.of(currentComposer), 0, 8)
+        // The diagnose and speed test cards (SwitchedComposable 1 and 2): their buttons open the panel and the dialog.
+        diagnoseCard.render(null, currentComposer, 0)
         if (diagnose.value == true) {
             Button.detailsPanel(accent, object : ActionCallback { override fun invoke(): Any? { diagnose.value = false; return Unit } },
                 ComposerHandle.of(currentComposer), 0)
         }
-        Button.statusRow("Speedtest starten", false, accent, null, 40f, RowWidth(250f), ComposeHelpers.sp(14),
-            object : ActionCallback { override fun invoke(): Any? { speedTest.value = true; return Unit } },
-            ComposerHandle.of(currentComposer), 0, 8)
+        speedTestCard.render(null, currentComposer, 0)
         if (speedTest.value == true) {
             SpeedTestDialog.show(accent, object : ActionCallback { override fun invoke(): Any? { speedTest.value = false; return Unit } },
                 currentComposer, 0)

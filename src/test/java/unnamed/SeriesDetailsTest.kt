@@ -109,7 +109,6 @@ class SeriesDetailsTest {
         player.seekToNextMediaItem()
         shadowOf(Looper.getMainLooper()).idle()
         rule.onNodeWithText("S02E03 - Stille").assertExists()
-        endScreen(controller)
     }
 
     /** Job 10 on the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */

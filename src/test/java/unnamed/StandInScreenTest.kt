@@ -9,7 +9,12 @@ import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.RetrofitClient
 import com.example.jellyclient2025.stubs.StandIns
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.After
+import org.junit.Before
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Rule
 
 /** MainActivity from its start against the stand-in servers, logged in through its own login screen. */
@@ -18,6 +23,18 @@ abstract class StandInScreenTest {
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * Compose's main dispatcher, which paging presents its pages on, keeps its "dispatch posted" flag across tests: a
+     * test that ended with that message queued had it dropped with the looper, and the dispatcher would wait for it for
+     * ever. Posting its dispatch again starts it afresh (with nothing queued it runs nothing).
+     */
+    @Before
+    fun wakeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        Handler(Looper.getMainLooper()).post(dispatch.get(main) as Runnable)
+    }
 
     @After
     fun stop() {

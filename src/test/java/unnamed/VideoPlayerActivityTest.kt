@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The player activity, started with the extras the program sends, plays the server's stream and reports to it. */
@@ -45,15 +44,8 @@ class VideoPlayerActivityTest {
         Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
-    private val screens = ArrayList<ActivityController<VideoPlayerActivity>>()
-
-    private fun player(intent: Intent) = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).also { screens += it }
-
     @After
     fun stop() {
-        // The player screens leave with their test, and their last work on Compose's main dispatcher runs: left queued,
-        // Robolectric would drop it with the looper and that dispatcher would stay stuck for the tests after.
-        screens.forEach { endScreen(it) }
         servers.close()
         RetrofitClient.clear()
         BackendRetrofitClient.clear()
@@ -84,7 +76,7 @@ class VideoPlayerActivityTest {
     fun playsFromTheStartPositionAndReportsProgressAndStop() {
         val token = login()
         fun position() = runBlocking { RetrofitClient.api().getItemDetails("u-anna", "m-nordlicht").userData!!.playbackPositionTicks }
-        val controller = player(intent(token)).create()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
         val player = controller.get().viewModel.getPlayer()!!
         assertEquals(400L, player.currentPosition)
         assertEquals("m-nordlicht", player.currentMediaItem!!.mediaId)
@@ -110,7 +102,7 @@ class VideoPlayerActivityTest {
     @Test
     fun thePlayerScreenShowsTheVideoAndBackHidesItsControls() {
         val token = login()
-        val controller = player(intent(token)).create()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
         val activity = controller.get()
         val player = activity.viewModel.getPlayer()!!
         // Paused before the screen is shown, the one-second video doesn't reach its end, where the screen leaves by itself.
@@ -132,7 +124,7 @@ class VideoPlayerActivityTest {
         val token = login()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         runBlocking { DataStoreProvider.get(app).playbackSettings.edit { it[floatPreferencesKey("playback_speed")] = 1.5f } }
-        val controller = player(intent(token)).setup()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
         val player = controller.get().viewModel.getPlayer()!!
         // Past READY, where the view model applies the speed the intent names.
         waitFor { player.playbackState == Player.STATE_ENDED }
@@ -144,7 +136,7 @@ class VideoPlayerActivityTest {
         val token = login()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         runBlocking { DataStoreProvider.get(app).playbackSettings.edit { it[PlayerSwitches.RELOAD_ON_RETURN] = true } }
-        val controller = player(intent(token)).setup()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
         val first = controller.get().viewModel.getPlayer()!!
         first.pause()
         first.seekTo(600L)
@@ -158,7 +150,7 @@ class VideoPlayerActivityTest {
     @Test
     fun theMoviePageTakesThePositionThePlayerWasLeftAt() {
         val token = login()
-        val controller = player(intent(token)).setup()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).setup()
         val player = controller.get().viewModel.getPlayer()!!
         player.pause()
         player.seekTo(700L)
@@ -176,19 +168,11 @@ class VideoPlayerActivityTest {
     fun aPlaybackErrorIsSentAsADebugReport() {
         val token = login()
         val url = "${servers.backendUrl}api/genres"
-        val controller = player(intent(token).putExtra("VIDEO_URL", url)).setup()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
         waitFor { servers.debugReports.isNotEmpty() }
         val report = servers.debugReports.single()
         assertEquals("u-anna", report["userId"].asString)
         assertTrue(report["details"].asString.endsWith("\n$url"))
         assertTrue(controller.get().viewModel.errorText.value.toString().startsWith("Wiedergabefehler: "))
     }
-}
-
-/** Ends a player screen built in a test (each step once, where the test has not taken it) and runs the main looper out. */
-internal fun endScreen(screen: ActivityController<VideoPlayerActivity>) {
-    runCatching { screen.pause() }
-    runCatching { screen.stop() }
-    runCatching { screen.destroy() }
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
