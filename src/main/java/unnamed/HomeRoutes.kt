@@ -199,6 +199,18 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
             TrailerFetcher(rows, id, context, ItemListener(launcher), rows, StateHandle(mutableStateOf(false)), StateHandle(mutableStateOf<Any?>(item)),
                 StateHandle<com.example.jellyclient2025.api.JellyfinItemDetailFull?>(mutableStateOf(movie)), 0)
         }
+        // Favourite: the first commit's FavoriteSyncCoroutine toggles it on the backend, and the page shows the updated item and its message.
+        val favorite = movie.userData?.isFavorite == true
+        Text("Favorit", color = if (favorite) Color.Black else textPrimaryColor(), fontSize = 18.sp,
+            modifier = Modifier.background(if (favorite) accentColor else Color.Transparent, RoundedCornerShape(20.dp))
+                .border(2.dp, accentColor, RoundedCornerShape(20.dp)).clickable {
+                    scope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                        FavoriteSyncCoroutine().toggleFavorite(id, com.example.jellyclient2025.api.RetrofitClient.userId ?: "", !favorite, items, { entity, message ->
+                            detailHolder.value = entity
+                            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+                        }, movie)
+                    }
+                }.padding(24.dp, 10.dp))
     }
 }
 

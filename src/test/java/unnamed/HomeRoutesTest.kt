@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The home screen's tiles and cards open their destinations (jobs 5, 6 and 7), logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,22 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitUntil(10_000) { shows("Ein Held mit eiserner Hand.") }
         rule.onAllNodesWithText("Stahlfaust").onLast().performClick()
         rule.waitUntil(5000) { shows("Abspielen") }
+    }
+
+    /** Favourite on the movie page goes to the backend (FavoriteSyncCoroutine): the media server then holds it, and again removes it. */
+    @Test
+    fun favouriteOnTheMoviePageReachesTheServer() {
+        fun favourite() = runBlocking { RetrofitClient.api().getItemDetails("u-anna", "m-nordlicht").userData!!.isFavorite }
+        logInAndWaitFor("Nordlicht")
+        rule.onAllNodesWithContentDescription("Nordlicht").onFirst().performClick()
+        rule.waitUntil(5000) { shows("Favorit") }
+        rule.onNodeWithText("Favorit").performClick()
+        fun toast(text: String) = rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == text }
+        toast("Zu Favoriten hinzugef\u00fcgt")
+        assertEquals(true, favourite())
+        rule.onNodeWithText("Favorit").performClick()
+        toast("Aus Favoriten entfernt")
+        assertEquals(false, favourite())
     }
 
     /**
