@@ -39,7 +39,11 @@ import com.example.jellyclient2025.stubs.StandIns
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -114,12 +118,16 @@ class SeriesDetailsTest {
     /** Job 10 on the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */
     @OptIn(ExperimentalTestApi::class)
     @Test
+    @Config(qualifiers = "w1280dp-h4000dp")
     fun menuMarksAnEpisodeWatchedAndResetsIt() {
-        val login = runBlocking { RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!! }
-        RetrofitClient.init(login.accessToken, login.user.id!!)
-        BackendRetrofitClient.setToken(login.accessToken)
-        rule.runOnUiThread { rule.activity.setContent { SeriesDetails("7001", NavigationHost(rule.activity), Color.White) } }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
+        // From MainActivity's login, home's series card opens the page.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Benutzername").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Benutzername").performTextInput("anna")
+        rule.onNodeWithText("Passwort").performTextInput("geheim")
+        rule.onNodeWithText("Anmelden").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("E1 · Ankunft").fetchSemanticsNodes().isNotEmpty() || rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("E1 · Ankunft"))
         rule.onNodeWithText("E1 · Ankunft").performSemanticsAction(SemanticsActions.RequestFocus)
         rule.onNodeWithText("E1 · Ankunft").performKeyInput { pressKey(Key.DirectionRight) }
