@@ -21,14 +21,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class SearchTest : StandInScreenTest() {
+    /** Logged in, the search key on home opens the search, and [query] is typed into its field. */
     @OptIn(ExperimentalTestApi::class)
-    @Test
-    fun searchKeyFindsAMovieThatOpensItsDetails() {
+    private fun searchFromHome(query: String) {
         logIn()
         rule.waitUntil(10_000) { shows("Nordlicht") }
         rule.onRoot().performKeyInput { pressKey(Key.Search) }
         rule.waitUntil(5000) { shows("Suche dr\u00fccken zum Tippen...") }
-        rule.onNode(hasSetTextAction()).performTextInput("nord")
+        rule.onNode(hasSetTextAction()).performTextInput(query)
+    }
+
+    @Test
+    fun searchKeyFindsAMovieThatOpensItsDetails() {
+        searchFromHome("nord")
         val result = hasText("Nordlicht") and hasAnyAncestor(hasTestTag("search_row_movies"))
         rule.waitUntil(5000) { rule.onAllNodes(result).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(result).performClick()
@@ -37,14 +42,9 @@ class SearchTest : StandInScreenTest() {
     }
 
     /** A typed name finds the actor: the actor row's card (ActorListComposable) opens the actor's page. */
-    @OptIn(ExperimentalTestApi::class)
     @Test
     fun searchFindsAnActorWhosePageOpens() {
-        logIn()
-        rule.waitUntil(10_000) { shows("Nordlicht") }
-        rule.onRoot().performKeyInput { pressKey(Key.Search) }
-        rule.waitUntil(5000) { shows("Suche dr\u00fccken zum Tippen...") }
-        rule.onNode(hasSetTextAction()).performTextInput("lena")
+        searchFromHome("lena")
         rule.waitUntil(5000) { shows("Schauspieler") }
         rule.onNodeWithText("Lena Berg").performClick()
         rule.waitUntil(5000) { shows("Schauspielerin aus Hamburg.") }
