@@ -217,28 +217,32 @@ object Screensaver {
     }
 }
 
-/** The screensaver card's status click (kind 0): switches the screensaver on or off. */
-class ScreensaverToggle(@Suppress("unused") private val kind: Int, private val scope: CoroutineScope, private val state: State<*>, private val prefs: AppPreferences) :
+/** A protection card's status click: switches the screensaver (kind 0) or the player's OLED protection (kind 1) on or off. */
+class ScreensaverToggle(private val kind: Int, private val scope: CoroutineScope, private val state: State<*>, private val prefs: AppPreferences) :
     ActionCallback {
     override fun invoke(): Any? {
         val enabled = !(state.value as Boolean)
-        Screensaver.set(scope, prefs) { it[Screensaver.ENABLED] = enabled }
+        Screensaver.set(scope, prefs) { it[if (kind == 1) AppPreferences.PLAYER_PROTECTION else Screensaver.ENABLED] = enabled }
         return Unit
     }
 }
 
-/** The screensaver's delay choices as a row of chips; the chosen one is framed in the accent colour. */
+/**
+ * A protection card's delay choices as a row of chips, the screensaver's in minutes (kind 0) or the player
+ * protection's in seconds (kind 1); the chosen one is framed in the accent colour.
+ */
 class IntervalOptions(
     private val minutes: List<*>, private val accent: Long, private val scope: CoroutineScope, private val prefs: AppPreferences,
-    private val selected: State<*>, @Suppress("unused") private val kind: Int,
+    private val selected: State<*>, private val kind: Int,
 ) : ComposableBlock {
     override fun invoke(p1: Any?): Any? {
         (p1 as LazyListScope).items(minutes) { value ->
             val shape = RoundedCornerShape(8.dp)
             val chosen = selected.value == value
-            Text("$value Min.", color = textPrimaryColor(), fontSize = 14.sp,
+            Text(if (kind == 1) "$value Sek." else "$value Min.", color = textPrimaryColor(), fontSize = 14.sp,
                 modifier = Modifier.border(if (chosen) 2.dp else 1.dp, if (chosen) Color(accent.toULong()) else Color.Gray, shape)
-                    .clickable { Screensaver.set(scope, prefs) { it[Screensaver.DELAY] = value as Int } }.padding(12.dp, 6.dp))
+                    .clickable { Screensaver.set(scope, prefs) { it[if (kind == 1) AppPreferences.PLAYER_PROTECTION_DELAY else Screensaver.DELAY] = value as Int } }
+                    .padding(12.dp, 6.dp))
         }
         return Unit
     }

@@ -1,20 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 // The filter panel's option list (AppUiUtils.renderFilterPanel's LazyColumn); this file comes in with AppUiUtils.java.
 
@@ -27,13 +17,14 @@ private val COUNTRIES = listOf(
 
 /** A lazy item's scope under the name MovieRowLambda casts it to. */
 private class OptionItemScope(real: LazyItemScope) :
-    BoxScope, LazyItemScope by real, androidx.compose.foundation.layout.BoxScope by BoxScopeImpl
+    BoxScope, LayoutScope, LazyItemScope by real, androidx.compose.foundation.layout.BoxScope by BoxScopeImpl
 
 /**
  * The options of the filter category chosen in [category] (the panel's order: sort, year, rating,
  * age rating, genre, country, quality); a click changes that filter's state, which the panel hands
- * on when it closes. Sort choices and year pairs are MovieRowLambda's rows, "Alle Altersfreigaben"
- * is SwitchedComposable's; the others are AppUiUtils.renderFilterOption.
+ * on when it closes. Sort choices and year pairs are MovieRowLambda's rows, "Kein Start"/"Kein Ende" over
+ * the years SettingsSectionContent's, "Alle Altersfreigaben" SwitchedComposable's; the others are
+ * AppUiUtils.renderFilterOption.
  */
 class FilterOptionsContent(
     private val sortOptions: List<*>, private val years: List<*>, private val ratingOptions: List<*>,
@@ -48,7 +39,10 @@ class FilterOptionsContent(
         when (category.g()) {
             0 -> scope.rows(sortOptions.size, MovieRowLambda(sortOptions, accentColor, sortOptions, sortBy, sortOrder))
             1 -> {
-                scope.item { YearHeader() }
+                scope.item {
+                    SettingsSectionContent(yearFrom, yearTo, accentColor, 1)
+                        .invoke(remember(this) { OptionItemScope(this) }, ComposerHandle.of(currentComposer), 0)
+                }
                 scope.rows(years.size, MovieRowLambda(years, years, accentColor, yearFrom, yearTo))
             }
             2 -> scope.choices(ratingOptions.map { it as String }, rating) { if (it == "Alle") it else "\u2605 $it+" }
@@ -92,12 +86,4 @@ class FilterOptionsContent(
     private fun Option(label: String, selected: Boolean, isFirst: Boolean, isLast: Boolean, onClick: ActionCallback) =
         AppUiUtils.renderFilterOption(label, selected, false, isFirst, isLast, accentColor, true, onClick,
             ComposerHandle.of(currentComposer), 0, 0x40)
-
-    /** The year pairs' columns: the first year on the left, the last on the right. */
-    @Composable
-    private fun YearHeader() = Row(Modifier.fillMaxWidth().padding(bottom = 4.dp)) {
-        Text("Von", Modifier.weight(1f).padding(start = 14.dp), color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
-        Spacer(Modifier.width(16.dp))
-        Text("Bis", Modifier.weight(1f).padding(start = 14.dp), color = Color.White.copy(alpha = 0.5f), fontSize = 12.sp)
-    }
 }

@@ -8,7 +8,7 @@ import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
 
 /** Compose's MutableState under the player UI's name for it (buffering, seeking, overlay flags). */
-interface tx2<T> : MutableState<T>, nj4<T>, MutableState2<T>
+interface tx2<T> : MutableState<T>, nj4<T>, MutableState2<T>, MutableStateValue<T>
 
 /** Compose's MutableLongState (positions in ms): h sets, g reads. */
 interface zd3 : MutableLongState {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -141,8 +143,8 @@ private val cardLanguages = listOf(
 )
 
 /**
- * The player settings card (PlayerSettingsScreen) and the external player card (PlayerSettingsContent 0) with
- * their states read from the settings store, under the keys their handlers write (ToggleHandler's switches by
+ * The player settings card (PlayerSettingsScreen), the external player card (PlayerSettingsContent 0) and the
+ * reload-on-return and OLED protection cards (SettingsSectionContent) with their states read from the settings store, under the keys their handlers write (ToggleHandler's switches by
  * their TaskConfig code).
  */
 @Composable
@@ -170,4 +172,13 @@ fun PlayerSettingsCard(model: PlayerPreferences, accent: Long, scope: ColumnScop
         PlayerSettingsContent(externalHost, accent, model, external, 0)
             .invoke(object : ContentScope, BoxScope by this {}, ComposerHandle.of(currentComposer), 0)
     }
+    // The reload-on-return card and the OLED protection card (SettingsSectionContent 3 and its default body).
+    val reload = stored(false, switch(6))
+    val storeScope = rememberCoroutineScope()
+    val cards = remember(model, accent, storeScope) { listOf(
+        ComposableContent(-1218453420, true, SettingsSectionContent(model, reload, accent, 3)),
+        ComposableContent(-1218453421, true,
+            SettingsSectionContent(model.appPreferences, object : TaskScope, CoroutineScope by storeScope {}, accent, 4)),
+    ) }
+    cards.forEach { it.render(ColumnItemScope, currentComposer, 0) }
 }

@@ -166,7 +166,7 @@ public final class SettingsSectionContent implements TriFunction {
                         }
                         ActionCallback startCallback = (ActionCallback) rememberedValue;
                         long buttonAccent = this.accent;
-                        AppUiUtils.optionButton("Kein Start", noStart, false, true, false, buttonAccent, false, startCallback, composerImpl, 14183814, 0);
+                        AppUiUtils.renderFilterOption("Kein Start", noStart, false, true, false, buttonAccent, false, startCallback, composerImpl, 14183814, 0);
                         // Closes the start box; the outer row is still open until the second
                         // endGroup below.
                         composerImpl.endGroup(true);
@@ -192,7 +192,7 @@ public final class SettingsSectionContent implements TriFunction {
                             rememberedValue2 = new Action(durationState, 6);
                             composerImpl.updateRememberedValue(rememberedValue2);
                         }
-                        AppUiUtils.optionButton("Kein Ende", noEnd, false, true, false, buttonAccent, false, (ActionCallback) rememberedValue2, composerImpl, 12610950, 64);
+                        AppUiUtils.renderFilterOption("Kein Ende", noEnd, false, true, false, buttonAccent, false, (ActionCallback) rememberedValue2, composerImpl, 12610950, 64);
                         composerImpl.endGroup(true);
                         // Closes the outer row that was opened first.
                         composerImpl.endGroup(true);
@@ -379,10 +379,10 @@ public final class SettingsSectionContent implements TriFunction {
                         NodeUpdater.set(composerImpl, UiNodeSetters.setKeyHash, num);
                         NodeUpdater.applyHashChange(composerImpl, UiNodeSetters.applyKeyHash);
                         NodeUpdater.set(composerImpl, UiNodeSetters.setModifier, modifier4);
-                        Text.render(PosterCardHelper.getString(composerImpl, R.string.profile_reload_on_return_title), null, white, DelayGate.sp(16), FontWeights.regular, 0L, null,
+                        Text.render(PosterCardHelper.getString2(composerImpl, R.string.profile_reload_on_return_title), null, white, DelayGate.sp(16), FontWeights.regular, 0L, null,
                                 0L, 0, false, 0, 0, null, null, composerImpl, 1597824, 0, 262058);
                         PosterCardHelper.emitEmptyNode(composerImpl, SizeModifiers.height(modifier, 6.0F));
-                        String description = PosterCardHelper.getString(composerImpl, R.string.profile_reload_on_return_description);
+                        String description = PosterCardHelper.getString2(composerImpl, R.string.profile_reload_on_return_description);
                         long color = Colors.gray;
                         Text.render(description, null, color, DelayGate.sp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24960, 0,
                                 262122);
@@ -392,11 +392,11 @@ public final class SettingsSectionContent implements TriFunction {
                         // slot, so toggling the flag does not misalign later remembered values.
                         if ((Boolean) reloadFlow.getValue()) {
                             composerImpl.startReplaceableGroup(-1848654551);
-                            str = PosterCardHelper.getString(composerImpl, R.string.profile_reload_on_return_enabled);
+                            str = PosterCardHelper.getString2(composerImpl, R.string.profile_reload_on_return_enabled);
                             composerImpl.endGroup(false);
                         } else {
                             composerImpl.startReplaceableGroup(-1848512664);
-                            str = PosterCardHelper.getString(composerImpl, R.string.profile_reload_on_return_disabled);
+                            str = PosterCardHelper.getString2(composerImpl, R.string.profile_reload_on_return_disabled);
                             composerImpl.endGroup(false);
                         }
                         boolean value5 = (Boolean) reloadFlow.getValue();
@@ -477,7 +477,7 @@ public final class SettingsSectionContent implements TriFunction {
                         boolean toggleChanged = composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(preferenceRepository) | composerImpl.changed(protectionEnabledState);
                         Object rememberedValue6 = composerImpl.rememberedValue();
                         if (toggleChanged || rememberedValue6 == empty) {
-                            rememberedValue6 = new ToggleAction(coroutineScope, preferenceRepository, protectionEnabledState, 0);
+                            rememberedValue6 = new ScreensaverToggle(1, coroutineScope, protectionEnabledState, preferenceRepository);
                             composerImpl.updateRememberedValue(rememberedValue6);
                         }
                         Button.statusRow(text, value7, buttonColor, null, 40.0F, requiredWidth2, fontSize, (ActionCallback) rememberedValue6, composerImpl, 1794048, 8);
@@ -499,7 +499,7 @@ public final class SettingsSectionContent implements TriFunction {
                             boolean optionsChanged = composerImpl.changedLong(delayAccent) | delayChanged | composerImpl.changedInstance(coroutineScope) | composerImpl.changedInstance(preferenceRepository);
                             Object rememberedValue7 = composerImpl.rememberedValue();
                             if (optionsChanged || rememberedValue7 == empty) {
-                                rememberedValue7 = new DescriptionAction(delayOptions, delayAccent, coroutineScope, preferenceRepository, playerProtectionDelayState, 1);
+                                rememberedValue7 = new IntervalOptions(delayOptions, delayAccent, coroutineScope, preferenceRepository, playerProtectionDelayState, 1);
                                 composerImpl.updateRememberedValue(rememberedValue7);
                             }
                             Card.list(null, null, null, shape2, null, null, false, null, (ComposableBlock) rememberedValue7, composerImpl, 24576, 495);

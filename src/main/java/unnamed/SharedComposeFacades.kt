@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shadow
@@ -97,6 +98,9 @@ object ComposeUtils {
     /** Modifier.onFocusChanged: [handler] gets each new FocusState. */
     @JvmStatic fun onFocusChanged(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) =
         modifier.unwrap().onFocusChanged { handler(it) }.wrap()
+
+    /** A settings list's row tagged with the route it opens (SettingsItem.entry). */
+    @JvmStatic fun withEntryModifier(modifier: androidx.compose.ui.Modifier, entry: String) = modifier.unwrap().testTag(entry).wrap()
 
     /** Modifier.then(element), for an element the body holds. */
     @JvmStatic fun applyModifier(modifier: androidx.compose.ui.Modifier, element: androidx.compose.ui.Modifier) =

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.pressKey
@@ -149,7 +150,7 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun speedTestMeasuresTheFilms() {
         openProfile()
-        rule.onNodeWithText("Speedtest starten").performClick()
+        rule.onNodeWithText("Speedtest starten").performScrollTo().performClick()
         rule.waitUntil(5000) { shows("\u25b6 Test f\u00fcr Filme F1 starten") }
         rule.onNodeWithText("\u25b6 Test f\u00fcr Filme F1 starten").performClick()
         rule.waitUntil(10_000) { shows("Test wiederholen") }
@@ -182,6 +183,27 @@ class ProfileTest : StandInScreenTest() {
         // An external player chosen leaves the internal player's settings out.
         rule.onNodeWithText("\u25cb Externen Player nutzen").performClick()
         rule.waitUntil(5000) { shows("\u25cf Externer Player aktiv") && shows("\u25cb Interner Player nutzen") && !shows("Sprache w\u00e4hlen") }
+    }
+
+    /**
+     * The reload-on-return card's switch, and the OLED protection card's switch and delay, are stored under the
+     * keys the player reads (the activity's reload on return, the player screen's protection and its delay).
+     */
+    @Test
+    fun reloadAndProtectionCardsStoreThePlayersSwitches() {
+        openProfile()
+        rule.onNodeWithText("Neu laden: \u25cb Deaktiviert").performClick()
+        rule.waitUntil(5000) { shows("Neu laden: \u25cf Aktiviert") }
+        rule.onNodeWithText("Player-Schutz: \u25cf Aktiviert").performClick()
+        rule.waitUntil(5000) { shows("Player-Schutz: \u25cb Deaktiviert") && !shows("30 Sek.") }
+        rule.onNodeWithText("Player-Schutz: \u25cb Deaktiviert").performClick()
+        rule.waitUntil(5000) { shows("30 Sek.") }
+        rule.onNodeWithText("30 Sek.").performClick()
+        val data = AppPreferences(rule.activity).clientConfig.dataStore.data
+        rule.waitUntil(5000) { runBlocking { data.first()[AppPreferences.PLAYER_PROTECTION_DELAY] } == 30 }
+        val stored = runBlocking { data.first() }
+        assertEquals(true, stored[PlayerSwitches.RELOAD_ON_RETURN])
+        assertEquals(true, stored[AppPreferences.PLAYER_PROTECTION])
     }
 
     /** The backend's newer release shows in the update card, and its download lands in the app's cache. */
