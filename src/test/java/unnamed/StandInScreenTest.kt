@@ -27,13 +27,16 @@ abstract class StandInScreenTest {
     /**
      * Compose's main dispatcher, which paging presents its pages on, keeps its "dispatch posted" flag across tests: a
      * test that ended with that message queued had it dropped with the looper, and the dispatcher would wait for it for
-     * ever. Posting its dispatch again starts it afresh (with nothing queued it runs nothing).
+     * ever. Posting its dispatch again starts it afresh (with nothing queued it runs nothing). Home's remembered
+     * focus lives as long as the process, as on a device; each test starts as a fresh start of the app, with none.
      */
     @Before
     fun wakeMainDispatcher() {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         Handler(Looper.getMainLooper()).post(dispatch.get(main) as Runnable)
+        FocusMemory.lastFocused.clear()
+        FocusMemory.rowIndex.clear()
     }
 
     @After
