@@ -144,8 +144,8 @@ private val cardLanguages = listOf(
 
 /**
  * The player settings card (PlayerSettingsScreen), the external player card (PlayerSettingsContent 0) and the
- * reload-on-return and OLED protection cards (SettingsSectionContent) with their states read from the settings store, under the keys their handlers write (ToggleHandler's switches by
- * their TaskConfig code).
+ * reload-on-return and OLED protection cards (SettingsSectionContent) with their states read from the settings
+ * store, under the keys their handlers write (ToggleHandler's switches by their TaskConfig code).
  */
 @Composable
 fun PlayerSettingsCard(model: PlayerPreferences, accent: Long, scope: ColumnScope) {
