@@ -49,7 +49,7 @@ open class AppPreferences(val context: Context) {
     @JvmField val fallbackLanguageFlow: Flow<String?> = data.map { it[SUBTITLE_LANGUAGE] }
     @JvmField val savedLevelFlow: Flow<Int?> = data.map { it[SUBTITLE_MODE] }
     @JvmField val savedIndexFlow: Flow<Int?> = data.map { it[SAVED_INDEX] }
-    @JvmField val primaryToggleFlow: Flow<Boolean?> = data.map { it[SOFTWARE_DECODER] }
+    @JvmField val primaryToggleFlow: Flow<Boolean?> = data.map { it[AUDIO_PASSTHROUGH] }
     @JvmField val secondaryToggleFlow: Flow<Boolean?> = data.map { it[WAKE_LOCK] }
     @JvmField val extraToggleFlow: Flow<Boolean?> = data.map { it[EXTRA_TOGGLE] }
     @JvmField val toggleStateFlow: Flow<Boolean?> = data.map { it[NO_PASSTHROUGH] }
@@ -123,7 +123,7 @@ open class AppPreferences(val context: Context) {
         val SUBTITLE_LANGUAGE = stringPreferencesKey("subtitle_language")
         val SUBTITLE_MODE = intPreferencesKey("subtitle_mode")
         val SAVED_INDEX = intPreferencesKey("saved_index")
-        val SOFTWARE_DECODER = booleanPreferencesKey("software_decoder")
+        val AUDIO_PASSTHROUGH = booleanPreferencesKey("audio_passthrough")
         val WAKE_LOCK = booleanPreferencesKey("wake_lock")
         val EXTRA_TOGGLE = booleanPreferencesKey("extra_toggle")
         val NO_PASSTHROUGH = booleanPreferencesKey("no_passthrough")

@@ -83,7 +83,10 @@ class PlayerPreferences(application: Application) : hr3(application) {
 /** The settings view model under the name the settings cards hold it by: [PlayerPreferences]. */
 abstract class hr3(application: Application) : AndroidViewModel(application)
 
-/** Switches of the settings screens by the code their steps pass; code 6 is reload on return, 2 the next episode preview. */
+/**
+ * Switches of the settings screens by the code their steps pass; code 6 is reload on return, 2 the next episode
+ * preview, 0 audio passthrough and 3 skipping intros (the keys the player reads).
+ */
 object PlayerSwitches {
     val RELOAD_ON_RETURN = booleanPreferencesKey("reload_on_return")
     val EXTERNAL_PLAYER = booleanPreferencesKey("external_player")
@@ -98,6 +101,8 @@ object PlayerSwitches {
     fun keyOf(code: Int): Preferences.Key<Boolean> = when (code) {
         6 -> RELOAD_ON_RETURN
         2 -> AppPreferences.NEXT_EPISODE_ENABLED
+        0 -> AppPreferences.AUDIO_PASSTHROUGH
+        3 -> AppPreferences.SKIP_BUTTON_ENABLED
         else -> booleanPreferencesKey("player_switch_$code")
     }
 }

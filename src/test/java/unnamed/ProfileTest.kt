@@ -161,8 +161,9 @@ class ProfileTest : StandInScreenTest() {
     }
 
     /**
-     * The player settings card's audio language and forward seek step, each moved one on, are what the
-     * player then uses: the language its audio choice scores by, and ExoPlayer's seek-forward increment;
+     * The player settings card's audio language and forward seek step, each moved one on, and passthrough
+     * switched on are what the player then uses: the language its audio choice scores by, ExoPlayer's
+     * seek-forward increment and its audio channel limit;
      * the external player card's choice hides the internal player's settings.
      */
     @Test
@@ -172,6 +173,8 @@ class ProfileTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Englisch") }
         rule.onAllNodesWithText("\u203a")[1].performClick()
         rule.waitUntil(5000) { shows("1 min") }
+        rule.onNodeWithText("Passthrough (Atmos/DTS): \u25cb AUS").performClick()
+        rule.waitUntil(5000) { shows("Passthrough (Atmos/DTS): \u25cf AN") }
         val player = PlaybackViewModel(rule.activity.application, ApiHolder(RetrofitClient.api()))
         rule.runOnUiThread {
             player.loadItem("${ServerConfig.serverUrl}Videos/m-nordlicht/stream?static=true", "Nordlicht", "", "", "m-nordlicht",
@@ -179,6 +182,8 @@ class ProfileTest : StandInScreenTest() {
         }
         assertEquals("en", player.getUserId())
         assertEquals(60_000L, player.getPlayer()!!.seekForwardIncrement)
+        // Passthrough hands every audio channel on (without it the player caps them at two).
+        assertEquals(Int.MAX_VALUE, player.getPlayer()!!.trackSelectionParameters.maxAudioChannelCount)
         rule.runOnUiThread { player.releasePlayer() }
         // An external player chosen leaves the internal player's settings out.
         rule.onNodeWithText("\u25cb Externen Player nutzen").performClick()
