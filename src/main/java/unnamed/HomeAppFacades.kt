@@ -451,7 +451,7 @@ fun ScopedActions(scope: CoroutineScope, controller: HomeController, viewModel: 
 @Suppress("UNUSED_PARAMETER")
 fun ScopedActions(scope: CoroutineScope, controller: HomeController, viewModel: HomeViewModel, context: Context, kind: Int): (MovieItem) -> Unit =
     { item ->
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             try {
                 viewModel.setWatched(item, false)
                 toast(context, "Aus \u201eWeiterschauen\u201c entfernt")
@@ -484,7 +484,8 @@ fun WatchStateActions(
     context: Context,
     kind: Int
 ): () -> Unit = {
-    scope.launch {
+    // the toasts need the main thread, whatever thread the request resumed on
+    scope.launch(Dispatchers.Main) {
         try {
             viewModel.setWatched(movie, kind == 0)
             controller.resumeRefresh.value = System.currentTimeMillis()
