@@ -31,6 +31,12 @@ abstract class bc3(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f) 
         val state: PagerState = this
         return state.pageSizeWithSpacing
     }
+
+    companion object {
+        /** animateScrollToPage(page) with an explicit continuation. */
+        @JvmStatic fun g(state: bc3, page: Int, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            (suspend { state.animateScrollToPage(page) } as Function1<kotlin.coroutines.Continuation<Any?>, Any?>).invoke(continuation)
+    }
 }
 
 /** PagerState's scroll position: [b] the current page, [c] its offset fraction. */

@@ -105,7 +105,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 coroutine.state = value
                 return coroutine
             }
-            1 -> return ItemLoadingCoroutine(state, repository as hf, source as tx2, scope as tx2, completion, 1)
+            1 -> return ItemLoadingCoroutine(state, repository as hf, source as tx2<*>, scope as tx2<*>, completion, 1)
             2 -> {
                 val coroutine = ItemLoadingCoroutine(source as z81, scope as ja3, completion, 2)
                 coroutine.state = value
@@ -131,7 +131,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 return coroutine
             }
             8 -> {
-                val coroutine = ItemLoadingCoroutine(source as tx2, scope as tw1, completion, 8)
+                val coroutine = ItemLoadingCoroutine(source as tx2<*>, scope as tw1, completion, 8)
                 coroutine.state = value
                 return coroutine
             }
@@ -257,14 +257,14 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     }
                     val target = repository as hf
                     val targetValue = state
-                    val spec = (source as tx2).value as ug
+                    val spec = (source as tx2<*>).value as ug
                     label = 1
                     if (hf.b(target, targetValue, spec, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
                 // 动画结束后把当前值交给回调
-                val callback = (scope as tx2).value as gf1?
+                val callback = (scope as tx2<*>).value as gf1?
                 if (callback != null) {
                     // Runs only after the animation toward state has returned without suspending
                     // again. A null callback is allowed.
@@ -651,7 +651,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 while (true) {
                     when (step) {
                         0 -> {
-                            val first = source as tx2
+                            val first = source as tx2<*>
                             val second = scope as tw1
                             val block = ef(first, second, pendingRef, pendingScope, 5)
                             state = pendingScope

@@ -24,7 +24,7 @@ public final class PlaybackRunnable implements Runnable {
         di periodQueue = collector.p;
 
         // Uses the first queued period, if any, to build the event time
-        p7 eventTime = collector.U(((cv1) periodQueue.b).isEmpty() ? null : (tp2) rh1.w((cv1) periodQueue.b));
+        p7 eventTime = collector.U(((java.util.List) periodQueue.b).isEmpty() ? null : (tp2) rh1.w((java.util.List) periodQueue.b));
 
         collector.Y(eventTime, 1006, new ql0(eventTime, index, endTime, this.durationMs));
     }

@@ -5,6 +5,10 @@ import android.graphics.Typeface;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.view.Surface;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;

@@ -8,7 +8,7 @@ import java.util.List;
  * Each constructor fills session and info with different types, so only the matching method may be
  * called. Calling the other one throws ClassCastException.
  */
-public final class RemoteStreamCallback implements ResultCallback, StateListener {
+public final class RemoteStreamCallback implements RemoteTask, StateListener {
    public final Object session;
    public final Object info;
    public final boolean $isSubtitle;
@@ -29,7 +29,7 @@ public final class RemoteStreamCallback implements ResultCallback, StateListener
       List items = MediaItemUtils.toList(item);
       // Passes -1 and Long.MIN_VALUE + 1 as index and position, the values CodecInfoFilter uses
       // for its unset case.
-      PendingResult pending = resolver.submit(event, items, -1, -9223372036854775807L);
+      PendingResult pending = (PendingResult) resolver.submit(event, items, -1, -9223372036854775807L);
       StreamRequest request = new StreamRequest();
       request.session = session;
       request.result = event;

@@ -13,11 +13,11 @@ import kotlin.coroutines.EmptyCoroutineContext
  * continuation when its block finishes.
  */
 class SeekCoordinator(
-    val densityRef: PointerInputNode,
+    val densityRef: SuspendingPointerNode,
     val outerContinuation: CancellableContinuation<Any?>
-) : DrawScope, Continuation<Any?> {
+) : PointerDensity, Continuation<Any?> {
 
-    val density: PointerInputNode = densityRef
+    val density: SuspendingPointerNode = densityRef
     var mode: EventPass = EventPass.Main
     var pendingContinuation: CancellableContinuation<Any?>? = null
 

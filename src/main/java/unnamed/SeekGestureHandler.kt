@@ -7,7 +7,7 @@ private class SeekGestureHandler(
     private val scope: CoroutineScope,
     private val onMax: () -> Unit,
     private val onMin: () -> Unit,
-    private val enabled: MutableState2,
+    private val enabled: MutableState2<Boolean>,
     private val flag: Boolean,
     private val progress: XdState
 ) {
@@ -26,7 +26,7 @@ private class SeekGestureHandler(
         )
         // Progress is read before the job is cancelled, so it is the value reached when the
         // gesture ended.
-        val finished = guard.awaitFinish()
+        val finished = !guard.awaitCancel()
         val progressValue = this.progress.floatValue
         job.cancel()
         // At or above 0.95 calls onMax, and below 0.15 calls onMin. Between those, or when not

@@ -88,7 +88,7 @@ class StartupSyncLambda private constructor(
             }
             else -> {
                 val scope = target as CoroutineScope
-                val pressState = payload as PressState
+                val pressState = payload as GuardedDensity
                 // The press-start work is launched undispatched, so it starts running before the
                 // down event is awaited.
                 val job = scope.launch(start = CoroutineStart.UNDISPATCHED, block = PressStartLambda(pressState, null, 0))
