@@ -3,6 +3,9 @@ package unnamed
 import com.google.gson.internal.GsonPreconditions
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 object AsyncRunner {
@@ -15,6 +18,10 @@ object AsyncRunner {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer) =
         ComposableContent(key, true, block)
+
+    /** MutableStateFlow.asStateFlow(). */
+    @JvmStatic
+    fun asStateFlow(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
 
     suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }

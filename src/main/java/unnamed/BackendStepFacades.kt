@@ -78,12 +78,16 @@ interface EventLoopHost {
     suspend fun process(state: LoopState, event: Any?)
 }
 
-/** The player's view model as the debug report reads it. */
+/** The player's view model as the debug report and the loading watchdog (playbackWatchdog) read it. */
 interface PlayerViewModel2 {
     val userId: String?
     val itemId: String?
     val selectedQuality: State<Any?>
     val hdrMode: State<Any?>
+    val context: Context
+    val viewModelScope: CoroutineScope
+
+    fun getPlayer(): androidx.media3.exoplayer.ExoPlayer?
 }
 
 /** The device lines at the head of a debug report. */

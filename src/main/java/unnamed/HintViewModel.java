@@ -14,6 +14,6 @@ public final class HintViewModel extends ViewModelBase2 {
    public HintViewModel() {
       // The coroutine is tied to the view model scope, so it is cancelled when the model is
       // cleared.
-      LaunchHelper.launch(CoreUtils.viewModelScope(this), null, null, new CoroutineBlock(10, null, this), 3);
+      LaunchHelper.launch(CoreUtils.viewModelScope(this), null, null, new MovieCategoryContinuation(10, null, this), 3);
    }
 }

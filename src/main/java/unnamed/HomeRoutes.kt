@@ -49,22 +49,18 @@ import com.example.jellyclient2025.api.ActorResponse
 import com.example.jellyclient2025.api.Config
 import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 // The destinations the home screen's cards and tiles open: the provider and special lists, a movie's and a series' details,
 // and the actor page the cast row opens.
 
-/** Each list route of the home tiles: its heading and the backend's category name. */
+/** Each provider list route of the home tiles: its heading and the backend's category name. */
 private val LIST_ROUTES = mapOf(
     "provider/amazonvideo" to ("Amazon Video" to "provider_amazon"),
     "provider/appletv" to ("Apple TV" to "provider_apple"),
     "provider/disneyplus" to ("Disney+" to "provider_disney"),
-    "provider/sky" to ("Sky" to "provider_sky"),
-    "kids" to ("Abenteuer f\u00fcr Kleine" to "kids"),
-    "christmas" to ("Winterzauber" to "christmas"),
-    "magic" to ("Magische Welten" to "magic"),
-    "anime_screen" to ("Anime Universum" to "anime"),
-    "horror" to ("Jenseits der Angst" to "horror")
+    "provider/sky" to ("Sky" to "provider_sky")
 )
 
 /** Adds the lists', details', actor page's, home sections settings', search's and profile's destinations to the home graph. */
@@ -72,6 +68,12 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
     LIST_ROUTES.forEach { (route, list) ->
         composable(route) { CategoryList(list.first, list.second, navController, accentColor) }
     }
+    // The special lists: their view models load them (MovieCategoryContinuation's list loaders).
+    composable("kids") { SpecialList("Abenteuer f\u00fcr Kleine", viewModel { KidsViewModel() }.movies, navController, accentColor) }
+    composable("christmas") { SpecialList("Winterzauber", viewModel { ChristmasViewModel() }.movies, navController, accentColor) }
+    composable("magic") { SpecialList("Magische Welten", viewModel { HintViewModel() }.movies, navController, accentColor) }
+    composable("anime_screen") { SpecialList("Anime Universum", viewModel { AnimeViewModel() }.movies, navController, accentColor) }
+    composable("horror") { SpecialList("Jenseits der Angst", viewModel { HorrorViewModel() }.movies, navController, accentColor) }
     // The first commit's grid screens (AppUiUtils): the Netflix titles paged under a hero, the superhero list under its header.
     composable("provider/netflix") { NetflixGridRoute(navController, accentColor) }
     composable("superhero") { SuperheroRoute(navController, accentColor) }
@@ -94,6 +96,16 @@ fun CategoryList(title: String, category: String, navController: NavHostControll
             emptyList()
         }
     }
+    Column(Modifier.fillMaxSize().background(homeBackground())) {
+        SectionTitle(title)
+        TitleGrid(items, navController, accentColor)
+    }
+}
+
+/** A special list's titles, as its view model holds them, as a grid of posters; a click opens the title's details. */
+@Composable
+fun SpecialList(title: String, movies: StateFlow<List<MovieItem>>, navController: NavHostController, accentColor: Color) {
+    val items by movies.collectAsState()
     Column(Modifier.fillMaxSize().background(homeBackground())) {
         SectionTitle(title)
         TitleGrid(items, navController, accentColor)
@@ -163,16 +175,20 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
     val activity = context as? com.example.jellyclient2025.MainActivity
     val items: ItemRepository = viewModel(activity ?: androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current!!) { ItemRepository() }
     val rows: MovieRepository = viewModel { MovieRepository() }
+    val backend: BackendRepository = viewModel { BackendRepository() }
     val detailHolder = remember(id) { FlowValueHolder(null) }
     LaunchedEffect(id) { detailHolder.value = source.getItemDetail(id) }
     val detail by detailHolder.collectAsState()
     val serverAddress by prefs.serverAddress.collectAsState(null)
     val scope = androidx.compose.runtime.rememberCoroutineScope()
-    // Back from the player, the page takes the position it was left at and reloads the item.
+    // Back from the player, the page takes the position it was left at and reloads the item: the first commit's
+    // loadPlaybackItem (the page's item, its resume source pinned) beside PlaybackDetailsLoader (the rows).
     val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         scope.launch {
+            val itemStep = launch { loadPlaybackItem(items, result.data, HolderState(detailHolder), id, backend) }
             PlaybackDetailsLoader(result.data, items, com.example.jellyclient2025.api.RetrofitClient.userId ?: "", rows, id, FlowValueHolder(null),
                 false, detailHolder, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
+            itemStep.join()
             // Then the backend learns where the player was left (PlaybackProgressLambda mode 2, ticks).
             val played = result.data?.getStringExtra("item_id") ?: return@launch
             val position = result.data!!.getIntExtra("position", -1)
@@ -212,6 +228,18 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
                     }
                 }.padding(24.dp, 10.dp))
     }
+}
+
+/** A page's item holder as the Compose state loadPlaybackItem writes. */
+private class HolderState(private val holder: FlowValueHolder) : androidx.compose.runtime.MutableState<com.example.jellyclient2025.api.JellyfinItemDetailFull?> {
+    override var value: com.example.jellyclient2025.api.JellyfinItemDetailFull?
+        get() = holder.value as com.example.jellyclient2025.api.JellyfinItemDetailFull?
+        set(value) {
+            holder.value = value
+        }
+
+    override fun component1() = value
+    override fun component2(): (com.example.jellyclient2025.api.JellyfinItemDetailFull?) -> Unit = { value = it }
 }
 
 /** A details page's "Trailer" button: runs the page's [TrailerFetcher], which starts the player on the backend's trailer link. */

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
 
 package unnamed
 
@@ -190,7 +191,7 @@ internal class MovieCategoryContinuation private constructor(
                     label = 1
                     // If the action suspends, it resumes here at label 1, which only checks the
                     // result for an error.
-                    if (ActionRunner.execute(action, null, this) === suspended) return suspended
+                    if (PendingActions.execute(action, null, this) === suspended) return suspended
                     return Unit
                 }
                 1 -> {
@@ -538,7 +539,7 @@ internal class MovieCategoryContinuation private constructor(
                 // Label is set to 2 before the branch. An empty text or a collapsed range finishes
                 // at once with Unit, and no task is started.
                 label = 2
-                val actionHandler = handler as ActionHandler
+                val actionHandler = handler as TextActionHandler
                 // Example: a selection of "abc" that is not collapsed runs the task in the
                 // handler's context. An empty text skips it.
                 val outcome = if (text.length == 0 || SelectionRange.isCollapsed(range)) {

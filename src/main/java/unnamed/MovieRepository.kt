@@ -63,6 +63,10 @@ class MovieRepository : ViewModel() {
     val specialItems = MutableStateFlow<List<MovieItem>>(emptyList())
     val loadedSections: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** A genre's titles (PlayerScreen.content) and whether they load, as loadItemsByGenre fills them. */
+    val items = MutableStateFlow<List<MovieItem>>(emptyList())
+    val loading = MutableStateFlow(false)
+
     /** The newest request time seen per key and section. */
     private val requestTimes = ConcurrentHashMap<String, Long>()
 

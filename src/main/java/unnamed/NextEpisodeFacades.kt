@@ -40,9 +40,23 @@ interface PlayerHolder : MutableFloatState {
 
 /**
  * The handler the home bodies of NextEpisodeContent (cases 0 and 1) pass on; nothing builds those
- * cases, and its members are in the pending files that build it.
+ * cases, and its members are in the pending files that build it. Launched as kind 9 it is the
+ * player's loading-timeout report (playbackWatchdog): SuspendTaskRunner.sendDebugReport.
  */
-open class ActionHandler
+open class ActionHandler() : suspend (CoroutineScope) -> Unit {
+    private var report: (suspend () -> Unit)? = null
+
+    constructor(
+        appContext: Context, status: String, url: String, owner: PlayerViewModel2,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int,
+    ) : this() {
+        if (kind == 9) report = { SuspendTaskRunner().sendDebugReport(owner, appContext, status, url) }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        report?.invoke()
+    }
+}
 
 /** A node step run on every composition; like [UiNodes.attach], Compose 1.9 has no work there. */
 open class ComposeSetter internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> Unit) : NodeAction(real)

@@ -30,6 +30,10 @@ object CoreUtils {
     @JvmStatic
     fun viewModelScope(model: ViewModel): CoroutineScope = model.viewModelScope
 
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): SnapshotMutableStateImpl = FlowValueHolder(value)
+
     @JvmStatic
     fun clip(modifier: androidx.compose.ui.Modifier, shape: Shape) = modifier.unwrap().clip(shape).wrap()
 

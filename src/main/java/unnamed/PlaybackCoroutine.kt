@@ -116,7 +116,7 @@ suspend fun CoroutineScope.collectTransitions(
     spec: ValueHolder,
     sink: UpdateSink
 ) {
-    collectEvents(source, EventHandler(this, target, spec, sink, null, 3))
+    collectEvents(source, EventCollector(this, target, spec, sink, null, 3))
 }
 
 suspend fun DragScrollScope.dispatchDragEvents(

@@ -29,7 +29,7 @@ var ValueHolder.value: Any?
         (this as MutableStateFlow<Any?>).value = value
     }
 
-class FlowValueHolder(val real: MutableStateFlow<Any?>) : ValueHolder, MutableStateFlow<Any?> by real {
+class FlowValueHolder(val real: MutableStateFlow<Any?>) : ValueHolder, SnapshotMutableStateImpl, MutableStateFlow<Any?> by real {
     constructor(value: Any?) : this(MutableStateFlow(value))
 }
 

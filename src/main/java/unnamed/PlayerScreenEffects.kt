@@ -8,12 +8,10 @@ import android.widget.Toast
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -297,33 +295,16 @@ class ft2(
 }
 
 /**
- * The loading watchdog: 20 seconds still loading (and not paused in the background) is taken as
- * an unsupported stream: a debug report goes to the backend, a message shows and the player is
- * left ([onFailure]). It is `playbackWatchdog` of the pending PlaybackCoroutine.kt, which can't be called.
+ * The loading watchdog: the first commit's playbackWatchdog on the player's view model (20 seconds still loading,
+ * and not paused in the background, send the timeout report, show a message and leave the player through [onFailure]).
  */
 class gk(
     private val viewModel: PlaybackViewModel, private val context: Context, private val onFailure: ef1,
     private val loading: tx2<Any?>, private val pausedInBackground: tx2<Any?>, @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (!flag(loading) || flag(pausedInBackground)) return
-        delay(20_000L)
-        if (!flag(loading) || flag(pausedInBackground)) return
-        val player = viewModel.getPlayer()
-        val url = player?.currentMediaItem?.localConfiguration?.uri?.toString() ?: "Keine URL"
-        val state = when (player?.playbackState) {
-            Player.STATE_READY -> "Ready"
-            Player.STATE_BUFFERING -> "Buffering"
-            Player.STATE_IDLE -> "Idle"
-            Player.STATE_ENDED -> "Ended"
-            else -> "Sonstiger"
-        }
-        // The first commit's timeout report, on IO in the view model's scope, so it outlives the screen.
-        val appContext = context.applicationContext
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SuspendTaskRunner().sendDebugReport(SkipSegmentTarget(viewModel), appContext, state, url)
-        }
-        Toast.makeText(context, "Video-Profil oder Audio Codec wird NICHT unterst\u00fctzt.", Toast.LENGTH_LONG).show()
-        onFailure()
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = playbackWatchdog(
+        SkipSegmentTarget(viewModel), context, loading as androidx.compose.runtime.MutableState<Boolean>,
+        pausedInBackground as androidx.compose.runtime.MutableState<Boolean>,
+    ) { onFailure() }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
@@ -248,4 +249,8 @@ class SkipSegmentTarget(@JvmField val viewModel: PlaybackViewModel) : PlayerView
     // The timeout report's quality and HDR lines: the player screen keeps neither.
     override val selectedQuality: State<Any?> = mutableStateOf(null)
     override val hdrMode: State<Any?> = mutableStateOf(null)
+    override val context: Context get() = viewModel.application
+    override val viewModelScope: CoroutineScope get() = viewModel.viewModelScope
+
+    override fun getPlayer(): ExoPlayer? = viewModel.getPlayer()
 }

@@ -24,7 +24,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.produceState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -279,9 +279,9 @@ object PlayerScreen {
         navigation: NavigationHost, title: String, genreId: String, accentColor: Long, type: String, sort: String,
         userId: String, repository: MovieRepository, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) = runOn(composer) {
-        val items by produceState(emptyList<MovieItem>(), genreId, type, sort, userId) {
-            value = try { repository.api.getItemsByGenre(genreId, type, sort, userId).items } catch (e: Exception) { emptyList() }
-        }
+        // The first commit's genre load fills the repository's items.
+        LaunchedEffect(genreId, type, sort, userId) { loadItemsByGenre(repository, genreId, type, sort, userId) }
+        val items by repository.items.collectAsState()
         Column(Modifier6.fillMaxSize().background(homeBackground())) {
             SectionTitle(title)
             TitleGrid(items, navigation, Color(accentColor.toULong()))

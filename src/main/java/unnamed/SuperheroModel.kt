@@ -23,46 +23,21 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import coil3.compose.AsyncImage
-import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.NewestItem
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 // The superhero list's screen (AppUiUtils.renderSuperheroGrid, "superhero_grid"): its view model, the
 // selected movie's header, and the grid's state, effect and item lambdas.
 
 /**
  * The superhero list's view model: it loads the backend's superhero movies as it is made
- * (MovieCategoryContinuation's superhero body); [c] the movies as the screen reads them.
+ * (MovieCategoryContinuation's superhero body, kind 14); [c] the movies as the screen reads them.
  */
-class xm4 : ViewModel() {
-    val movies = MutableStateFlow<List<MovieItem>>(emptyList())
-    val isLoading = MutableStateFlow(false)
+class xm4 : SpecialListModel(14) {
     @JvmField val c: StateFlow<List<MovieItem>> = movies
-
-    init {
-        viewModelScope.launch { load() }
-    }
-
-    /** A failed request gives an empty list. */
-    suspend fun load() {
-        isLoading.value = true
-        try {
-            movies.value = try {
-                BackendRetrofitClient.api.getSuperheroMovies().items
-            } catch (e: Exception) {
-                emptyList()
-            }
-        } finally {
-            isLoading.value = false
-        }
-    }
 }
 
 /** The name MovieCategoryContinuation's superhero body casts its state to. */

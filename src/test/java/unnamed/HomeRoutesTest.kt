@@ -53,6 +53,14 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Abspielen") }
     }
 
+    /** The magic tile opens its list: the backend's magic titles, which its view model (HintViewModel) loads, and no other. */
+    @Test
+    fun magicTileOpensItsList() {
+        logInAndWaitFor("Magische Welten")
+        rule.onNodeWithText("Magische Welten").performClick()
+        rule.waitUntil(5000) { shows("Der Zauberwald") && !shows("Nordlicht") }
+    }
+
     /** Favourite on the movie page goes to the backend (FavoriteSyncCoroutine): the media server then holds it, and again removes it. */
     @Test
     fun favouriteOnTheMoviePageReachesTheServer() {
