@@ -244,7 +244,8 @@ class op3(accentColor: Long, skipFocus: fb1, viewModel: PlaybackViewModel, rootF
 
 /** The player's view model as the skip button's key handler (KeyHandler kind 20) and the timeout report take it. */
 class SkipSegmentTarget(@JvmField val viewModel: PlaybackViewModel) : PlayerViewModel2 {
-    override val userId: String? get() = viewModel.userId
+    // the logged-in user (the view model's getUserId is the audio language)
+    override val userId: String? get() = com.example.jellyclient2025.api.RetrofitClient.userId
     override val itemId: String? get() = viewModel.currentItemIdInternal
     // The timeout report's quality and HDR lines: the player screen keeps neither.
     override val selectedQuality: State<Any?> = mutableStateOf(null)
