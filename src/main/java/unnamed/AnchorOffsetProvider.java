@@ -15,21 +15,21 @@ public final class AnchorOffsetProvider implements AnchorProvider {
     }
 
     @Override
-    public final long computeOffset(Density density) {
+    public final long computeOffset(k33 density) {
         // The anchor position becomes non-null only after the anchor is placed.
-        Density anchorPosition = (Density) anchor.state.getValue();
+        k33 anchorPosition = (k33) anchor.state.getValue();
         if (anchorPosition != null) {
             return density.positionOf(anchorPosition, this.offset);
         }
         // Opening the menu before placement throws an exception. The return 0 after it only
         // satisfies the compiler.
-        Checks.illegalState("Tried to open context menu before the anchor was placed.");
+        ErrorUtils.throwIllegalState("Tried to open context menu before the anchor was placed.");
         Unreachable.fail();
         return 0L;
     }
 
     @Override
-    public final OffsetValue getPosition(Density density) {
+    public final Rect getPosition(k33 density) {
         long packed = computeOffset(density);
         // Unpacks the packed offset, with a zero second offset.
         return PosterCardHelper.unpackRectOffsets(packed, 0L);

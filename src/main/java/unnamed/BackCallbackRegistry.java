@@ -18,7 +18,7 @@ public final class BackCallbackRegistry {
         // Both dispatchers null is rejected. If reportInvalidArgument returns, throw null raises a
         // NullPointerException, so construction never completes.
         if ((navigationEventDispatcher == null ? onBackPressedDispatcher : navigationEventDispatcher) == null) {
-            ErrorReporter.reportInvalidArgument("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
+            ErrorReporter.reportIllegalArgument("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class BackCallbackRegistry {
             NavEventDispatcher.addHandler(onBackPressedDispatcher.eventDispatcher(), onBackPressedCallbackAdapter);
             return;
         }
-        ErrorReporter.reportError("Unreachable");
+        ErrorReporter.fail("Unreachable");
     }
 
     public final void unregister(BackCallbackHandle backCallbackHandle) {
@@ -73,6 +73,6 @@ public final class BackCallbackRegistry {
             arrayList.clear();
             return;
         }
-        ErrorReporter.reportError("Unreachable");
+        ErrorReporter.fail("Unreachable");
     }
 }

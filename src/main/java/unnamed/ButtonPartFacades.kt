@@ -113,11 +113,15 @@ open class ns4(@JvmField val real: TextFieldSelectionManager) {
 }
 
 /** The field's state: [d] its layout result (null before the first layout). */
-class wa2(@JvmField val real: androidx.compose.foundation.text.LegacyTextFieldState) {
-    fun d(): rt4? = real.layoutResult?.let { rt4(qt4(it.value)) }
+open class wa2(@JvmField val real: androidx.compose.foundation.text.LegacyTextFieldState) {
+    fun d(): rt4? = real.layoutResult?.let { rt4(qt4(it.value), it) }
 }
 
-class rt4(@JvmField val a: qt4)
+/** The field's layout result (TextLayoutResultProxy): [a] the text layout, [getOffsetForPosition] the offset at a packed position. */
+class rt4(@JvmField val a: qt4, private val proxy: androidx.compose.foundation.text.TextLayoutResultProxy) {
+    fun getOffsetForPosition(position: Long, coerceInVisibleBounds: Boolean) =
+        proxy.getOffsetForPosition(androidx.compose.ui.geometry.Offset(position), coerceInVisibleBounds)
+}
 
 /** A TextLayoutResult: [a] its input, [b] its paragraphs. */
 class qt4(real: androidx.compose.ui.text.TextLayoutResult) {
@@ -178,6 +182,9 @@ class j4(@Suppress("unused") private val kind: Int, private val observer: ir4) :
 
 /** Modifier.pointerInput(key, handler). */
 object yn4 {
+    /** The empty pointer event a pointer-input node starts with. */
+    @JvmField val a = lk3(androidx.compose.ui.input.pointer.PointerEvent(emptyList()))
+
     @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, key: Any?, handler: PointerInputEventHandler) =
         modifier.unwrap().pointerInput(key, handler).wrap()
 }

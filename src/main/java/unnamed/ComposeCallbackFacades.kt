@@ -19,10 +19,19 @@ import kotlinx.coroutines.CompletableDeferred
 class RectConfig(@JvmField val mode: Int)
 
 /** Case 1: foundation's TextFieldSelectionManager (as [ns4]). */
-class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real)
+class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real) {
+    /** The manager's field state. */
+    @JvmField val session: InputSession? = PlayerController(real).session
+
+    /** A tap in selection mode: deselects at the tap's position. */
+    fun handleTap(position: DragEvent) = real.deselect(androidx.compose.ui.geometry.Offset(position.offset))
+}
 
 /** Case 1's restart: CoreTextField's TextFieldCursorHandle(manager). */
 object HandwritingHelper {
+    /** [value] within [minimum]..[maximum] (coerceIn). */
+    @JvmStatic fun coerceIn(value: Long, minimum: Long, maximum: Long) = value.coerceIn(minimum, maximum)
+
     @JvmStatic fun content(request: HandwritingRequest, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         runOn(composer) { TextFieldCursorHandle(request.real) }
 }
@@ -45,6 +54,9 @@ object ActionRunner {
 object ContentHelpers {
     @JvmStatic fun render(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
         runOn(composer) { androidx.compose.foundation.layout.Box(modifier.unwrap()) }
+
+    /** The pager's absolute scroll offset (currentAbsoluteScrollOffset). */
+    @JvmStatic fun currentOffset(state: ListPositionState): Long = absoluteOffsetOf(state)
 }
 
 /**

@@ -187,6 +187,16 @@ object Updater {
 
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** TextRange(start, end), packed (start in the high half). */
+    @JvmStatic fun range0(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+
+    /** The TextRange of a packed range. */
+    fun textRange(packed: Long) = androidx.compose.ui.text.TextRange((packed shr 32).toInt(), packed.toInt())
+
+    /** animate(initialValue, targetValue, animationSpec, block): a float animation, each frame handed to [block]. */
+    suspend fun animate(initialValue: Float, targetValue: Float, initialVelocity: Float = 0f, animationSpec: androidx.compose.animation.core.AnimationSpec<Float>, block: (Float, Float) -> Unit) =
+        androidx.compose.animation.core.animate(initialValue, targetValue, initialVelocity, animationSpec, block)
 }
 
 object NodeUpdater {

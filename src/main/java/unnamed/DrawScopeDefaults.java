@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface DrawScopeDefaults extends DensityScope {
 
     static void drawLineWithDefaults(DrawScopeDefaults ds, long start, long end, long strokeWidth, int cap) {

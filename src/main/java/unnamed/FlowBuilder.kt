@@ -26,6 +26,9 @@ open class FlowBuilder {
         @JvmStatic fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: ProvidableCompositionLocal<*>): Any? =
             colorValueOf(node, local)
 
+        /** A text field's semantics node asks the autofill service to fill it (requestAutofill). */
+        @JvmStatic fun launch(node: androidx.compose.ui.node.DelegatableNode) = requestAutofillOf(node)
+
         @JvmStatic
         fun lazy(mode: LazyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode.real, initializer)
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 object HandleMap {
+    /** Restores a draw context's canvas and sets its size back (the end of withTransform). */
+    @JvmStatic fun restore(context: DrawContext, size: Long) = restoreDrawContext(context, size)
+
 
     @JvmStatic
     fun append(builder: StringBuilder, first: String, second: String): String = builder.append(first).append(second).toString()

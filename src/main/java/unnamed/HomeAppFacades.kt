@@ -203,6 +203,13 @@ fun MenuAction(label: String, focusColor: Color, isCritical: Boolean = false, on
 
 /** Colour helpers MenuAction reads: colours travel as their packed long value. */
 object Colors {
+    /** Color.Unspecified, packed. */
+    @JvmField val unspecified = Color.Unspecified.value.toLong()
+
+    @JvmStatic fun red(color: Long) = Color(color.toULong()).red
+    @JvmStatic fun green(color: Long) = Color(color.toULong()).green
+    @JvmStatic fun blue(color: Long) = Color(color.toULong()).blue
+
     /** Color.Companion's reference the Java bodies read before a colour; nothing uses its value. */
     @JvmField val companionRef = 0
 

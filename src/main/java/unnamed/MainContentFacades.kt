@@ -117,6 +117,9 @@ object UiConstants {
 }
 
 object Arrangements {
+    /** The whole part of a float, toward zero. */
+    @JvmStatic fun truncate(value: Float): Long = value.toLong()
+
     /** A column's default arrangement, Arrangement.Top. */
     @JvmField val VERTICAL: VerticalArrangement = VerticalArrangementHandle(Arrangement.Top)
     @JvmField val TOP: VerticalArrangement = VERTICAL

@@ -75,6 +75,9 @@ object PowerIcons {
 /** The Filled.TimerOff icon, built once. */
 object FlowRunner {
     @JvmField var timerOffIcon: ImageVector? = null
+
+    /** The text context menu's data around a node (collectTextContextMenuData). */
+    @JvmStatic fun positionProviderOf(node: androidx.compose.ui.node.DelegatableNode) = contextMenuDataOf(node)
 }
 
 /** The path fill type of the icons, NonZero. */
@@ -83,7 +86,7 @@ object IconDefaults {
 }
 
 /** A solid fill of a packed colour (SolidColor). */
-class SolidBrush(color: Long) : vg4(color)
+class SolidBrush(@JvmField val color: Long) : vg4(color), unnamed.Brush
 
 // The TimerOff icon's top bar is written relative (h6 v2 h-6), as Compose's own icon has it.
 class HorizontalLineTo(dx: Float) : PathStep(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(dx))

@@ -177,6 +177,9 @@ object ComposeUiHelpers {
 }
 
 object UiDefaults {
+    /** The view an AndroidView's node embeds. */
+    @JvmStatic fun findView(node: androidx.compose.ui.Modifier.Node): android.view.View = embeddedViewOf(node)
+
     // material3's switch tokens (SwitchTokens), as the expiry-warning switch reads them.
     @JvmField val selectedIconColor = ColorRole { it.onPrimaryContainer }
     @JvmField val unselectedOutlineColor = ColorRole { it.outline }

@@ -96,6 +96,8 @@ object SettingsButtons {
 }
 
 object Helpers {
+    @JvmStatic fun close(closeable: AutoCloseable) = closeable.close()
+
     /** Sets the node's key hash, then runs its attach step. */
     @JvmStatic
     fun setKeyHashAndAttach(hash: Int, composer: androidx.compose.runtime.Composer, setter: NodeSetter, same: Any?, attach: NodeAction) {

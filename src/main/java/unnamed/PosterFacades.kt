@@ -455,6 +455,7 @@ class MappedText(@JvmField val real: TransformedText) {
 
 class OffsetMap(@JvmField val real: OffsetMapping) {
     fun mapOffset(offset: Int): Int = real.originalToTransformed(offset)
+    fun offsetToIndex(offset: Int): Int = real.transformedToOriginal(offset)
 }
 
 /** A text layout, for its cursor rectangles. */

@@ -231,6 +231,12 @@ class SwitchColors(
 
 /** Spacer(modifier). */
 object RuntimeFunctions {
+    // Snapshot.withoutReadObservation's steps: the thread's snapshot, made current without its read observer, then restored.
+    @JvmStatic fun currentSnapshot(): StateSnapshot? = currentStateSnapshot()
+    @JvmStatic fun makeCurrent(snapshot: StateSnapshot?): StateSnapshot = makeCurrentNonObservable(snapshot)
+    @JvmStatic fun restoreCurrent(snapshot: StateSnapshot?, previous: StateSnapshot, observer: ComposableBlock?) =
+        restoreNonObservable(snapshot, previous, observer)
+
     @JvmStatic fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
         runOn(composer) { androidx.compose.foundation.layout.Spacer(modifier.unwrap()) }
 }

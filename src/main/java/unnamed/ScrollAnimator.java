@@ -3,23 +3,23 @@ package unnamed;
 public final class ScrollAnimator implements ComposableBlock {
 
    public final int kind;
-   public final ListScrollState animState;
+   public final ListPositionState animState;
 
-   public ScrollAnimator(ListScrollState animState, int kind) {
+   public ScrollAnimator(ListPositionState animState, int kind) {
       this.kind = kind;
       this.animState = animState;
    }
 
    @Override
    public final Object invoke(Object value) {
-      UnitResult unit = UnitResult.INSTANCE;
+      kotlin.Unit unit = UnitResult.INSTANCE;
       ComposableBlock observer = null;
       LazyItem item = null;
-      ListScrollState state = this.animState;
+      ListPositionState state = this.animState;
       // Any nonzero kind reads the scroll position inside the current snapshot; kind 0 applies a
       // scroll delta.
       if(this.kind != 0) {
-         Scope scope = (Scope)value;
+         androidx.compose.foundation.lazy.layout.NestedPrefetchScope scope = (androidx.compose.foundation.lazy.layout.NestedPrefetchScope)value;
          StateSnapshot snapshot = RuntimeFunctions.currentSnapshot();
          if(snapshot != null) {
             observer = snapshot.readObserver();
@@ -28,7 +28,7 @@ public final class ScrollAnimator implements ComposableBlock {
          StateSnapshot previous = RuntimeFunctions.makeCurrent(snapshot);
 
          try {
-            scope.accept(state.scrollPosition);
+            scope.schedulePrecomposition(state.scrollPosition);
          } finally {
             RuntimeFunctions.restoreCurrent(snapshot, previous, observer);
          }
@@ -85,7 +85,7 @@ public final class ScrollAnimator implements ComposableBlock {
                state.isSettling.setValue(unit);
             } else {
                ScrollDelegate delegate = state.delegate;
-               ListScrollState delegateState = delegate.state;
+               ListPositionState delegateState = delegate.state;
                OffsetState offsetState = delegate.offsetState;
                // A page size of zero gives a fraction of 0, which avoids dividing by zero.
                float fraction = delegateState.pageSize() != 0 ? (float)consumedInt / delegateState.pageSize() : zero;

@@ -21,6 +21,16 @@ import kotlinx.coroutines.launch
 /** Compose's TextFieldValue (final, so held as [real]); [annotated] is its text. */
 class TextInputValue(@JvmField val real: TextFieldValue = TextFieldValue()) {
     @JvmField val annotated = InputText(real.text)
+
+    companion object {
+        /** TextFieldValue.copy; [mask] bits 1, 2 and 4 keep the text, selection and composition. */
+        @JvmStatic fun copy(value: TextInputValue, text: androidx.compose.ui.text.AnnotatedString?, selection: Long, mask: Int) =
+            value.real.copy(
+                annotatedString = if (mask and 1 != 0) value.real.annotatedString else text!!,
+                selection = if (mask and 2 != 0) value.real.selection else Updater.textRange(selection),
+                composition = if (mask and 4 != 0) value.real.composition else null
+            )
+    }
 }
 
 /** The annotated text of a [TextInputValue]; the body reads its plain [text]. */

@@ -22,7 +22,7 @@ public final class SelectionAction2 implements ComposableBlock {
         this.extend = extend;
         this.dragState = extras;
     }
-    public SelectionAction2(InputSession session, ActionCallback2 callback, boolean extend, HandwritingRequest request, DragState drag) {
+    public SelectionAction2(InputSession session, ActionCallback2 callback, boolean extend, HandwritingRequest request, OffsetMap drag) {
         super();
         this.caseIndex = 1;
         this.textState = session;
@@ -36,22 +36,22 @@ public final class SelectionAction2 implements ComposableBlock {
      * Case 0 marks both holders completed before applying the layout result.
      */
     private void invoke0(Layout2 layoutResult) {
-        ((CompletableHolder) this.textState).completed = true;
-        ((CompletableHolder) this.fieldState).completed = true;
+        ((CompletableHolder) this.textState).done = true;
+        ((CompletableHolder) this.fieldState).done = true;
         ((Applier) this.scrollState).apply(layoutResult, this.extend, (Extras) this.dragState);
     }
 
-    private void invoke0(DragScope scope) {
+    private void invoke0(DragEvent scope) {
         InputSession session = (InputSession) this.textState;
         ActionCallback2 callback = (ActionCallback2) this.fieldState;
         HandwritingRequest request = (HandwritingRequest) this.scrollState;
-        DragState drag = (DragState) this.dragState;
+        OffsetMap drag = (OffsetMap) this.dragState;
         // Without focus the callback is dismissed. With focus, any pending job is cancelled
         // instead.
         if (!session.hasFocus()) {
-            ActionCallback2.dismiss(callback);
+            ActionCallback2.requestFocus(callback);
         } else {
-            PendingJob pending = session.pending;
+            PendingTask pending = session.pending;
             if (pending != null) {
                 ((Cancelable)pending).cancel();
             }
@@ -63,13 +63,13 @@ public final class SelectionAction2 implements ComposableBlock {
             if (session.getMode() == SelectionMode.Selection) {
                 request.handleTap(scope);
             } else {
-                final TextLayout layout = session.getLayout();
+                final rt4 layout = session.getLayout();
                 if (layout != null) {
-                    TextFieldValue value = ((TextFieldValue) session.style.value);
+                    TextInputValue value = ((TextInputValue) session.style.value);
                     int index = drag.offsetToIndex(layout.getOffsetForPosition(scope.offset, true));
                     // The range (index, index) is collapsed, so it places a cursor and selects
                     // nothing.
-                    session.onValueChange.invoke(TextFieldValue.copy(value, null, Updater.range0(index, index), 5));
+                    session.onValueChange.invoke(TextInputValue.copy(value, null, Updater.range0(index, index), 5));
                     // Cursor mode is switched on only when the field holds text.
                     if (session.state.annotated.text.length() > 0) {
                         session.cursorMode.setValue(SelectionMode.Cursor);
@@ -86,7 +86,7 @@ public final class SelectionAction2 implements ComposableBlock {
                 this.invoke0((Layout2) obj);
                 break;
             case 1:
-                this.invoke0((DragScope) obj);
+                this.invoke0((DragEvent) obj);
                 break;
             default:
                 // Any caseIndex other than 0 or 1 throws.

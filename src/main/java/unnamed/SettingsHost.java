@@ -10,7 +10,7 @@ public final class SettingsHost extends lq0 implements fd0, vh1 {
 
     public SettingsHost(hh owner) {
         this.owner = owner;
-        f70 initialValue = f70.A;
+        androidx.compose.runtime.SnapshotMutationPolicy initialValue = androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy();
 
         // Starts with no value and f70.A as the second argument.
         state = new be3(null, initialValue);

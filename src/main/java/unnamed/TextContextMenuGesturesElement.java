@@ -4,14 +4,14 @@ package unnamed;
  * Modifier element that installs a node calling back before the context menu is shown.
  */
 final class TextContextMenuGesturesElement extends ModifierElement {
-    public final ContextMenuCallback callback;
+    public final hh callback;
 
-    public TextContextMenuGesturesElement(ContextMenuCallback callback) {
+    public TextContextMenuGesturesElement(hh callback) {
         this.callback = callback;
     }
 
     @Override
-    public final ModifierNode create() {
+    public final androidx.compose.ui.Modifier.Node create() {
         return new SettingsHost(this.callback);
     }
 
@@ -40,7 +40,7 @@ final class TextContextMenuGesturesElement extends ModifierElement {
     }
 
     @Override
-    public final void update(ModifierNode node) {
+    public final void update(androidx.compose.ui.Modifier.Node node) {
         ((SettingsHost) node).owner = this.callback;
     }
 }
