@@ -88,7 +88,7 @@ val dj0.snapshot: Any? get() = b
 /** The store's version counter. */
 fun qk0.sequenceCounter(): VersionCounter = VersionCounter(version)
 
-class VersionCounter(private val counter: java.util.concurrent.atomic.AtomicInteger) {
+class VersionCounter(@JvmField val counter: java.util.concurrent.atomic.AtomicInteger) {
     fun read(): Int = counter.get()
 }
 

@@ -14,7 +14,7 @@ class IdAllocator(
     if (scope.closed.get()) {
       ErrorReporter.throwIllegalState("This scope has already been closed.")
     } else {
-      FlowBuilder.runIn(scope.context, DataStoreWriter(scope, key, null))
+      FlowBuilder.runIn(scope.context, ScopeWriteBlock(scope, key, null))
       if (notify) {
         // A null key posts hash 0.
         provider.notifier.post(IdEvent(key?.hashCode() ?: 0, target.id, key))

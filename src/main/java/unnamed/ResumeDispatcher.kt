@@ -18,7 +18,7 @@ class ResumeDispatcher(
     override suspend fun emit(value: Any?) {
         when (label) {
             0 -> {
-                val n = (value as AudioTrack).value
+                val n = (value as androidx.compose.runtime.State<*>).value
                 // A null value is dropped, so downstream never sees null from this label.
                 if (n != null) {
                     next.emit(n)

@@ -43,6 +43,8 @@ import okio.source
 class qk0(file: File) : DataStore<Preferences> {
     private val connection = q61(file)
     private val state = MutableStateFlow<dj0?>(null)
+    /** DataStore's in-memory cache: a write posts its data to it. */
+    @JvmField val notifier = StoreCache(state)
     private val lock = Mutex()
     private val writer = DataStoreWriter()
     /** The store's version: how many writes it has made (DataStore's coordinator version). */
@@ -60,20 +62,27 @@ class qk0(file: File) : DataStore<Preferences> {
         } as Preferences
     }
 
-    /** Writes [value] to a scratch file beside the store's file and moves it over that file. */
+    /**
+     * The file's write scope: [IdAllocator]'s block writes [value] to a scratch file beside the store's
+     * file (taking the next version, and posting the value to the cache if [updateCache]); the scratch
+     * file is then moved over the store's file.
+     */
     suspend fun k(value: Any?, updateCache: Boolean) {
         val file = connection.a
         file.parentFile?.mkdirs()
-        val scratch = q61(File(file.path + ".tmp"))
-        writer.writeFile(scratch, value)
-        if (!scratch.a.renameTo(file)) throw IOException("Unable to rename ${scratch.a} to $file")
-        version.incrementAndGet()
-        if (updateCache) state.value = dj0(value)
+        val scope = ClosableScope(q61(File(file.path + ".tmp")))
+        try {
+            IdAllocator(IdHolder(), this, value, updateCache).run(scope)
+        } finally {
+            scope.closed.set(true)
+        }
+        if (!scope.file.a.renameTo(file)) throw IOException("Unable to rename ${scope.file.a} to $file")
     }
 
-    private suspend fun load(): dj0 = state.value ?: dj0(read()).also { state.value = it }
+    private suspend fun load(): dj0 = state.value ?: dj0(fetchCurrent()).also { state.value = it }
 
-    private suspend fun read(): Preferences {
+    /** The value in the store's file (DataStore's readDataFromFileOrDefault). */
+    suspend fun fetchCurrent(): Preferences {
         val file = connection.a
         return if (!file.exists()) emptyPreferences() else file.source().buffer().use { PreferencesSerializer.readFrom(it) }
     }
@@ -88,8 +97,8 @@ class qk0(file: File) : DataStore<Preferences> {
     }
 }
 
-/** A snapshot of a store's value [b] with the hash [c] recorded when it was taken. */
-class dj0(@JvmField val b: Any?, @JvmField val c: Int = b.hashCode())
+/** DataStore's Data (an [mj4] state): a store's value [b] with the hash [c] recorded when it was taken. */
+class dj0(@JvmField val b: Any?, @JvmField val c: Int = b.hashCode()) : mj4()
 
 /** The file a store writes. */
 class q61(@JvmField val a: File)

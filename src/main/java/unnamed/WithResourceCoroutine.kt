@@ -1,16 +1,18 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 
 suspend fun <T, R> withResourceCoroutine(
-    resource: DataLock,
+    resource: MutatePriority,
     context: OwnerLock,
     receiver: T,
     block: suspend T.() -> R
 ): R = coroutineScope {
     // The scope's context must carry a Dispatchers2 entry that is a SegmentSource, or this throws
     // before anything is claimed.
-    val job = coroutineContext[Dispatchers2.Key]!! as SegmentSource
+    val job = coroutineContext[Dispatchers2.Key]!! as Job
     val holder = DataLockImpl(resource, job)
     OwnerLock.claim(context, holder)
     val lock = context.lock
