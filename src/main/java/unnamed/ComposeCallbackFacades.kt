@@ -19,7 +19,13 @@ import kotlinx.coroutines.CompletableDeferred
 class RectConfig(@JvmField val mode: Int)
 
 /** Case 1: foundation's TextFieldSelectionManager (as [ns4]). */
-class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real)
+class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real) {
+    companion object {
+        /** The manager's createTextFieldValue: [text] with [selection]. */
+        fun withSelection(text: String, selection: androidx.compose.ui.text.TextRange) =
+            androidx.compose.ui.text.input.TextFieldValue(text, selection)
+    }
+}
 
 /** Case 1's restart: CoreTextField's TextFieldCursorHandle(manager). */
 object HandwritingHelper {

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineStart
 
 // Several flow collectors share this class; mode selects which body runs.
-class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, mode: Int) : k81 {
+class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, mode: Int) : ContinuationCollector {
     @JvmField
     val mode: Int = mode
 
@@ -89,7 +91,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                 return unit
             }
             else -> {
-                val interaction = value as zy1
+                val interaction = value as Interaction
                 val thirdCounter = extra as lw3
                 val secondCounter = scope as lw3
                 val firstCounter = holder as lw3
@@ -103,7 +105,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                     firstCounter.m--
                 } else if (interaction is vn3) {
                     firstCounter.m--
-                } else if (interaction is pq1) {
+                } else if (interaction is HoverInteraction.Enter) {
                     secondCounter.m++
                 } else if (interaction is qq1) {
                     secondCounter.m--

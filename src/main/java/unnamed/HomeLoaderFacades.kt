@@ -12,6 +12,10 @@ class y92(real: LazyListState = LazyListState()) : ListScroller(real) {
 
     /** The list's layout info. */
     fun h() = r92(real.layoutInfo)
+
+    companion object {
+        suspend fun scrollTo(list: y92, index: Int) = list.real.scrollToItem(index)
+    }
 }
 
 /** One number of a list's [ScrollPosition], read when asked. */
