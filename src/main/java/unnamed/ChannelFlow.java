@@ -45,7 +45,7 @@ public abstract class ChannelFlow implements FusibleFlow {
         final Scope ownContext = this.context;
         // When keys conflict, this flow's own context elements override those of the requested
         // scope.
-        final Scope scopePlus = scope.plus(ownContext);
+        final Scope scopePlus = Scope.of(scope.plus(ownContext));
         final BufferOverflow bufferOverflow2 = BufferOverflow.SUSPEND;
         final BufferOverflow bufferOverflow3 = this.onBufferOverflow;
         final int ownCapacity = this.capacity;
@@ -95,7 +95,7 @@ public abstract class ChannelFlow implements FusibleFlow {
     public ReceiveChannel produceImpl(final CoroutineScope coroutineScope) {
         final int ownCapacity = this.capacity;
         final int channelCapacity = ownCapacity == -3 ? -2 : ownCapacity;
-        CoroutineLambda block = new CoroutineLambda(4, null, this);
+        ProducerBlock block = new ProducerBlock(4, null, this);
         ChannelBuffer channel = ChannelBuilders.create(channelCapacity, 4, this.onBufferOverflow);
         Scope newContext = ContextUtils.newCoroutineContext(coroutineScope, this.context);
         JobDelegate producer = new JobDelegate(newContext, channel);
@@ -127,7 +127,7 @@ public abstract class ChannelFlow implements FusibleFlow {
         }
         // Produces text such as Name[context=X, capacity=64]. The empty context, a capacity of -3
         // and SUSPEND are left out.
-        return LogHelper.joinWith(new StringBuilder().append(getClass().getSimpleName()).append('['),
+        return LogHelper.appendAndClose(new StringBuilder().append(getClass().getSimpleName()).append('['),
                 ListUtils.joinToString(arrayList, ", ", null, null, null, 62), ']');
     }
 }

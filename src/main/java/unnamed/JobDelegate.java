@@ -3,16 +3,16 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Job that forwards every channel operation to the wrapped shared flow, so the flow and this job's
  * cancellation state move together.
  */
-public final class JobDelegate extends AbstractJob implements ChannelJob, Owner2 {
-    public final SharedFlow flow;
+public final class JobDelegate extends ChannelCoroutine implements ChannelJob, Owner2 {
+    public final ChannelBuffer flow;
 
-    public JobDelegate(Scope scope, SharedFlow sharedFlow) {
+    public JobDelegate(Scope scope, ChannelBuffer sharedFlow) {
         super(scope, true);
         this.flow = sharedFlow;
     }
@@ -24,15 +24,15 @@ public final class JobDelegate extends AbstractJob implements ChannelJob, Owner2
     }
 
     @Override
-    public final StyleGroup getChannel() {
+    public final Channel getChannel() {
         return this.flow.getChannel();
     }
 
     @Override
-    public final Object collectTo(ParallelLookupRunner runner) {
-        SharedFlow sharedFlow = this.flow;
+    public final Object collectTo(Continuation runner) {
+        ChannelBuffer sharedFlow = this.flow;
         sharedFlow.getClass();
-        return SharedFlow.collectToImpl(sharedFlow, runner);
+        return ChannelBuffer.collectToImpl(sharedFlow, runner);
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class JobDelegate extends AbstractJob implements ChannelJob, Owner2
         if (this.flow.closeOrCancel(cause, false) || handled) {
             return;
         }
-        ColumnScope.handleCoroutineException(context, cause);
+        ExceptionHandlers.handle(getContext(), cause);
     }
 
     @Override
     public final ChannelElementIterator iterator() {
-        SharedFlow sharedFlow = this.flow;
+        ChannelBuffer sharedFlow = this.flow;
         sharedFlow.getClass();
         return new ChannelElementIterator(sharedFlow);
     }
@@ -89,9 +89,9 @@ public final class JobDelegate extends AbstractJob implements ChannelJob, Owner2
 
     @Override
     public final Object selectAwait(SuspendLambda lambda) {
-        SharedFlow sharedFlow = this.flow;
+        ChannelBuffer sharedFlow = this.flow;
         sharedFlow.getClass();
-        return SharedFlow.selectAwaitImpl(sharedFlow, lambda);
+        return ChannelBuffer.selectAwaitImpl(sharedFlow, lambda);
     }
 
     @Override
