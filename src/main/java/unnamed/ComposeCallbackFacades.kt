@@ -25,6 +25,12 @@ class HandwritingRequest(real: TextFieldSelectionManager) : ns4(real) {
 
     /** A tap in selection mode: deselects at the tap's position. */
     fun handleTap(position: DragEvent) = real.deselect(androidx.compose.ui.geometry.Offset(position.offset))
+
+    companion object {
+        /** The manager's createTextFieldValue: [text] with [selection]. */
+        fun withSelection(text: String, selection: androidx.compose.ui.text.TextRange) =
+            androidx.compose.ui.text.input.TextFieldValue(text, selection)
+    }
 }
 
 /** Case 1's restart: CoreTextField's TextFieldCursorHandle(manager). */
