@@ -34,11 +34,6 @@ import kotlinx.coroutines.yield
 
 // ---- transformLatest's collector (FlowStateCollector mode 0) ----
 
-/** A value a step hands back by setting it (Kotlin's Ref.ObjectRef). */
-class nw3 {
-    @JvmField var m: Any? = null
-}
-
 /** The frame of FlowStateCollector's emit: [m] the value kept across the join, [n] the result, [p] the label. */
 class u30(private val owner: FlowStateCollector, completion: Continuation<Any?>) : ContinuationImpl(completion) {
     @JvmField var m: Any? = null
@@ -71,9 +66,6 @@ class t30(
 /** launch(scope, context, start, block); bit 1 of [mask] takes the empty context. */
 fun yu.z0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
     scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, start, block)
-
-/** Job.cancel(cause). */
-fun c12.d(cause: CancellationException?) = cancel(cause)
 
 // ---- The debug indication's interaction counter (FlowStateCollector mode 2) ----
 
