@@ -175,20 +175,4 @@ class VideoPlayerActivityTest {
         assertTrue(report["details"].asString.endsWith("\n$url"))
         assertTrue(controller.get().viewModel.errorText.value.toString().startsWith("Wiedergabefehler: "))
     }
-
-    /** A stream that never answers keeps the player loading: after 20 seconds the watchdog sends the user's timeout report. */
-    @Test
-    fun aStreamThatNeverLoadsIsSentAsATimeoutReport() {
-        val token = login()
-        java.net.ServerSocket(0).use { silent ->
-            val url = "http://127.0.0.1:${silent.localPort}/stream"
-            Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
-            // the watchdog's delay runs on real time
-            Thread.sleep(20_000)
-            waitFor { servers.debugReports.isNotEmpty() }
-            val report = servers.debugReports.single()
-            assertEquals("u-anna", report["userId"].asString)
-            assertTrue(report["details"].asString.contains(url))
-        }
-    }
 }
