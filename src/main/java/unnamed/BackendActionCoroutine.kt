@@ -23,7 +23,7 @@ class BackendActionCoroutine(
     private val argument: Any?,
     private val thirdArg: Any?,
     private val factoryId: Int,
-) : suspend (Any?) -> Any? {
+) : suspend (Any?) -> Unit {
 
     /**
      * Secondary constructor for actions that need no receiver; receiver is left null, so such
@@ -37,8 +37,14 @@ class BackendActionCoroutine(
      */
     constructor(factoryId: Int, thirdArg: Any?) : this(null, null, thirdArg, factoryId)
 
+    /** As [SuspendTaskRunner.submitMaintenance] builds it: the id, the completion (none) and thirdArg. */
+    constructor(factoryId: Int, completion: Any?, thirdArg: Any?) : this(null, null, thirdArg, factoryId)
+
+    /** As the settings screen builds it: the three values, the completion (none) and the id. */
+    constructor(receiver: Any?, argument: Any?, thirdArg: Any?, completion: Any?, factoryId: Int) : this(receiver, argument, thirdArg, factoryId)
+
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(target: Any?): Any? {
+    override suspend fun invoke(target: Any?): Unit {
         // Each branch casts its fields to fixed types, so a factoryId paired with fields of other
         // types fails with ClassCastException when invoke runs, not when the object is built.
         when (factoryId) {
@@ -69,7 +75,7 @@ class BackendActionCoroutine(
                 builder.data = argument as String
                 builder.allowHardware = true
                 val request = builder.build()
-                return try {
+                try {
                     (thirdArg as ImageDownloader).execute(request)
                 } catch (e: Exception) {
                     Unit
@@ -82,7 +88,7 @@ class BackendActionCoroutine(
                 val items = (data.loader as ItemLoader).loadItems() as List<*>
                 (data.task as StartableTask).start()
                 for (item in items) {
-                    collector.emit(item as ActionItem)
+                    collector.emit(item)
                 }
                 return Unit
             }
@@ -150,14 +156,14 @@ class BackendActionCoroutine(
             }
 
             10 -> {
-                val handler = receiver as ActionHandler
+                val handler = receiver as ProgressAnimation
                 try {
                     // finished is set only when the animation reaches its end without throwing.
                     // setActive(false) runs in every case, even on cancellation.
                     handler.animation.animateTo(
                         0.0f,
                         argument as TransitionSpec,
-                        block = ActionCallback(thirdArg as ProgressCallback, handler, 1)
+                        block = ProgressFrame(thirdArg as ProgressCallback, handler, 1)
                     )
                     handler.finished.value = true
                 } finally {
@@ -280,7 +286,7 @@ class BackendActionCoroutine(
                     // action 25, so it outlives this one.
                     if (response.isSuccessful) {
                         val handler = DeleteHandler(17, thirdArg as AccountCallbacks)
-                        ScopeProvider.scopeOf(model).launch(block = Coroutine(model, handler, null, 25))
+                        ScopeProvider.scopeOf(model).launch(block = LocalDataReset(model, handler))
                         return Unit
                     }
                     val errorText = response.errorBody()?.string()
@@ -428,7 +434,7 @@ class BackendActionCoroutine(
                 try {
                     // onFinish runs even when onStart or the task throws or is cancelled.
                     task.onStart?.invoke()
-                    (thirdArg as TaskRunner).run(task)
+                    (thirdArg as ScopedTaskRunner).run(task)
                 } finally {
                     task.onFinish?.invoke()
                 }

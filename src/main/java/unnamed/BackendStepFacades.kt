@@ -15,12 +15,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.navigation.NavBackStackEntry
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.MaintenanceProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -105,54 +102,6 @@ interface CaptureSource {
 }
 
 typealias CaptureRect = IntRect
-
-/** The maintenance poll (BackendActionCoroutine's action 19, which waits): the status until the run is over. */
-class MaintenancePoll(private val model: PlayerPreferences) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val status = model.maintenanceStatus
-        val userId = model.appPreferences.userId() ?: ""
-        if (userId.isEmpty()) return
-        var shownAt: Long? = null
-        while (true) {
-            try {
-                val response = BackendRetrofitClient.api.getMaintenanceStatus(userId)
-                val chosen = response.copy(
-                    playedMovie = if (model.maintenanceTarget == "playedMovie") response.playedMovie else null,
-                    playedSeries = if (model.maintenanceTarget == "playedSeries") response.playedSeries else null,
-                    favMovie = if (model.maintenanceTarget == "favMovie") response.favMovie else null,
-                    favSeries = if (model.maintenanceTarget == "favSeries") response.favSeries else null
-                )
-                if (chosen.isRunning) {
-                    status.value = chosen
-                    shownAt = null
-                } else {
-                    val done = listOf<MaintenanceProgress?>(chosen.playedMovie, chosen.playedSeries, chosen.favMovie, chosen.favSeries)
-                        .any { it?.status == "completed" }
-                    if (!done || !model.maintenanceStarted) {
-                        status.value = null
-                        if (!done) model.maintenanceStarted = false
-                        model.maintenanceTarget = null
-                        break
-                    }
-                    // A finished run this client started stays shown for just over 3 s.
-                    val since = shownAt
-                    if (since == null) {
-                        status.value = chosen
-                        shownAt = System.currentTimeMillis()
-                    } else if (System.currentTimeMillis() - since > 3000L) {
-                        status.value = null
-                        model.maintenanceStarted = false
-                        model.maintenanceTarget = null
-                        break
-                    }
-                }
-            } catch (e: Exception) {
-                delay(5000L)
-            }
-            delay(2000L)
-        }
-    }
-}
 
 /**
  * The password check SearchQueryAction launches (its mode 6): SuspendTaskRunner.deleteAccount,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -71,6 +72,11 @@ interface NestedScrollHost {
 /** The dispatcher's scope as its nested scope ([case] 9 of the copy's lambdas). */
 class ScopeProvider(private val case: Int, private val owner: NestedFlingDispatcher) : ActionCallback {
     override fun invoke(): Any? = owner.scope
+
+    companion object {
+        /** A view model's scope (lifecycle's viewModelScope), as BackendActionCoroutine's deletion launches on it. */
+        @JvmStatic fun scopeOf(model: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = model.viewModelScope
+    }
 }
 
 fun ErrorReporter.Companion.throwIllegalState(message: String): Nothing = fail(message)

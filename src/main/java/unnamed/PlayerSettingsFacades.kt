@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
@@ -73,6 +74,10 @@ class PlayerPreferences(application: Application) : hr3(application) {
     /** The update the backend offers (PlayerSettingsContent's update card), and its download in percent. */
     @JvmField val updateState = MutableStateFlow(UpdateState(null))
     @JvmField val updateProgress = MutableStateFlow<Int?>(null)
+
+    /** The signed-in account (its stored user id), as the maintenance poll reads it. */
+    val accountState: StateFlow<AccountState> =
+        appPreferences.userId.map { AccountState(it.orEmpty()) }.stateIn(viewModelScope, SharingStarted.Eagerly, AccountState())
 
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)

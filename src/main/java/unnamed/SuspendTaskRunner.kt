@@ -94,7 +94,7 @@ class SuspendTaskRunner {
                 // A poll already running is reused, so repeated successful submissions never start
                 // a second polling job.
                 if (job != null && job.isActive) return
-                prefs.pollingJob = prefs.viewModelScope.launch(block = MaintenancePoll(prefs))
+                prefs.pollingJob = prefs.viewModelScope.launch(block = BackendActionCoroutine(19, null, prefs))
                 return
             }
         } catch (e: Exception) {}
