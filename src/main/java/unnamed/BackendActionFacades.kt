@@ -144,6 +144,8 @@ class ApiFetchTask(
 /** An index chosen in a list (action 7 stores it). */
 class MutableIndexState(initial: Int = 0) {
     var currentIndex by mutableStateOf(initial)
+    /** How many detail syncs ran (MovieSelectCoroutine.syncAndCount counts them). */
+    var count by mutableStateOf(0)
 }
 
 /** A model holding the settings store (actions 14 and 15), null before it is set up. */
@@ -257,9 +259,7 @@ interface FocusNavigator {
     fun moveFocus(direction: Int, wrap: Boolean): Boolean
 }
 
-// Action 23: a pointer handler called with a tracker and a position.
-
-open class PointerTracker
+// Action 23: a pointer handler called with a tracker and a position (PointerTracker, MovieSelectParts.kt).
 
 interface PositionSample {
     val position: Long

@@ -4,42 +4,17 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.Config
-import com.example.jellyclient2025.api.DeleteAccountRequest
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The delete-data step and the proxy card's loader of the profile route (issue 12), until
-// BackendActionCoroutine and BackendTaskContinuation compile.
+// The local reset after a deletion and the proxy card's loader of the profile route (issue 12), until
+// BackendTaskContinuation compiles.
 
 /** What the proxy loader asks for: the media server's address and the session's token. */
 data class ProxyRequest(val url: String = "", val token: String = "")
-
-/**
- * The account deletion (BackendActionCoroutine's action 18): deletes the account on the backend
- * with [password]; on success the local reset runs on the model's scope, else [PlayerPreferences.deleteError] says why.
- */
-class AccountDeletion(private val model: PlayerPreferences, private val password: String, private val onDeleted: () -> Any?) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val deleteError = model.deleteError
-        deleteError.value = null
-        try {
-            val response = BackendRetrofitClient.api.deleteAccount(DeleteAccountRequest(password))
-            if (response.isSuccessful) {
-                model.viewModelScope.launch(block = LocalDataReset(model, onDeleted))
-                return
-            }
-            val errorText = response.errorBody()?.string()
-            deleteError.value = if (errorText != null && errorText.contains("Passwort", false)) "Das Passwort ist nicht korrekt."
-                else "Fehler beim L\u00f6schen des Accounts."
-        } catch (e: Exception) {
-            deleteError.value = "Verbindungsfehler zum Server."
-        }
-    }
-}
 
 /**
  * After a deletion (BackendTaskContinuation's action 25): clears the local store, then both

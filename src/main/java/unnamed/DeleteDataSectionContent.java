@@ -265,14 +265,14 @@ public final class DeleteDataSectionContent implements vf1 {
                     hr3 action = this.onClickAction;
                     nj4 selectedState = this.passwordState;
                     nj4 orderState = this.errorState;
-                    qn.c(iv3.C(composer, R.string.profile_home_sections_actions_title),
+                    MenuAndAudioCompat.renderSectionHeader(iv3.C(composer, R.string.profile_home_sections_actions_title),
                             iv3.C(composer, R.string.profile_home_sections_actions_description), m14.a(modifier, 1.15F),
                             accent, ta0.d0(-1437592332, new wp3(color, action, selectedState, orderState, 0), composer),
-                            composer, 27648);
-                    qn.c(iv3.C(composer, R.string.profile_home_sections_saved_title), savedDescription,
+                            (UiComposer) composer, 27648);
+                    MenuAndAudioCompat.renderSectionHeader(iv3.C(composer, R.string.profile_home_sections_saved_title), savedDescription,
                             m14.a(modifier, 0.85F),
                             ((Boolean) hasSaved.getValue()).booleanValue() ? q70.c(color, 0.85F) : accent,
-                            ta0.d0(-1079606947, new wp3(color, action, isCurrent, hasSaved, 1), composer), composer, 24576);
+                            ta0.d0(-1079606947, new wp3(color, action, isCurrent, hasSaved, 1), composer), (UiComposer) composer, 24576);
                     // Closes the row; the outer column is closed at the end.
                     composer.p(true);
                     iv3.d(composer, oe4.g(modifier, 14.0F));
@@ -283,7 +283,7 @@ public final class DeleteDataSectionContent implements vf1 {
                     // The toggle and reset callbacks are rebuilt only when the action changes,
                     // each in its own composer slot.
                     if (shouldBind || toggleCallback == empty) {
-                        toggleCallback = new xp3(action, 0);
+                        toggleCallback = new SectionToggle(action, 0);
                         composer.m0(toggleCallback);
                     }
 
@@ -291,11 +291,11 @@ public final class DeleteDataSectionContent implements vf1 {
                     boolean shouldBindReset = composer.h(action);
                     Object resetCallback = composer.Q();
                     if (shouldBindReset || resetCallback == empty) {
-                        resetCallback = new xp3(action, 1);
+                        resetCallback = new SectionMoveAction(action, 1);
                         composer.m0(resetCallback);
                     }
 
-                    qn.d(sections, selectedIds, color, onToggle, (Function2) resetCallback, composer, 0);
+                    MenuAndAudioCompat.renderSectionList(sections, selectedIds, color, (UpdateFn) onToggle, (UpdateFn) resetCallback, (UiComposer) composer, 0);
                     composer.p(true);
                 } else {
                     composer.W();

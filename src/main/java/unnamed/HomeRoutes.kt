@@ -80,7 +80,7 @@ fun NavGraphBuilder.homeRoutes(navController: NavigationHost, prefs: AppPreferen
     composable("home_sections") { HomeSectionsSettings(prefs, accentColor) }
     composable("actor/{name}") { ActorPage(it.arguments?.getString("name").orEmpty(), navController, accentColor) }
     composable("search") { SearchScreen(navController, accentColor) }
-    composable("profile") { ProfileScreen(prefs, accentColor, onLogout) }
+    composable("profile") { ProfileScreen(prefs, onLogout) }
 }
 
 /** A category's titles from the backend as a grid of posters; a click opens the title's details. */

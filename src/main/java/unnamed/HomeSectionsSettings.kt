@@ -174,20 +174,28 @@ class PipModeHandler(private val preferences: PlayerPreferences, private val cod
 }
 
 /**
- * The home sections settings of the active profile: the first commit's card (DeleteDataSectionContent's second body)
- * with its button rows (SectionButtons) and each section with on/off and up/down.
+ * The home sections settings of the active profile (the `home_sections` route, which the empty home offers): the
+ * card of [HomeSectionsCard].
  */
 @Composable
 fun HomeSectionsSettings(prefs: AppPreferences, accentColor: Color) {
+    Column(Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp)) {
+        HomeSectionsCard(prefs, accentColor.value.toLong(), this)
+    }
+}
+
+/**
+ * The first commit's home sections card (DeleteDataSectionContent's second body) of the active profile: its button
+ * rows (SectionButtons) and each section with on/off and up/down (MenuAndAudioCompat.renderSectionList).
+ */
+@Composable
+fun HomeSectionsCard(prefs: AppPreferences, accent: Long, column: ColumnScope) {
     val model: PlayerPreferences = viewModel()
     val profileId = prefs.activeProfileId.collectAsState(null).value.orEmpty()
     val enabled = remember(profileId) { prefs.enabledSections(profileId) }.collectAsState(HomeSections.defaultEnabled())
     val order = remember(profileId) { prefs.sectionOrder(profileId) }.collectAsState(HomeSections.defaultOrder())
     val hasPreset = remember(profileId) { prefs.hasSectionPreset(profileId) }.collectAsState(false)
     val presetActive = remember(profileId) { prefs.sectionPresetActive(profileId) }.collectAsState(false)
-    Column(Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp)) {
-        val card = DeleteDataSectionContent(accentColor.value.toLong(), model, ReadState(hasPreset), ReadState(presetActive),
-            ReadState(enabled), ReadState(order))
-        card.b(object : n72, ColumnScope by this {}, ComposerHandle.of(currentComposer), 0)
-    }
+    val card = DeleteDataSectionContent(accent, model, ReadState(hasPreset), ReadState(presetActive), ReadState(enabled), ReadState(order))
+    card.b(object : n72, ColumnScope by column {}, ComposerHandle.of(currentComposer), 0)
 }

@@ -285,9 +285,10 @@ class ClickAction(@Suppress("unused") private val kind: Int, private val tab: An
     }
 }
 
-/** A tab's click ([kind] 21, the only one built): selects the tab. */
-class FocusAction(@Suppress("unused") private val kind: Int, private val tab: Any?, private val selected: Any?) : ActionCallback {
+/** A tab's click ([kind] 21, the settings screen's 12): selects the tab; the settings screen's "Abmelden" (13) logs out. */
+class FocusAction(private val kind: Int, private val tab: Any?, private val selected: Any?) : ActionCallback {
     override fun invoke(): Any? {
+        if (kind == 13) return (tab as PlayerPreferences).logOut(selected as ActionCallback)
         @Suppress("UNCHECKED_CAST")
         (selected as MutableState<Any?>).value = tab
         return Unit

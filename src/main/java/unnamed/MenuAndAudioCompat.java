@@ -86,7 +86,7 @@ public abstract class MenuAndAudioCompat {
                                       UiComposer composer,
                                       int changed) {
         UiComposerImpl compose2 = (UiComposerImpl) composer;
-        compose2.startReplaceableGroup(1851946270);
+        compose2.startRestartGroup(1851946270);
 
         int dirty;
         // A slot the caller already filled is taken as given. Only a zero slot is filled here, by
@@ -123,7 +123,7 @@ public abstract class MenuAndAudioCompat {
         // of all eight slots (2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 + 4194304). So the body
         // is skipped only when every argument is unchanged and bit 0 is clear.
         if (compose2.skipping(flags & 1, (flags & 4793491) != 4793490)) {
-            List sectionList = ProfileHomeSections.sectionList;
+            List sectionList = ProfileHomeSections.sections;
             String statusLabel;
             // Each branch opens a group with its own key, so the enabled and disabled label
             // lookups never share slots.
@@ -341,7 +341,7 @@ public abstract class MenuAndAudioCompat {
             UiComposer composer,
             int flags) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startReplaceableGroup(1133704916);
+        composerImpl.startRestartGroup(1133704916);
 
         int composeFlags;
         // Same slot scheme as renderSectionRow. The skip test's 9362 is 2 + 16 + 128 + 1024 +
@@ -393,16 +393,16 @@ public abstract class MenuAndAudioCompat {
             if (pointerHandler == empty) {
                 // Remembered without keys, so the handler keeps writing the same isPressed state
                 // for as long as this call site lives.
-                pointerHandler = new TextUtils2(isPressed, 20);
+                pointerHandler = new PressTracker(isPressed, 20);
                 composerImpl.updateRememberedValue(pointerHandler);
             }
-            UiModifier pointerMod = PointerModifiers.pointerHandler(sizeMod, (ComposableBlock) pointerHandler);
+            UiModifier pointerMod = PointerModifiers.pointerHandler(sizeMod, pointerHandler);
 
             // remember click lambda
             int clickChanged = ((composeFlags & 896) == 256 ? 1 : 0) | ((composeFlags & 57344) == 16384 ? 1 : 0);
             Object clickHandler = composerImpl.rememberedValue();
             if (clickChanged != 0 || clickHandler == empty) {
-                clickHandler = new ActionHandler(disabled, onClick, 2);
+                clickHandler = new MoveClickAction(disabled, onClick, 2);
                 composerImpl.updateRememberedValue(clickHandler);
             }
 
@@ -439,11 +439,11 @@ public abstract class MenuAndAudioCompat {
             String subtitle,
             UiModifier modifier,
             long accentColor,
-            ContentLambda content,
+            ComposableContent content,
             UiComposer composer,
             int flags) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startReplaceableGroup(1773628606);
+        composerImpl.startRestartGroup(1773628606);
 
         // The first three slots are always compared here, and caller bits for them are only ORed
         // in. Only accentColor respects a slot the caller already filled. The skip test's 9362
@@ -547,7 +547,7 @@ public abstract class MenuAndAudioCompat {
             int changed) {
 
         UiComposerImpl haze = (UiComposerImpl) composer;
-        haze.startReplaceableGroup(-1909408776);
+        haze.startRestartGroup(-1909408776);
 
         // All five slots are always compared, and caller flags are only ORed in.
         int dirty = changed | (haze.changedRef(sectionIds) ? 4 : 2)
@@ -728,7 +728,7 @@ public abstract class MenuAndAudioCompat {
                                         UiComposer composer, int changed) {
         ShapeValue align = ComposeUtils.rectangleShape;
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
-        composerImpl.startReplaceableGroup(1671980114);
+        composerImpl.startRestartGroup(1671980114);
 
         // Slots: prefs (mask 14), appPrefs (112), onLogout (896). In the skip test, 146 = 2 + 16 +
         // 128 means all three are unchanged.
@@ -969,7 +969,7 @@ public abstract class MenuAndAudioCompat {
                 backendEffect = new BackendActionCoroutine(prefs, clearCachesHandle, selectedTab, null, 16);
                 composerImpl.updateRememberedValue(backendEffect);
             }
-            ComposeUtils.launchedEffect(composerImpl, (UpdateFn) backendEffect, backendTab);
+            ComposeUtils.launchedEffect(composerImpl, (kotlin.jvm.functions.Function2) backendEffect, backendTab);
 
             // Root row
             UiModifier bgMod = BackgroundModifiers.background(SizeModifiers.fillMax,
@@ -1256,7 +1256,7 @@ public abstract class MenuAndAudioCompat {
                     new LogoutAction(prefs, onLogout, checkForUpdatesMap, useSystemBrowserMap), composerImpl);
                 ComposableContent cancelContent = AsyncRunner.composableLambda(1567289866,
                     new PermissionButtonAction(safeAccentColor, useSystemBrowserMap, 1), composerImpl);
-                ComposableBlock confirmBtnContent = ComposeGlobals.dialogIcon;
+                Object confirmBtnContent = ComposeGlobals.dialogIcon;
                 ComposableContent dismissBtnContent = AsyncRunner.composableLambda(-621873651,
                     new VersionAction(safeAccentColor, checkForUpdatesMap, stateIptvEnabled), composerImpl);
 

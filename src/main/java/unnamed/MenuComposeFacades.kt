@@ -191,9 +191,13 @@ object SettingsList {
     }
 }
 
-/** The column scope a card's content is composed in (ColumnScopeInstance). */
+/**
+ * The column scope a card's content is composed in (ColumnScopeInstance); the home sections card's button rows
+ * (SectionButtons) take it as their content scope.
+ */
 object ComposableDefaults {
-    @JvmField val placeholder: ColumnScope2 = object : ColumnScope2, ColumnScope by ColumnScopeInstance {}
+    @JvmField val placeholder: ColumnScope2 = object : ColumnScope2, ContentScope, ColumnScope by ColumnScopeInstance,
+        androidx.compose.foundation.layout.BoxScope by androidx.compose.foundation.layout.BoxScopeInstance {}
 }
 
 /** LocalContext. */

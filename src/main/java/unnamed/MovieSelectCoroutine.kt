@@ -5,6 +5,8 @@ import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class MovieSelectCoroutine(
     private val remote: MovieRemote,
@@ -13,7 +15,29 @@ class MovieSelectCoroutine(
     private val query: StateValue<String?>,
     private val flag: StateValue<Boolean>,
     private val current: StateValue<MovieItem?>
-) {
+) : UpdateFn {
+    private var effect: (suspend () -> Unit)? = null
+
+    /**
+     * The settings screen's maintenance-tab effect (its LaunchedEffect on the selected tab): [handleStatus] with the
+     * screen's states. The list selection's states above are not read by it and start empty.
+     */
+    constructor(
+        viewModel: ServerViewModel, focus: ActionCallback2, status: MutableState2<Any?>, text: MutableState2<Any?>,
+        pending: MutableState2<Any?>, focused: MutableState2<Any?>, @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : this(MovieRemote(), emptyState(null), emptyState(emptyList()), emptyState(null), emptyState(false), emptyState(null)) {
+        @Suppress("UNCHECKED_CAST")
+        effect = {
+            handleStatus(viewModel, FocusHandle(focus.real), status as StateValue<ServerStatus?>, text as StateValue<String>,
+                pending, ReadState(focused as androidx.compose.runtime.State<Boolean>))
+        }
+    }
+
+    /** Runs the effect as the LaunchedEffect's block (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        effect!!.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     suspend fun selectFromQuery() {
         val movies = movies.value
         // With a query present and the flag unset, this only scrolls to the matching movie and

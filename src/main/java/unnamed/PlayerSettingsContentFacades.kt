@@ -54,7 +54,7 @@ interface SuspendCallback : Function2<CoroutineScope, kotlin.coroutines.Continua
 class ShapeValue(real: Shape) : Shape by real
 
 /** A found update as the update card shows it. */
-class UpdateState(@JvmField val info: UpdateInfo?)
+class UpdateState(@JvmField val info: UpdateInfo?) : UpdateStatus(info != null)
 
 /** The buttons' width in dp. */
 class ButtonWidth(width: Float) : RowWidth(width)
@@ -93,6 +93,13 @@ object SettingsButtons {
         label: String, selected: Boolean, color: Long, modifier: androidx.compose.ui.Modifier?, height: Float, width: RowWidth?, fontSize: Long,
         onClick: ActionCallback, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = OptionButtons.button(label, selected, color, modifier, height, width, fontSize, onClick, composer, changed, defaults)
+
+    /** The dialog shown by the settings panel's showCastDialog flag: its body is in no file, so it draws nothing. */
+    @JvmStatic
+    fun ContextAwareBlock(
+        @Suppress("UNUSED_PARAMETER") accentColor: Long, @Suppress("UNUSED_PARAMETER") onDismiss: ActionCallback,
+        @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {}
 }
 
 object Helpers {
@@ -129,13 +136,14 @@ open class EffectTask(private val target: ActionCallback2, @Suppress("unused") c
 /**
  * A request that a button makes: it sets its state (the update's download, the hardware test or
  * the speed test is asked for); "no start"/"no end" (5, 6) clears a chosen time, "all ratings" (7)
- * clears the rating filter.
+ * clears the rating filter; the settings screen's dialogs' dismissals (13, 15, 17, 19) close them.
  */
 class Action(private val state: MutableState2<Any?>, private val kind: Int) : ActionCallback {
     override fun invoke(): Any? {
         state.value = when (kind) {
             5, 6 -> null
             7 -> emptySet<Any?>()
+            13, 15, 17, 19 -> false
             else -> true
         }
         return Unit

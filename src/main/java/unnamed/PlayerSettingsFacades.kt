@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * The view model of the profile and player settings: it writes the settings into the app's
  * settings store and holds the state of the account actions (maintenance run, account deletion).
  */
-class PlayerPreferences(application: Application) : hr3(application) {
+class PlayerPreferences(application: Application) : SettingsScreenModel(application) {
     val appPreferences = AppPreferences(application)
 
     /** The same store, under the name the player settings steps use. */
@@ -81,6 +81,15 @@ class PlayerPreferences(application: Application) : hr3(application) {
 
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
+    /**
+     * The settings screen's names: the security area's unlock (its panel's clearCaches, the maintenance tab's
+     * maintenanceActive) and the deletion's message (iptvEnabled, which the confirm dialog's text shows).
+     */
+    @JvmField val clearCaches = passwordVerified
+    val maintenanceActive get() = passwordVerified
+    @JvmField val iptvEnabled = deleteError
+    /** The maintenance tab's dialog flag: leaving the tab clears it; no file sets it. */
+    val maintenanceDialog = MutableStateFlow(false)
     /** The deletion dialog's message, as its reset clears it. */
     @JvmField val cache = StoredValue(deleteError)
 }

@@ -30,24 +30,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.DeleteAccountRequest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import vnext.app.R
 
 // The names the settings bodies (settings cards, home sections buttons) use.
 
@@ -184,16 +178,6 @@ class ReadState<T>(real: androidx.compose.runtime.State<T>) : nj4<T>, androidx.c
 class wp3(seed: Long, handler: hr3, first: nj4<*>, second: nj4<*>, kind: Int) : Function3<Any?, Any?, Any?, Any?> by
     (SectionButtons(seed, handler as PlayerPreferences, StateHandle.of(first), StateHandle.of(second), kind) as Function3<Any?, Any?, Any?, Any?>)
 
-/** A section's click in the list of the active profile: kind 0 (id, on) shows or hides it, kind 1 (id, by) moves it. */
-class xp3(private val preferences: hr3, private val kind: Int) : uf1 {
-    override fun invoke(id: Any?, value: Any?): Any? = preferences.viewModelScope.launch {
-        val prefs = (preferences as PlayerPreferences).appPreferences
-        val profileId = prefs.activeProfileId.first().orEmpty()
-        if (kind == 0) prefs.setSectionEnabled(profileId, id as String, value as Boolean)
-        else prefs.moveSection(profileId, id as String, value as Int)
-    }
-}
-
 /**
  * Kind 13, the password field's change: the typed password in the first state, the error cleared.
  * Kind 26, the player video's graphics layer: scaled by the animated zoom (1.33 in the zoom format).
@@ -263,45 +247,5 @@ object xc1 {
     ) = runOn(composer) {
         OutlinedTextField(value, { onValueChange(it) }, modifier.unwrap(), enabled, singleLine = singleLine,
             keyboardOptions = keyboardOptions, visualTransformation = visualTransformation, colors = colors.real)
-    }
-}
-
-object qn {
-    /** A settings card's part: [title], [description] in [descriptionColor], then [content] (a box of the content's scope). */
-    @JvmStatic fun c(title: String, description: String, modifier: androidx.compose.ui.Modifier, descriptionColor: Long,
-                     content: ComposableContent, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runOn(composer) {
-        Column(modifier.unwrap(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-            Text(description, color = Color(descriptionColor.toULong()), fontSize = 12.sp)
-            Box {
-                val scope = object : BoxScope, ContentScope, androidx.compose.foundation.layout.BoxScope by this {}
-                content.invoke(scope, currentComposer, 0)
-            }
-        }
-    }
-
-    /** The profile's sections in [sections]' order: each with on/off ([onToggle] id, on) and up/down ([onMove] id, by). */
-    @JvmStatic fun d(sections: List<*>, selectedIds: Set<*>, accentColor: Long, onToggle: uf1, onMove: uf1,
-                     composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) = runOn(composer) {
-        val accent = Color(accentColor.toULong())
-        @androidx.compose.runtime.Composable
-        fun RowButton(label: String, onClick: () -> Unit) = Text(
-            label, color = Color.Black, fontSize = 14.sp,
-            modifier = Modifier.background(accent, RoundedCornerShape(16.dp)).clickable(onClick = onClick).padding(16.dp, 6.dp)
-        )
-        val ids = ProfileHomeSections.sanitizeSections(sections)
-        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            ids.forEachIndexed { index, id ->
-                val section = ProfileHomeSections.sectionsById[id] as ProfileSection
-                val on = id in selectedIds
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Text(stringResource(section.titleRes), color = textPrimaryColor(), fontSize = 18.sp, modifier = Modifier.width(220.dp))
-                    val status = if (on) R.string.profile_home_sections_status_enabled else R.string.profile_home_sections_status_disabled
-                    RowButton(stringResource(status)) { onToggle(id, !on) }
-                    if (index > 0) RowButton(stringResource(R.string.profile_home_sections_move_up)) { onMove(id, -1) }
-                    if (index < ids.lastIndex) RowButton(stringResource(R.string.profile_home_sections_move_down)) { onMove(id, 1) }
-                }
-            }
-        }
     }
 }

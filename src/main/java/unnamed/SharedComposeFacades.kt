@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
@@ -138,8 +137,9 @@ object ComposeUtils {
     @JvmStatic fun disposableEffect(key: Any?, block: ComposableBlock, composer: androidx.compose.runtime.Composer) =
         runOn(composer) { DisposableEffect(key) { block(this) as DisposableEffectResult } }
 
+    /** rememberCoroutineScope's scope, which the body remembers itself (so no slot of its own). */
     @JvmStatic fun rememberScope(composer: androidx.compose.runtime.Composer): ScopeHandle =
-        ScopeHandle(valueOn(composer) { rememberCoroutineScope() })
+        ScopeHandle(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer))
 
     /** The cast check Kotlin makes before treating [block] as a function of [arity] parameters. */
     @JvmStatic fun checkArity(arity: Int, block: Any?) = kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, arity)
@@ -238,9 +238,9 @@ object StringUtils {
     @JvmStatic fun take(count: Int, text: String) = text.take(count)
     @JvmStatic fun concat(first: String?, second: Any?) = first + second
 
-    /** A new focus requester, remembered in the composer's current slot. */
+    /** A new focus requester, remembered in the composer's current slot (a [FocusTarget], as the steps cast it). */
     @JvmStatic fun createHandle(composer: androidx.compose.runtime.Composer): ActionCallback2 =
-        ActionCallback2().also { composer.updateRememberedValue(it) }
+        FocusTarget().also { composer.updateRememberedValue(it) }
 
     /** A layout node's key-hash step and its init step, as the Java bodies run them together. */
     @JvmStatic fun applyCompositeKeyHash(

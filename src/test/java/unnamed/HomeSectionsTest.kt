@@ -2,10 +2,16 @@ package unnamed
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import com.example.jellyclient2025.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -21,9 +27,11 @@ class HomeSectionsTest : StandInScreenTest() {
     private fun top(text: String) = rule.onNodeWithText(text).getBoundsInRoot().top
 
     /**
-     * With every section off, home offers the settings; there, all on, the cinema row off and popular series moved
-     * up: back on home the cinema row is gone and popular series stand above popular movies.
+     * With every section off, home offers the settings; on the settings screen's home sections tab (the menu key),
+     * all on, the cinema row off and popular series moved up: back on home the cinema row is gone and popular series
+     * stand above popular movies.
      */
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun settingsChangeWhatHomeShows() {
         logIn()
@@ -32,13 +40,15 @@ class HomeSectionsTest : StandInScreenTest() {
 
         runBlocking { AppPreferences(rule.activity).setAllSectionsEnabled("", false) }
         rule.waitUntil(5000) { shows("Bereiche einstellen") }
-        rule.onNodeWithText("Bereiche einstellen").performClick()
+        rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        rule.waitUntil(5000) { shows("Startseite") }
+        rule.onNodeWithText("Startseite").performClick()
         rule.waitUntil(5000) { shows("Alle an") }
         rule.onNodeWithText("Alle an").performClick()
         rule.waitUntil(5000) { rule.onAllNodesWithText("Aktiv").fetchSemanticsNodes().size == 10 }
-        // The third section is the cinema row; the eighth (the seventh with a move-up button) popular series.
+        // The third section is the cinema row; the eighth popular series.
         rule.onAllNodesWithText("Aktiv")[2].performClick()
-        rule.onAllNodesWithText("Nach oben")[6].performClick()
+        rule.onAllNodesWithContentDescription("Nach oben")[7].performClick()
         rule.waitUntil(5000) { shows("Aus") }
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The profile and settings screen (jobs 12 and 13), opened from MainActivity's home with the menu key. */
+/** The settings screen (jobs 12 and 13), opened from MainActivity's home with the menu key, each card on its tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h6000dp")
 class ProfileTest : StandInScreenTest() {
@@ -40,26 +41,64 @@ class ProfileTest : StandInScreenTest() {
         logIn(user, password)
         rule.waitUntil(10_000) { shows("Nordlicht") }
         rule.onRoot().performKeyInput { pressKey(Key.Menu) }
-        rule.waitUntil(5000) { shows("Filme auf ungesehen setzen") }
-        // The password field is disabled while the proxy card's status loads.
-        rule.waitUntil(5000) { !shows("Lade Status...") }
+        rule.waitUntil(5000) { shows("Abmelden") }
+    }
+
+    /** The tab of [label] (the tab column comes before the panel's headings). */
+    private fun openTab(label: String) {
+        rule.waitUntil(5000) { shows(label) }
+        rule.onAllNodesWithText(label)[0].performClick()
+    }
+
+    /** The maintenance tab, once its password field takes input (it waits while the proxy card's status loads). */
+    private fun openMaintenance() {
+        openTab("Wartung")
+        rule.waitUntil(5000) { rule.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The header shows the account's name and its family's profiles, the subscription card its dates and days from the backend. */
     @Test
     fun headerShowsTheAccountAndItsSubscription() {
         openProfile()
-        rule.waitUntil(5000) { shows("Gesamtlaufzeit: 365 Tage") }
+        // The account and its family load as the screen opens.
+        rule.waitUntil(5000) { shows("Gesamtlaufzeit: 365 Tage") && shows("2 / 5 belegt") }
         // anna's subscription started 300 days ago and runs 365 days.
         val start = java.time.LocalDate.now().minusDays(300)
         assertTrue(shows("anna") && shows("2 / 5 belegt") && shows("65 Tage"))
         assertTrue(shows(start.toString()) && shows(start.plusDays(365).toString()))
     }
 
+    /** A switch flipped on the settings screen is stored: after MainActivity starts again and logs in, it shows so. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun switchPersistsAcrossARestartOfTheApp() {
+        openProfile()
+        openTab("Start")
+        rule.onNodeWithText("Status: \u25cb Deaktiviert").performClick()
+        rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
+        rule.activityRule.scenario.recreate()
+        openProfile()
+        openTab("Start")
+        rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
+    }
+
+    /** "Abmelden" goes back to the login screen with the stored session and both clients' sessions cleared. */
+    @Test
+    fun logoutReturnsToTheLoginWithNoStoredSession() {
+        openProfile()
+        rule.onNodeWithText("Abmelden").performClick()
+        waitFor("Benutzername")
+        val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
+        assertNull(stored[AppPreferences.ACCESS_TOKEN])
+        assertNull(stored[AppPreferences.USER_ID])
+        assertNull(RetrofitClient.token)
+    }
+
     /** With one movie watched, the maintenance card's reset clears it on the backend, and the card shows the run's result. */
     @Test
     fun maintenanceResetsWatchedMoviesOnTheBackend() {
         openProfile()
+        openTab("Wartung")
         runBlocking {
             BackendRetrofitClient.api.syncFavoritePlayedStatus(PlayedRequest("m-nordlicht", true, RetrofitClient.userId.orEmpty(), ""))
         }
@@ -72,12 +111,14 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun screensaverSettingPersists() {
         openProfile()
+        openTab("Start")
         rule.onNodeWithText("Status: \u25cb Deaktiviert").performClick()
         rule.waitUntil(5000) { shows("10 Min.") }
         rule.onNodeWithText("10 Min.").performClick()
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitUntil(5000) { !shows("Filme auf ungesehen setzen") }
+        rule.waitUntil(5000) { !shows("Abmelden") }
         rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        openTab("Start")
         rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
         val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
         assertEquals(true, stored[Screensaver.ENABLED])
@@ -92,16 +133,22 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun reminderSettingsPersistAndSetTheWarningDays() {
         openProfile("ben", "kino2025")
+        openTab("Start")
         rule.onNodeWithText("Hero Homescreen: \u25cf Aktiviert").performClick()
+        rule.waitUntil(5000) { shows("Hero Homescreen: \u25cb Deaktiviert") }
+        openTab("Benachrichtigungen")
         val minus = rule.onNodeWithText("-").onParent().requestFocus()
         for (days in 6 downTo 4) {
             minus.performKeyInput { pressKey(Key.DirectionCenter) }
             rule.waitUntil(5000) { shows("Warnung ($days Tage)") }
         }
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitUntil(5000) { !shows("Filme auf ungesehen setzen") }
+        rule.waitUntil(5000) { !shows("Abmelden") }
         rule.onRoot().performKeyInput { pressKey(Key.Menu) }
-        rule.waitUntil(5000) { shows("Warnung (4 Tage)") && shows("Hero Homescreen: \u25cb Deaktiviert") }
+        openTab("Benachrichtigungen")
+        rule.waitUntil(5000) { shows("Warnung (4 Tage)") }
+        openTab("Start")
+        rule.waitUntil(5000) { shows("Hero Homescreen: \u25cb Deaktiviert") }
         val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
         assertEquals(4, stored[AppPreferences.WARNING_DAYS])
         assertEquals(false, stored[Reminders.HERO_START])
@@ -120,17 +167,27 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun deletingDataAsksForThePassword() {
         openProfile()
+        openMaintenance()
         rule.onNode(hasSetTextAction()).performTextInput("falsch")
         rule.onNodeWithText("Bereich freischalten").performClick()
         rule.waitUntil(5000) { shows("Passwort inkorrekt.") }
     }
 
-    /** The correct password deletes the account on the backend, clears the local session and goes back to the login; the account is gone. */
+    /**
+     * The correct password opens the area; its confirm dialog deletes the account on the backend with the password typed
+     * there, clears the local session and goes back to the login; the account is gone.
+     */
     @Test
     fun correctPasswordDeletesTheAccount() {
         openProfile()
+        openMaintenance()
         rule.onNode(hasSetTextAction()).performTextInput("geheim")
         rule.onNodeWithText("Bereich freischalten").performClick()
+        rule.waitUntil(5000) { shows("Account l\u00f6schen") }
+        rule.onNodeWithText("Account l\u00f6schen").performClick()
+        rule.waitUntil(5000) { shows("Account l\u00f6schen?") }
+        rule.onNode(hasSetTextAction()).performTextInput("geheim")
+        rule.onNodeWithText("L\u00f6schen").performClick()
         rule.waitUntil(10_000) { shows("Benutzername") }
         val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
         assertNull(stored[AppPreferences.ACCESS_TOKEN])
@@ -143,13 +200,15 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun proxyCardShowsTheLoadedStatus() {
         openProfile()
-        assertTrue(shows("Aktuell: Optimierte Verbindung (Standort 2 aktiv)."))
+        openTab("Personalisierung")
+        rule.waitUntil(5000) { shows("Aktuell: Optimierte Verbindung (Standort 2 aktiv).") }
     }
 
     /** The speed test downloads each film's media from the media server and shows its measured speed. */
     @Test
     fun speedTestMeasuresTheFilms() {
         openProfile()
+        openTab("Diagnose")
         rule.onNodeWithText("Speedtest starten").performScrollTo().performClick()
         rule.waitUntil(5000) { shows("\u25b6 Test f\u00fcr Filme F1 starten") }
         rule.onNodeWithText("\u25b6 Test f\u00fcr Filme F1 starten").performClick()
@@ -169,6 +228,7 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun playerSettingsChangeWhatThePlayerDoes() {
         openProfile()
+        openTab("Player")
         rule.onAllNodesWithText("\u203a")[0].performClick()
         rule.waitUntil(5000) { shows("Englisch") }
         rule.onAllNodesWithText("\u203a")[1].performClick()
@@ -197,6 +257,7 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun reloadAndProtectionCardsStoreThePlayersSwitches() {
         openProfile()
+        openTab("Player")
         rule.onNodeWithText("Neu laden: \u25cb Deaktiviert").performClick()
         rule.waitUntil(5000) { shows("Neu laden: \u25cf Aktiviert") }
         rule.onNodeWithText("Player-Schutz: \u25cf Aktiviert").performClick()
@@ -215,6 +276,7 @@ class ProfileTest : StandInScreenTest() {
     @Test
     fun updateCheckOffersTheNewerRelease() {
         openProfile()
+        openTab("Update verf\u00fcgbar! \ud83d\udd34")
         rule.waitUntil(5000) { shows("Version: 1.1") }
         rule.onNodeWithText("Update jetzt herunterladen").performClick()
         rule.waitUntil(10_000) { shows("Download l\u00e4uft: 100%") }
