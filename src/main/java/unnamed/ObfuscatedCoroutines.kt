@@ -164,6 +164,9 @@ object ta0 {
     @JvmStatic
     fun W(context: CoroutineContext): Boolean = context.isActive
 
+    /** Two PointerIds equal. */
+    @JvmStatic fun I(first: Long, second: Long) = first == second
+
     @JvmStatic
     fun G(context: CoroutineContext) = context.ensureActive()
 

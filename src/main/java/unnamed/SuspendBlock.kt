@@ -230,7 +230,7 @@ class SuspendBlock : qz3, uf1 {
                     val downTime = down.c
                     // tracker.d() runs once per gesture, right after the first down; tracker.c()
                     // runs only when the wait finishes normally.
-                    tracker.d()
+                    tracker.onDown(downTime)
                     step = 0
                 }
                 // Waits until no change with the first pointer's id is still pressed.
@@ -247,7 +247,7 @@ class SuspendBlock : qz3, uf1 {
                                 continue@loop
                             }
                         }
-                        tracker.c()
+                        tracker.onUp()
                         return outcome
                     }
                     payload = pointerScope
