@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.JellyfinItem
 import com.example.jellyclient2025.api.JellyfinItemDetailFull
 import com.example.jellyclient2025.api.MediaServerApi
@@ -39,14 +38,7 @@ class AppDataSource : ViewModel() {
     suspend fun fetchEpisodes(seriesId: String, seasonId: String? = null): List<JellyfinItem> =
         server.getEpisodes(seriesId, seasonId, currentUserId()).items
 
-    /** Loads the movies similar to an item, from the 4K list for a 4K item; a failure clears them. */
-    suspend fun loadStreams(itemId: String, is4K: Boolean) {
-        _similarItemsMovieId = itemId
-        try {
-            val api = BackendRetrofitClient.api
-            similarItems.value = (if (is4K) api.getSimilarMovies4k(itemId) else api.getSimilarMovies(itemId)).items
-        } catch (e: Exception) {
-            if (_similarItemsMovieId == itemId) similarItems.value = null
-        }
-    }
+    /** The titles whose posters and whose backdrops home's start warms in the image cache (PosterPrefetchJob). */
+    val posters = MutableStateFlow<List<MovieItem>>(emptyList())
+    val backdrops = MutableStateFlow<List<MovieItem>>(emptyList())
 }

@@ -286,7 +286,7 @@ class BackendActionCoroutine(
                     // action 25, so it outlives this one.
                     if (response.isSuccessful) {
                         val handler = DeleteHandler(17, thirdArg as AccountCallbacks)
-                        ScopeProvider.scopeOf(model).launch(block = LocalDataReset(model, handler))
+                        ScopeProvider.scopeOf(model).launch { BackendTaskContinuation(model, handler, 25).invoke(this) }
                         return Unit
                     }
                     val errorText = response.errorBody()?.string()

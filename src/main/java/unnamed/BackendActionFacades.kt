@@ -20,8 +20,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import com.example.jellyclient2025.api.MovieItem

@@ -22,7 +22,7 @@ class BackendFetchLambda(val variant: Int, completion: Continuation<Any?>?, val 
     /**
      * Variant 4 keeps the scroll target index in label, so create copies it into the new instance.
      */
-    constructor(state: ListScrollState, index: Int, completion: Continuation<Any?>?) : this(4, completion, state) {
+    constructor(state: LazyListCopy, index: Int, completion: Continuation<Any?>?) : this(4, completion, state) {
         label = index
     }
 
@@ -36,7 +36,7 @@ class BackendFetchLambda(val variant: Int, completion: Continuation<Any?>?, val 
                 lambda.label = (value as Number).toInt()
                 lambda
             }
-            4 -> BackendFetchLambda(payload as ListScrollState, label, continuation)
+            4 -> BackendFetchLambda(payload as LazyListCopy, label, continuation)
             in 0..13 -> BackendFetchLambda(variant, continuation, payload)
             else -> BackendFetchLambda(14, continuation, payload)
         }
@@ -117,7 +117,7 @@ class BackendFetchLambda(val variant: Int, completion: Continuation<Any?>?, val 
                         return null
                     }
                 }
-                (this.payload as MutableState2).value = null
+                (this.payload as MutableState2<Any?>).value = null
                 return Unit
             }
             2 -> {
@@ -173,7 +173,7 @@ class BackendFetchLambda(val variant: Int, completion: Continuation<Any?>?, val 
             }
             4 -> {
                 ResultUtils.throwIfFailed(result)
-                val state = this.payload as ListScrollState
+                val state = this.payload as LazyListCopy
                 val index = this.label
                 val position = state.position
                 // Tracker state is reset only when the position actually changes; scrolling to the

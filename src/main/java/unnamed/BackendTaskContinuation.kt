@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.snapshotFlow
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.DismissFeedRequest
 import com.example.jellyclient2025.api.RetrofitClient
@@ -140,7 +141,7 @@ class BackendTaskContinuation(
                 Unit
             }
             13 -> {
-                val source = DelayGate.wrap(ContentSourceAdapter(11, receiver as ActionHandler))
+                val source = snapshotFlow(ContentSourceAdapter(11, receiver as ActionHandler))
                 val step = BackendFetchLambda(3, null, argument as ContentHolder)
                 CoroutineLaunchers.collectWith(source, step)
             }
@@ -190,7 +191,7 @@ class BackendTaskContinuation(
                 Unit
             }
             18 -> {
-                val holder = receiver as TimestampHolder
+                val holder = receiver as FeedDismissHolder
                 try {
                     // The local list is cleared before the request is sent, so the list stays
                     // empty even if the server call fails.
@@ -270,7 +271,7 @@ class BackendTaskContinuation(
                 Unit
             }
             26 -> {
-                val value = argument as SourceList
+                val value = argument as InteractionOwner
                 value.actions.list.collectAll(CollectTo(4, value, input as CoroutineScope))
             }
             27 -> {

@@ -33,8 +33,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import coil3.compose.AsyncImage
+import com.example.jellyclient2025.api.BackendActor
+import com.example.jellyclient2025.api.BackendApi
 import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.SearchResponse
+import com.example.jellyclient2025.api.MovieItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.CoroutineContext
@@ -84,18 +86,25 @@ fun EpisodeRow(
     }
 }
 
-/** What a search asks the backend for: movies and series, or movies only. */
-enum class QueryMode(val type: String) { DEFAULT("all"), MOVIES("movie") }
+/** What a search asks the backend for: movies and series, movies only, or series only. */
+enum class QueryMode(val type: String) { DEFAULT("all"), MOVIES("movie"), TV("series") }
 
 /**
- * The search's store: [results] of the last query from the backend's search (titles and actors),
- * and the recent queries (newest first, at most ten) kept in [database].
+ * The search's store: the titles ([results]) and [actors] of the last query ([lastQuery]) from the
+ * backend's search, filtered by the tab in [filters], and the recent queries (newest first, at most
+ * ten) kept in [database].
  */
 class SearchStore(val database: DataStore<Preferences>) {
-    val results = MutableStateFlow(SearchResponse())
+    val api: BackendApi get() = BackendRetrofitClient.api
+    val filters = SearchFilters()
+    val results = MutableStateFlow<List<MovieItem>>(emptyList())
+    val actors = MutableStateFlow<List<BackendActor>>(emptyList())
+    var lastQuery: String? = null
 
+    /** Searches [query] with [mode]'s tab: BackendTaskContinuation's search (its default case). */
     suspend fun applyQuery(query: String, mode: QueryMode) {
-        results.value = BackendRetrofitClient.api.search(query.trim(), 60, mode.type)
+        filters.tab.value = mode.type
+        BackendTaskContinuation(this, query, SEARCH).invoke(null)
     }
 
     suspend fun saveQuery(query: String) = database.edit { it[HISTORY] = (listOf(query) + history(it).filter { q -> q != query }).take(10).joinToString("\n") }
@@ -105,6 +114,8 @@ class SearchStore(val database: DataStore<Preferences>) {
     fun history(prefs: Preferences): List<String> = prefs[HISTORY]?.split('\n')?.filter { it.isNotEmpty() } ?: emptyList()
 
     private companion object {
+        /** BackendTaskContinuation's search: any index past its 29 cases. */
+        const val SEARCH = 29
         val HISTORY = stringPreferencesKey("search_history")
     }
 }

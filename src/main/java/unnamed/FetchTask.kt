@@ -24,10 +24,10 @@ internal suspend fun runDelayedEnable(enabled: Boolean, handle: DisposableRef, s
  * Returns early if disabled, if the title is null, or if no item has an equal title. Only the
  * first matching item's handle is awaited.
  */
-internal suspend fun checkMatchingItem(enabled: Boolean, title: String?, items: List<ItemRepository>) {
+internal suspend fun checkMatchingItem(enabled: Boolean, title: String?, items: List<TitledItem>) {
     if (!enabled) return
     if (title == null) return
-    val match: ItemRepository? = items.firstOrNull { it.title == title }
+    val match: TitledItem? = items.firstOrNull { it.title == title }
     match ?: return
     if (awaitHandle(match.handle)) {
         DefaultHandles.current
@@ -59,6 +59,6 @@ internal suspend fun AppDataSource.fetchSimilarMovies(movieId: String, use4KServ
 internal suspend fun LongFormatter.refreshApiPreferences(movieId: String, isTv: Boolean) {
     // Blank ids skip the refresh. isTv picks the section type.
     if (!TextChecks.isBlank(movieId)) {
-        store.refresh(movieId, if (isTv) ProfileHomeSections.TV else ProfileHomeSections.MOVIES)
+        store.applyQuery(movieId, if (isTv) QueryMode.TV else QueryMode.MOVIES)
     }
 }

@@ -68,11 +68,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.tv.material3.Text
 import coil3.compose.AsyncImage
 import com.example.jellyclient2025.api.Config
-import com.example.jellyclient2025.api.DismissFeedRequest
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlin.coroutines.Continuation
@@ -85,7 +85,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 // The home screen's app side (HomeScreen in HomeUiHelpers.kt): its view model and controller, the
 // rows and tiles, and the actions and effects it builds. Each *Action/*Effect/*Callbacks name is a
@@ -96,11 +95,14 @@ import kotlinx.coroutines.withContext
  * The home rows as the repository's home feed sync ([MovieRepository.startSync]) loads them: the
  * personal rows and the named rows from the backend, the series row from the media server.
  */
-class HomeViewModel(val repository: MovieRepository = MovieRepository()) : ViewModel() {
+class HomeViewModel(val repository: MovieRepository = MovieRepository()) : ViewModel(), FeedModel {
     val isLoading: StateFlow<Boolean> = repository.isSyncing
     val heroItems: StateFlow<List<MovieItem>> = repository.featuredMovies
     val resumeItems: MutableStateFlow<List<MovieItem>> = repository.resumeItems
     val forYouItems: MutableStateFlow<List<MovieItem>> = repository.forYouItems
+
+    /** The "for you" row as BackendActionCoroutine's action 13 drops a title from it. */
+    override val feedItems: MutableStateFlow<List<MovieItem>> get() = forYouItems
     val cineItems: StateFlow<List<MovieItem>> = repository.cineItems
     val newestMovies: StateFlow<List<MovieItem>> = repository.newestMovies
     val newestSeries: StateFlow<List<MovieItem>> = repository.newestSeries
@@ -129,6 +131,10 @@ class HomeViewModel(val repository: MovieRepository = MovieRepository()) : ViewM
 
     private val userId: String get() = RetrofitClient.userId ?: ""
 
+    /** The titles of the rows, in home's order, each once. */
+    fun rowItems(): List<MovieItem> = listOf(resumeItems, forYouItems, cineItems, newestMovies, newestSeries, trendingItems,
+        popularMovies, popularSeries).flatMap { it.value }.distinctBy { it.jellyfin_id }
+
     /** Loads the rows of the given sections for the signed-in user. */
     fun load(sections: Set<String>) = repository.startSync(userId, sections)
 
@@ -144,13 +150,6 @@ class HomeViewModel(val repository: MovieRepository = MovieRepository()) : ViewM
     suspend fun setWatched(item: MovieItem, watched: Boolean) {
         repository.setWatched(userId, item.jellyfin_id ?: return, watched)
         refreshResume()
-    }
-
-    /** Has the backend drop the item from the user's "for you" feed; on success the row loses it too. */
-    suspend fun hideForYou(item: MovieItem): Boolean {
-        val hidden = repository.api.dismissFeedItem(DismissFeedRequest(userId, item.jellyfin_id)).isSuccessful
-        if (hidden) forYouItems.value = forYouItems.value.filter { it.jellyfin_id != item.jellyfin_id }
-        return hidden
     }
 }
 
@@ -519,7 +518,7 @@ fun ShowInfoAction(
 
 /**
  * Hides a "for you" title through the backend, remembering where focus goes back to in the row.
- * Only a missing login refuses it: a blank profile id is the default profile.
+ * Only a missing login (or a title without id) refuses it: a blank profile id is the default profile.
  */
 @Suppress("UNUSED_PARAMETER")
 fun HideForYouAction(
@@ -536,18 +535,15 @@ fun HideForYouAction(
 ): (MovieItem) -> Unit = { item ->
     if (RetrofitClient.userId.isNullOrBlank()) {
         toast(context, loggedOutError)
+    } else if (item.jellyfin_id == null) {
+        toast(context, genericError)
     } else {
         hiddenItemKey.value = FocusMemory.rowKey("HOME", "for_you")
         hiddenItemIndex.intValue = forYouItems.value.indexOf(item).coerceAtLeast(0)
-        scope.launch {
-            val hidden = try {
-                viewModel.hideForYou(item)
-            } catch (e: Exception) {
-                false
-            }
-            // a toast needs the main thread, whatever thread the request resumed on
-            withContext(Dispatchers.Main) { toast(context, if (hidden) success else genericError) }
-        }
+        // BackendActionCoroutine's action 13: the row loses the title at once, then the backend drops it from the
+        // feed; the action reports no failure of the request, so the title is hidden from here on
+        toast(context, success)
+        scope.launch { BackendActionCoroutine(viewModel, RetrofitClient.userId, item.jellyfin_id, 13).invoke(this) }
     }
 }
 
@@ -634,7 +630,8 @@ fun DialogDismissActions(onDismiss: () -> Unit, dialogVisible: MutableState<Bool
 // ---- effects ----
 
 /**
- * 0: the home's first load: the profile's enabled sections (with the resume row when it shows).
+ * 0: the home's first load: the profile's enabled sections (with the resume row when it shows); once
+ * they are loaded, PosterPrefetchJob (on the view model's scope) warms the image cache with the rows' posters and the hero's backdrops.
  * 1: the cine row again whenever the screen is resumed for a profile it wasn't loaded for.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -648,6 +645,14 @@ fun HomeLoadEffect(
 ): suspend CoroutineScope.() -> Unit = {
     val sections = controller.preferences.enabledSections(profileIdState.value ?: "").first()
     viewModel.load(if (showResume) sections + "resume" else sections)
+    val sync = viewModel.repository.syncJob
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        sync?.join()
+        val source = AppDataSource()
+        source.posters.value = viewModel.rowItems()
+        source.backdrops.value = viewModel.heroItems.value
+        PosterPrefetchJob(controller.preferences.context, false, viewModel.repository, source).run(this)
+    }
 }
 
 @Suppress("UNUSED_PARAMETER")

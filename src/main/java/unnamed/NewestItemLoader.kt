@@ -115,7 +115,7 @@ class NewestItemLoader : suspend (CoroutineScope) -> Unit {
         val is4K = pathOfFirstSource.contains("4k", ignoreCase = true) ||
             availabilityState.value?.uhdId == itemId
         // Seasons and streams load in parallel; loading ends only after both finish.
-        joinAll(seasonsJob, scope.launch { appDataSource.loadStreams(itemId, is4K) })
+        joinAll(seasonsJob, scope.launch { appDataSource.fetchSimilarMovies(itemId, is4K) })
         isLoadingState.value = false
         yield()
         // The 26 yields give the UI a few frames to take the loaded state before isReady switches

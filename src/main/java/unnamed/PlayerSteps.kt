@@ -30,7 +30,10 @@ class PreferencesTask(
     }
 }
 
-/** Tells the backend that playback of the item (from the given media source) starts at the resume point. */
+/**
+ * Tells the backend that playback of the item (from the given media source) starts at the resume point:
+ * the report is BackendFetchLambda's variant 7.
+ */
 class PlaybackInfoLoader(
     private val itemId: String,
     private val mediaSourceId: String,
@@ -38,9 +41,11 @@ class PlaybackInfoLoader(
     continuation: Continuation<*>?,
     kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            BackendRetrofitClient.api.reportPlaybackStart(PlaybackStartRequest(itemId, mediaSourceId, viewModel.resumePosition * 10_000L))
+            val request = PlaybackStartRequest(itemId, mediaSourceId, viewModel.resumePosition * 10_000L)
+            (BackendFetchLambda(7, null, request) as suspend (Any?) -> Any?).invoke(scope)
         } catch (e: Exception) {
             viewModel.lastError.value = e.message ?: e.toString()
         }

@@ -37,7 +37,7 @@ class PosterPrefetchJob(private val context: Context, private val useLocal: Bool
             val deferreds = urls.map { url ->
                 CoroutineLaunchers.async(
                     scope = scope,
-                    block = LoadImageTask(context, url, loader, 2)
+                    block = BackendActionCoroutine(context, url, loader, 2)
                 )
             }
             // Waits for every poster load to finish so run does not return while downloads are

@@ -103,7 +103,7 @@ fun ProfileScreen(prefs: AppPreferences, accentColor: Color, onLogout: ClickCall
     LaunchedEffect(downloadRequested.value) { if (downloadRequested.value == true) model.downloadUpdate() }
     // The proxy card's status loads as the screen opens; a verified password runs the deletion, then back to the login.
     LaunchedEffect(model) { model.loadProxyStatus() }
-    LaunchedEffect(verified.value) { if (verified.value) AccountDeletion(model, password.value as String, onLogout ?: {})(this) }
+    LaunchedEffect(verified.value) { if (verified.value) BackendActionCoroutine(model, password.value as String, onLogout ?: {}, 18).invoke(this) }
     Column(
         Modifier.fillMaxSize().background(homeBackground()).verticalScroll(rememberScrollState()).padding(32.dp, 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)

@@ -79,9 +79,10 @@ fun SearchScreen(navController: NavigationHost, accentColor: Color) {
     val scope = rememberCoroutineScope()
     val accent = accentColor.value.toLong()
     val results by store.results.collectAsState()
+    val foundActors by store.actors.collectAsState()
     val history by remember(store) { store.database.data.map { store.history(it) } }.collectAsState(emptyList())
-    val movies = remember(results) { ArrayList(results.items) }
-    val actors = remember(results) { results.actors.orEmpty() }
+    val movies = remember(results) { ArrayList(results) }
+    val actors = foundActors
     val suggestions = remember(history) { ArrayList(history) }
     val fieldFocus = remember { ActionCallback2() }
     val rowFocus = remember { ActionCallback2() }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TimestampUpdateContinuation(
     private val `$stateHolder`: TimestampHolder,
-    private val `$syncUseCase`: ClientSupplier,
+    private val `$syncUseCase`: ApiClientHolder,
     private val `$key`: String,
     completion: Continuation<Unit>,
     private val `$case`: Int,

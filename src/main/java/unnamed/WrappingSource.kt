@@ -6,7 +6,7 @@ class WrappingSource(
 ) : SourceContract {
     override val items: List<Any?> get() = source.items
 
-    override suspend fun collect(collector: FlowCollector2) {
+    override suspend fun collect(collector: FlowCollector2<Any?>) {
         // Every collected value passes through RetryingFlow with the transform, while items come
         // straight from source.
         source.collect(RetryingFlow(collector, transform))

@@ -65,7 +65,7 @@ class HomeViewModelTest {
     fun aHiddenForYouTitleLeavesTheRowAndTheFeed() {
         loadHome()
         val item = viewModel.forYouItems.value.first()
-        assertTrue(runBlocking { viewModel.hideForYou(item) })
+        runBlocking { BackendActionCoroutine(viewModel, RetrofitClient.userId, item.jellyfin_id, 13).invoke(this) }
         assertFalse(item in viewModel.forYouItems.value)
         runBlocking { viewModel.refreshResume() }
         assertFalse(viewModel.forYouItems.value.any { it.jellyfin_id == item.jellyfin_id })
