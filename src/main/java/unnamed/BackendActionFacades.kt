@@ -38,7 +38,7 @@ typealias StateCell<T> = State<T>
 /** Compose's FloatState (action 11's offset). */
 typealias FloatStateCell = FloatState
 
-/** Whether a state holds true (actions 4). */
+/** Whether a state holds true (action 4). */
 object StateChecks {
     @JvmStatic fun isTrue(cell: State<*>): Boolean = cell.value == true
 }

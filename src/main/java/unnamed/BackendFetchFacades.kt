@@ -12,6 +12,7 @@ import com.example.jellyclient2025.api.BackendApi
 import com.example.jellyclient2025.api.BackendGenreStats
 import com.example.jellyclient2025.api.NewestItem
 import com.example.jellyclient2025.api.PlaybackStartRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 // The types and members BackendFetchLambda's variants read, by variant.
 
@@ -162,8 +164,8 @@ interface StreamObserver {
     val source: Any?
 }
 
-/** Kotlin's ObjectRef. */
-class ValueRef(@JvmField var value: Any? = null)
+/** Kotlin's Ref.ObjectRef: a value a lambda shares with its caller. */
+typealias ValueRef = Ref.ObjectRef<Any?>
 
 /** The collectors ([kind] 1 and 6) of a stream into a watcher or observer; no file shows their work, so they take nothing. */
 class StreamCollector(@Suppress("UNUSED_PARAMETER") kind: Int, val state: Any?, val target: Any?) : FlowCollector<Any?> {
@@ -176,9 +178,7 @@ fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuatio
 
 // Variant 13: a task cancelled after 50 ms.
 
-interface CancellableTask {
-    fun cancel()
-}
+interface CancellableTask : Job
 
 // Variant 14: a ten-second tick.
 
