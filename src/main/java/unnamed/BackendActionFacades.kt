@@ -20,8 +20,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import com.example.jellyclient2025.api.MovieItem
@@ -40,7 +38,7 @@ typealias StateCell<T> = State<T>
 /** Compose's FloatState (action 11's offset). */
 typealias FloatStateCell = FloatState
 
-/** Whether a state holds true (actions 4). */
+/** Whether a state holds true (action 4). */
 object StateChecks {
     @JvmStatic fun isTrue(cell: State<*>): Boolean = cell.value == true
 }

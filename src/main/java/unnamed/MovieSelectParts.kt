@@ -13,8 +13,6 @@ import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationExceptio
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Density
-import com.example.jellyclient2025.api.JellyfinItemDetailFull
-import com.example.jellyclient2025.api.RetrofitClient
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,19 +28,6 @@ typealias ServerStatus = ProfileTab
 
 /** A state of [value] that nothing else holds. */
 internal fun <T> emptyState(value: T): StateValue<T> = StateHandle(mutableStateOf(value))
-
-/** The media server's item details, as the detail loads read them, and the item they last marked current. */
-class ApiSource {
-    var current: Pair<String, String>? = null
-        private set
-
-    suspend fun fetchDetail(id: String): JellyfinItemDetailFull? =
-        RetrofitClient.userId?.let { RetrofitClient.api().getItemDetails(it, id) }
-
-    fun markCurrent(serverId: String, id: String) {
-        current = serverId to id
-    }
-}
 
 // ---- foundation's MutatorMutex (mutateExclusively) ----
 
