@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  * The view model of the profile and player settings: it writes the settings into the app's
  * settings store and holds the state of the account actions (maintenance run, account deletion).
  */
-class PlayerPreferences(application: Application) : hr3(application) {
+class PlayerPreferences(application: Application) : SettingsScreenModel(application) {
     val appPreferences = AppPreferences(application)
 
     /** The same store, under the name the player settings steps use. */
@@ -74,8 +75,21 @@ class PlayerPreferences(application: Application) : hr3(application) {
     @JvmField val updateState = MutableStateFlow(UpdateState(null))
     @JvmField val updateProgress = MutableStateFlow<Int?>(null)
 
+    /** The signed-in account (its stored user id), as the maintenance poll reads it. */
+    val accountState: StateFlow<AccountState> =
+        appPreferences.userId.map { AccountState(it.orEmpty()) }.stateIn(viewModelScope, SharingStarted.Eagerly, AccountState())
+
     val passwordVerified = MutableStateFlow(false)
     val deleteError = MutableStateFlow<String?>(null)
+    /**
+     * The settings screen's names: the security area's unlock (its panel's clearCaches, the maintenance tab's
+     * maintenanceActive) and the deletion's message (iptvEnabled, which the confirm dialog's text shows).
+     */
+    @JvmField val clearCaches = passwordVerified
+    val maintenanceActive get() = passwordVerified
+    @JvmField val iptvEnabled = deleteError
+    /** The maintenance tab's dialog flag: leaving the tab clears it; no file sets it. */
+    val maintenanceDialog = MutableStateFlow(false)
     /** The deletion dialog's message, as its reset clears it. */
     @JvmField val cache = StoredValue(deleteError)
 }
