@@ -100,6 +100,7 @@ object EmptyListValue : List<Nothing> by emptyList()
 
 object CollectionHelpers {
     @JvmStatic fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+    @JvmStatic fun firstItem(list: List<*>): Any? = list.first()
 }
 
 /** A Java-style item body (scope, composer, changed) running [body] on the real composer. */

@@ -23,9 +23,9 @@ public abstract class FocusRequestNode extends ModifierNode implements Traversal
      */
     public final void refocusNearest() {
         CompletableHolder holder = new CompletableHolder();
-        holder.value = true;
+        holder.done = true;
         ComposeHelpers.traverseDescendants(this, new DescendantCheck(holder));
-        if (holder.value) {
+        if (holder.done) {
             refocusOrClear();
         }
     }

@@ -56,6 +56,9 @@ object EffectConfigLocals {
 }
 
 object SuspendUtils {
+    /** The node's layout node (requireLayoutNode). */
+    @JvmStatic fun requireLayoutNode(node: DelegatableNode) = layoutNodeOf(node)
+
     /** The node's current ripple configuration, null when none is provided. */
     @JvmStatic
     fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: androidx.compose.runtime.ProvidableCompositionLocal<RippleConfiguration?>): EffectConfig? =

@@ -5,6 +5,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.node.traverseAncestors
+import androidx.compose.ui.node.traverseDescendants
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +67,13 @@ internal fun <T> valueOn(composer: androidx.compose.runtime.Composer, body: @Com
     (body as (androidx.compose.runtime.Composer, Int) -> T)(composer, 0)
 
 object ComposeHelpers {
+    /** traverseDescendants and traverseAncestors over nodes of the same traverse key. */
+    @JvmStatic fun <T : androidx.compose.ui.node.TraversableNode> traverseDescendants(
+        node: T, block: (T) -> androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction,
+    ) = node.traverseDescendants(block)
+    @JvmStatic fun <T : androidx.compose.ui.node.TraversableNode> traverseAncestors(node: T, block: (T) -> Boolean) =
+        node.traverseAncestors(block)
+
     @JvmStatic fun mutableStateOf(value: Any?): MutableState2<Any?> = StateHandle<Any?>(androidx.compose.runtime.mutableStateOf(value))
     @JvmStatic fun stateOf(value: Any?): MutableState2<Any?> = mutableStateOf(value)
 

@@ -21,7 +21,7 @@ class TouchGestureTracker private constructor(
                 val btm = fetcher as OffsetHolder
                 val change = SlopDetector.awaitSlop(span, pointerId, SlopCallback(10, btm)) as PointerChange?
                 // An unspecified offset has NaN in both packed halves
-                if (change != null && (btm.packed and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+                if (change != null && (btm.offset and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                     return GestureOutcome.Drag
                 }
                 // With no drag, the first change of the latest event decides between Cancel and
