@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One lambda class with two behaviours chosen by kind, each with its own constructor.
@@ -40,7 +41,7 @@ public final class ResultLambda implements gf1 {
             }
             default: {
                 po0 target = (po0) owner;
-                yh0 handler = (yh0) argument;
+                CoroutineScope handler = (CoroutineScope) argument;
                 o84 receiver = (o84) input;
                 // The flag picks which pair of properties is set (y and A, or z and B) and which
                 // pair of action codes (0 and 1, or 2 and 3) the actions use.
@@ -67,7 +68,7 @@ public final class ResultLambda implements gf1 {
     /**
      * Kind 1: sets two actions on the receiver, both built from the owner and the handler.
      */
-    public ResultLambda(boolean flag, po0 owner, yh0 argument) {
+    public ResultLambda(boolean flag, po0 owner, CoroutineScope argument) {
         kind = 1;
         this.flag = flag;
         this.owner = owner;
