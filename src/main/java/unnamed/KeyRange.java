@@ -8,9 +8,9 @@ import java.util.Iterator;
 public final class KeyRange implements Keyed, Iterable, Iterable2 {
    public final GroupTable key;
    public final int index;
-   public final Owner owner;
+   public final GroupPath owner;
 
-   public KeyRange(GroupTable key, int index, Slot slot, Owner owner) {
+   public KeyRange(GroupTable key, int index, Slot slot, GroupPath owner) {
       this.key = key;
       this.index = index;
       this.owner = owner;

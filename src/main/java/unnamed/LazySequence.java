@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class LazySequence implements SequenceSource {
     public final int kind;
     public final Object source;
-    public final Transform transform;
+    public final kotlin.Function transform;
 
     public LazySequence(CharSequence source, Function2 transform) {
         this.kind = 0;
