@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import coil3.request.CachePolicy;
+import coil3.transition.Transition;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class CacheDefaults {
     public static final CacheOptions defaultOptions;
 
     static {
-        DefaultDispatcher dispatcher = Dispatchers.dispatcher;
-        TaskDispatcher memoryCache = Engine.instance.memoryCache;
-        IoDispatcher io = IoDispatcher.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher memoryCache = Dispatchers.getMain().getImmediate();
+        CoroutineDispatcher io = Dispatchers.getIO();
         Bitmap.Config config = BitmapDefaults.defaultConfig;
         CachePolicy enabled = CachePolicy.ENABLED;
-        Transformation none = Transformations.none;
+        Transition.Factory none = Transition.Factory.NONE;
         PrecisionMode precision = PrecisionMode.AUTOMATIC;
         // Defaults use the io dispatcher in all three dispatcher slots, with no transformation,
         // automatic precision and all three cache policies enabled.
@@ -40,7 +45,7 @@ public abstract class CacheDefaults {
                 }
                 break;
             default:
-                Debug.unreachable();
+                i.a();
                 return false;
         }
         return true;

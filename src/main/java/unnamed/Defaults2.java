@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds two shared singletons. ALT_INSTANCE is a separate SharedDefaults, not a second Defaults2.
+ * Holds two shared singletons. ALT_INSTANCE is Composer's empty marker, not a second Defaults2.
  */
 public final class Defaults2 {
     public static final Defaults2 INSTANCE = new Defaults2();
-    public static final SharedDefaults ALT_INSTANCE = new SharedDefaults();
+    public static final Object ALT_INSTANCE = ComposerDefaults.EMPTY;
 }

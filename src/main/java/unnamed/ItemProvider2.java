@@ -3,9 +3,9 @@ package unnamed;
 public final class ItemProvider2 implements ComposableBlock {
     public final int mode;
     public final ComposableBlock delegate;
-    public final ItemProvider state;
+    public final da2 state;
 
-    public ItemProvider2(ComposableBlock delegate, ItemProvider state, int mode) {
+    public ItemProvider2(ComposableBlock delegate, da2 state, int mode) {
         super();
         this.mode = mode;
         this.delegate = delegate;
@@ -15,7 +15,7 @@ public final class ItemProvider2 implements ComposableBlock {
     @Override
     public final Object invoke(Object index) {
         int mode = this.mode;
-        ItemProvider state = this.state;
+        da2 state = this.state;
         ComposableBlock delegate = this.delegate;
         int intValue = (Integer) index;
         switch (mode) {

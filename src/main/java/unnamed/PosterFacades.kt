@@ -338,7 +338,14 @@ class ImageRequestBuilder(private val context: Context) {
     }
 }
 
-class ImageRequest(@JvmField val real: coil3.request.ImageRequest)
+class ImageRequest(@JvmField val real: coil3.request.ImageRequest) {
+    /** Its precision, as Coil 2's size check reads it. */
+    @JvmField val cachePolicy: PrecisionMode = PrecisionMode.valueOf(real.precision.name)
+    /** What it set itself: [DefinedOptions.value] its size resolver, null when defaulted. */
+    @JvmField val parameters = DefinedOptions(real.defined)
+    /** Its size resolver. */
+    @JvmField val source: coil3.size.SizeResolver = real.sizeResolver
+}
 
 /** A size in pixels (coil's Dimension.Pixels). */
 class PixelDimension(@JvmField val px: Int)

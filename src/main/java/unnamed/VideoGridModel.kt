@@ -38,9 +38,15 @@ class ym1(api: BackendApi = BackendRetrofitClient.api) : ViewModel() {
         Pager(PagingConfig(pageSize = 50)) { CategoryPagingSource(api, "provider_netflix") }.flow.cachedIn(viewModelScope)
 }
 
-/** paging-compose's LazyPagingItems under its obfuscated name: [b] its item count. */
+/**
+ * paging-compose's LazyPagingItems under its obfuscated name: [b] its item count, [itemsState] its
+ * item snapshot as state (read by the item key and content type).
+ */
 class da2(@JvmField val real: LazyPagingItems<MovieItem>) {
     fun b(): Int = real.itemCount
+
+    @JvmField val itemsState: androidx.compose.runtime.State<ItemList> =
+        androidx.compose.runtime.derivedStateOf { ItemList(real.itemSnapshotList) }
 }
 
 /** collectAsLazyPagingItems under its obfuscated name; one [da2] per collected items object. */
