@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
@@ -8,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Two suspend lambdas over the results of a SyncViewModel.
+ * Two suspend lambdas over the results of a DragGestureNode.
  * Case 0 keeps reading results into a holder and reports progress until a success or failure arrives.
  * Case 1 loops while the scope is active: waits for a started result, runs case 0 under the
  * mutation target and then handles the final success, failure or cancellation.
@@ -30,13 +31,13 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
     private var holderNode: ResultHolder? = null
     private var resultHolder: ResultHolder? = null
 
-    private val `$movieState`: SyncViewModel
+    private val `$movieState`: DragGestureNode
     private val `case`: Int
 
     /** Case 0: collects results into the given holder. */
     constructor(
         repStateCell: ResultHolder,
-        movieState: SyncViewModel,
+        movieState: DragGestureNode,
         completion: Continuation<Unit>?,
     ) : super(2, completion as Continuation<Any?>?) {
         `case` = 0
@@ -46,7 +47,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
 
     /** Case 1: the outer loop. */
     constructor(
-        movieState: SyncViewModel,
+        movieState: DragGestureNode,
         completion: Continuation<Unit>,
     ) : super(2, completion as Continuation<Any?>?) {
         `case` = 1
@@ -109,7 +110,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
                         val current = holder!!.value
                         // A success or failure already in the holder ends the collection; only
                         // progress results are reported.
-                        if (current is SuccessResult || current is FailureResult) {
+                        if (current is StoppedResult || current is FailureResult) {
                             return Unit
                         }
                         val progress = current as? ProgressResult
@@ -219,18 +220,18 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
                             loopScope = dragScope
                             try {
                                 val last = eventHolder!!.value
-                                if (last is SuccessResult) {
+                                if (last is StoppedResult) {
                                     collector = loopScope
                                     holderNode = null
                                     label = 4
-                                    if (SyncViewModel.handleSuccess(`$movieState`, last, this) === suspended) {
+                                    if (DragGestureNode.handleSuccess(`$movieState`, last, this) === suspended) {
                                         return suspended
                                     }
                                 } else if (last is FailureResult) {
                                     collector = loopScope
                                     holderNode = null
                                     label = 5
-                                    if (SyncViewModel.handleFailure(`$movieState`, this) === suspended) {
+                                    if (DragGestureNode.handleFailure(`$movieState`, this) === suspended) {
                                         return suspended
                                     }
                                 }
@@ -283,7 +284,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
                                 val target = `$movieState`.mutationTarget
                                 // Runs the collector through the mutation target with user-input
                                 // priority, so it is serialized with other mutations there.
-                                var outcome = target.mutate(MutatePriority.UserInput, SuspendBlock(block, target, null, 20), this)
+                                var outcome = target.mutate(MutatePriority.UserInput, BackendActionCoroutine(block, target, 20), this)
                                 // Any non-suspended outcome is treated as completion; only
                                 // suspension returns early.
                                 if (outcome !== suspended) {
@@ -304,7 +305,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
                             collector = scope
                             holderNode = null
                             label = 6
-                            if (SyncViewModel.handleFailure(`$movieState`, this) === suspended) {
+                            if (DragGestureNode.handleFailure(`$movieState`, this) === suspended) {
                                 return suspended
                             }
                             step = 0
@@ -320,7 +321,7 @@ internal class StateCollectorContinuation : SuspendLambda, Function2<Any?, Conti
                         holderNode = receivedHolder
                         resultHolder = null
                         label = 2
-                        if (SyncViewModel.handleStarted(`$movieState`, first, this) === suspended) {
+                        if (DragGestureNode.handleStarted(`$movieState`, first, this) === suspended) {
                             return suspended
                         }
                         eventHolder = receivedHolder
