@@ -7,8 +7,7 @@ object BitmapDefaults {
     @JvmField
     val configs: Array<Bitmap.Config> = Bitmap.Config.values()
 
-    /** Coil 2's default bitmap config: hardware bitmaps from API 26 on. */
+    /** Coil 2's default bitmap config: hardware bitmaps where the platform has them (API 26 on), else ARGB_8888. */
     @JvmField
-    val defaultConfig: Bitmap.Config =
-        if (android.os.Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
+    val defaultConfig: Bitmap.Config = configs.firstOrNull { it.name == "HARDWARE" } ?: Bitmap.Config.ARGB_8888
 }
