@@ -199,9 +199,6 @@ interface NavigationAnimator {
 
 // Action 12: a hold-to-confirm fill.
 
-/** Compose's Animatable of a float. */
-typealias AnimatedValue = Animatable<Float, AnimationVector1D>
-
 /** tween(durationMillis) with Compose's default easing, or the one given. */
 fun AnimationSpecs.tween(durationMillis: Int, easing: Easing = FastOutSlowInEasing): TweenSpec<Float> =
     TweenSpec(durationMillis, 0, easing)

@@ -164,9 +164,6 @@ interface StreamObserver {
     val source: Any?
 }
 
-/** Kotlin's Ref.ObjectRef: a value a lambda shares with its caller. */
-typealias ValueRef = Ref.ObjectRef<Any?>
-
 /** The collectors ([kind] 1 and 6) of a stream into a watcher or observer; no file shows their work, so they take nothing. */
 class StreamCollector(@Suppress("UNUSED_PARAMETER") kind: Int, val state: Any?, val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
@@ -177,8 +174,6 @@ fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuatio
     resumeWith(continuation) { collect(collector) }
 
 // Variant 13: a task cancelled after 50 ms.
-
-interface CancellableTask : Job
 
 // Variant 14: a ten-second tick.
 

@@ -31,9 +31,6 @@ import kotlin.coroutines.CoroutineContext
 /** A flow collected into a collector (the cases' collect). */
 suspend fun <T> Flow<T>.collectAll(collector: FlowCollector<T>) = collect(collector)
 
-/** A flow's collector, as several cases hand it on. */
-typealias ValueCollector = FlowCollector<Any?>
-
 /** A flow of values (case 7). */
 typealias ValueStream = Flow<Any?>
 

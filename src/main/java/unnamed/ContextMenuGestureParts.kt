@@ -61,9 +61,6 @@ private class Coordinates33(real: LayoutCoordinates) : k33, LayoutCoordinates by
 /** A snapshot state of a value under its obfuscated name: mutableStateOf(value, policy). */
 class be3(value: Any?, policy: SnapshotMutationPolicy<Any?>) : MutableState<Any?> by mutableStateOf(value, policy)
 
-/** A pointer event under its obfuscated name (PointerEvent is final, so held as [real]). */
-class lk3(@JvmField val real: PointerEvent)
-
 /**
  * Compose's SuspendingPointerInputModifierNodeImpl (internal): a node running [handler] on its
  * pointer input, through the public SuspendingPointerInputModifierNode; the keys are unused (null).

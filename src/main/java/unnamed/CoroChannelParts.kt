@@ -78,8 +78,11 @@ object ContextUtils {
     fun newCoroutineContext(scope: CoroutineScope, context: Scope): Scope = Scope.of(scope.newCoroutineContext(context))
 }
 
-/** Kotlin's joinToString; null arguments take their defaults. */
+/** Kotlin's collection functions (CollectionsKt): joinToString, with null arguments taking their defaults; take as limit. */
 object ListUtils {
+    @JvmStatic fun <T> limit(count: Int, list: List<T>): List<T> = list.take(count)
+
+
     @JvmStatic
     fun joinToString(
         items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?,

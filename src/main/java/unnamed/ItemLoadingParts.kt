@@ -190,9 +190,6 @@ class ef(first: tx2<*>, second: tw1, scale: kw3?, scope: CoroutineScope?, kind: 
     override fun invoke(frameTimeNanos: Long) = Unit
 }
 
-/** SeekableTransitionState's target state. */
-interface xy2
-
 /**
  * SeekableTransitionState, whose members the library keeps private: [c] its current state, [i]
  * the seek fraction, [e] the running seek animation, [l] its mutator mutex.

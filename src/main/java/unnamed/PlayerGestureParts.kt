@@ -133,11 +133,19 @@ class FloatHolder {
     @JvmField var value = 0f
 }
 
-/** The touch slop's callback: keeps the over-slop amount of the change that passed the slop and consumes it. */
-class SlopCallback(private val overSlop: FloatHolder, private val kind: Int) : (PointerInputChange, Float) -> Unit {
-    override fun invoke(change: PointerInputChange, amount: Float) {
+/**
+ * The touch slop's callback (one merged lambda class): consumes the change that passed the slop and keeps the amount
+ * past it, an axis' float in [overSlop] (the drags, kinds 0 and 1) or the text selection's packed Offset in [holder]
+ * (foundation's touchSelectionSubsequentPress, kind 10).
+ */
+class SlopCallback private constructor(private val overSlop: FloatHolder?, private val holder: OffsetHolder?) :
+    (PointerInputChange, Any?) -> Unit {
+    constructor(overSlop: FloatHolder, @Suppress("UNUSED_PARAMETER") kind: Int) : this(overSlop, null)
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int, holder: OffsetHolder) : this(null, holder)
+
+    override fun invoke(change: PointerInputChange, amount: Any?) {
         change.consume()
-        overSlop.value = amount
+        if (amount is Offset) holder!!.offset = amount.packedValue else overSlop!!.value = amount as Float
     }
 }
 

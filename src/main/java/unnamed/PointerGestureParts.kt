@@ -127,17 +127,6 @@ object SlopDetector {
         suspendOn(scope) { awaitTouchSlopOrCancellation(PointerId(pointerId), onSlop)?.let { PointerChange(it) } }
 }
 
-/**
- * The text selection's touch-slop callback (foundation's touchSelectionSubsequentPress; [kind] 10):
- * consumes the change and keeps the over-slop in [holder] (packed Offset).
- */
-class SlopCallback(@Suppress("UNUSED_PARAMETER") kind: Int, private val holder: OffsetHolder) : (PointerInputChange, Offset) -> Unit {
-    override fun invoke(change: PointerInputChange, overSlop: Offset) {
-        change.consume()
-        holder.offset = overSlop.packedValue
-    }
-}
-
 /** foundation's DownResolution (private to its selection gestures): how a later press resolved. */
 enum class GestureOutcome { Drag, Cancel, Up }
 
@@ -182,9 +171,3 @@ private fun onSequence(
     block: suspend kotlin.sequences.SequenceScope<Any?>.() -> Unit,
 ): Any? = (block as Function2<kotlin.sequences.SequenceScope<Any?>, Continuation<Any?>, Any?>).invoke(scope, continuation)
 
-/** Kotlin's Ref.ObjectRef: the built ResultHolder; [m] its element. */
-typealias nw3 = ResultHolder
-
-var ResultHolder.m: Any?
-    get() = value
-    set(element) { value = element }

@@ -57,11 +57,6 @@ object DefaultHandles {
 
 // PosterPrefetchJob
 
-/** Kotlin's collection functions (CollectionsKt): take as limit. */
-object ListUtils {
-    @JvmStatic fun <T> limit(count: Int, list: List<T>): List<T> = list.take(count)
-}
-
 /** A list flow whose current list the job reads ([kind] 0 the cache, 1 the posters, 2 the backdrops). */
 class ListFlow<T>(source: Flow<List<T>>, @Suppress("UNUSED_PARAMETER") kind: Int) : Flow<List<T>> by source
 
