@@ -11,15 +11,10 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
-import com.example.jellyclient2025.api.BackendRetrofitClient
 import com.example.jellyclient2025.api.JellyfinItemDetailFull
-import com.example.jellyclient2025.api.LoginRequest
 import com.example.jellyclient2025.api.RetrofitClient
-import com.example.jellyclient2025.stubs.StandIns
 import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,44 +29,7 @@ import java.time.Duration
 
 /** The player activity, started with the extras the program sends, plays the server's stream and reports to it. */
 @RunWith(RobolectricTestRunner::class)
-class VideoPlayerActivityTest {
-    private val servers = StandIns.start().useForClients()
-
-    /** Animations off, as on a test device: the player screen's spinner would otherwise hold an idle looper forever. */
-    @Before
-    fun animationsOff() {
-        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
-        Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    }
-
-    @After
-    fun stop() {
-        servers.close()
-        RetrofitClient.clear()
-        BackendRetrofitClient.clear()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun login(): String = runBlocking {
-        val login = RetrofitClient.api().authenticateByName(LoginRequest("anna", "geheim")).body()!!
-        RetrofitClient.init(login.accessToken, login.user.id!!)
-        BackendRetrofitClient.setToken(login.accessToken)
-        login.accessToken
-    }
-
-    private fun intent(token: String) = Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity::class.java)
-        .putExtra("VIDEO_URL", "${servers.serverUrl}Videos/m-nordlicht/stream?static=true&api_key=$token")
-        .putExtra("VIDEO_TITLE", "Nordlicht").putExtra("ITEM_ID", "m-nordlicht")
-        .putExtra("START_POSITION_MS", 400L).putExtra("VIDEO_GENRES", arrayOf("Drama"))
-
+class VideoPlayerActivityTest : StandInPlayerTest() {
     @Test
     fun playsFromTheStartPositionAndReportsProgressAndStop() {
         val token = login()
