@@ -38,8 +38,6 @@ import coil3.compose.AsyncImage
 import com.example.jellyclient2025.api.MaintenanceProgress
 import com.example.jellyclient2025.api.MovieItem
 import com.example.jellyclient2025.api.RetrofitClient
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.MaintenanceRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -248,25 +246,14 @@ class IntervalOptions(
     }
 }
 
-/** The maintenance card's action (kind 2): resets the watched movies of the account on the backend. */
+/** The maintenance card's action (kind 2): resets the watched movies of the account on the backend, then polls the run. */
 class ResetAction(private val prefs: PlayerPreferences, @Suppress("unused") private val context: Context, @Suppress("unused") private val kind: Int) :
     ActionCallback {
     override fun invoke(): Any? {
         if (prefs.maintenanceRunning) return Unit
         prefs.maintenanceType = "playedMovie"
         prefs.maintenanceRunning = true
-        prefs.viewModelScope.launch {
-            try {
-                val userId = RetrofitClient.userId.orEmpty()
-                // The run's status (its progress and end) as the backend reports it afterwards.
-                if (BackendRetrofitClient.api.executeMaintenance(MaintenanceRequest(userId, "playedMovie", "")).isSuccessful) {
-                    prefs.maintenanceStatus.value = BackendRetrofitClient.api.getMaintenanceStatus(userId)
-                }
-            } catch (e: Exception) {
-            }
-            prefs.maintenanceRunning = false
-            prefs.maintenanceType = null
-        }
+        prefs.viewModelScope.launch { SuspendTaskRunner().submitMaintenance(prefs, "playedMovie", "", RetrofitClient.userId.orEmpty()) }
         return Unit
     }
 }

@@ -182,10 +182,14 @@ fun MovieDetails(id: String, prefs: AppPreferences, accentColor: Color) {
     val serverAddress by prefs.serverAddress.collectAsState(null)
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     // Back from the player, the page takes the position it was left at and reloads the item: the first commit's
-    // loadPlaybackItem (the page's item, its resume source pinned) beside PlaybackDetailsLoader (the rows).
+    // loadPlaybackItem (the page's item) beside PlaybackDetailsLoader (the position under the played item's id, the item
+    // again, and the page's rows).
     val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         scope.launch {
-            val itemStep = launch { loadPlaybackItem(items, result.data, HolderState(detailHolder), id, backend) }
+            // only the movie's own return moves its resume point, not the trailer's (its id is trailer_<id>)
+            val itemStep = launch {
+                if (result.data?.getStringExtra("item_id") == id) loadPlaybackItem(items, result.data, HolderState(detailHolder), id, backend)
+            }
             PlaybackDetailsLoader(result.data, items, com.example.jellyclient2025.api.RetrofitClient.userId ?: "", rows, id, FlowValueHolder(null),
                 false, detailHolder, FlowValueHolder(null), FlowValueHolder(null), CounterState(0)).load()
             itemStep.join()

@@ -39,8 +39,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
-import com.example.jellyclient2025.api.BackendRetrofitClient
-import com.example.jellyclient2025.api.DeleteAccountRequest
 import kotlinx.coroutines.launch
 
 // The names the settings bodies (settings cards, home sections buttons) use.
@@ -206,16 +204,7 @@ class dq private constructor(private val kind: Int, private val first: Any, priv
 class yo3(private val preferences: hr3, private val password: tx2<Any?>, private val error: tx2<Any?>,
           @Suppress("UNUSED_PARAMETER") kind: Int) : ef1 {
     override fun invoke(): Any? = preferences.viewModelScope.launch {
-        val model = preferences as PlayerPreferences
-        model.loading.value = true
-        try {
-            val result = BackendRetrofitClient.getApi().verifyPassword(DeleteAccountRequest(password.value as String))
-            if (result.isSuccessful) model.passwordVerified.value = true else error.value = "Passwort inkorrekt."
-        } catch (e: Exception) {
-            error.value = "Fehler: ${e.message}"
-        } finally {
-            model.loading.value = false
-        }
+        SuspendTaskRunner().deleteAccount(preferences as PlayerPreferences, password.value as String) { error.value = it }
     }
 }
 
