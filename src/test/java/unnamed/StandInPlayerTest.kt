@@ -19,11 +19,15 @@ import java.time.Duration
 abstract class StandInPlayerTest {
     protected val servers = StandIns.start().useForClients()
 
-    /** Animations off, as on a test device: the player screen's spinner would otherwise hold an idle looper forever. */
+    /**
+     * Animations off, as on a test device: the player screen's spinner would otherwise hold an idle looper forever; the
+     * player's view model gets this test's Application ([resetViewModelFactory]).
+     */
     @Before
     fun animationsOff() {
         val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
         Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        resetViewModelFactory()
     }
 
     @After

@@ -12,6 +12,7 @@ import com.example.jellyclient2025.stubs.StandIns
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Before
 import kotlin.coroutines.ContinuationInterceptor
@@ -39,6 +40,14 @@ abstract class StandInScreenTest {
         FocusMemory.rowIndex.clear()
     }
 
+    /**
+     * lifecycle keeps the first AndroidViewModelFactory it makes, with the Application it was made for, and gives
+     * an AndroidViewModel without a SavedStateHandle that Application: each test runs in a new Application, whose
+     * view models (the login's, with its settings store) are to have it, as on a device.
+     */
+    @Before
+    fun freshViewModelFactory() = resetViewModelFactory()
+
     @After
     fun stop() {
         servers.close()
@@ -56,4 +65,9 @@ abstract class StandInScreenTest {
         if (password.isNotEmpty()) rule.onNodeWithText("Passwort").performTextInput(password)
         rule.onNodeWithText("Anmelden").performClick()
     }
+}
+
+/** Drops lifecycle's kept AndroidViewModelFactory (see [StandInScreenTest.freshViewModelFactory]). */
+fun resetViewModelFactory() {
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 }
