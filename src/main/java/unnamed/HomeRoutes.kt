@@ -260,15 +260,32 @@ fun SeriesDetails(id: String, navController: NavigationHost, accentColor: Color)
     val context = LocalContext.current
     val backend: BackendRepository = viewModel { BackendRepository() }
     val rows: MovieRepository = viewModel { MovieRepository() }
-    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+    val items: ItemRepository = viewModel(context as? com.example.jellyclient2025.MainActivity ?: androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current!!) { ItemRepository() }
+    // The tabs' detailsState and progressIndex: the episode back from the player and the count of its loads; watchedState: the badges.
+    val episode = remember(id) { ComposeHelpers.mutableStateOf(null) }
+    val loads = remember(id) { CounterState(0) }
+    val watched = remember(id) { ComposeHelpers.mutableStateOf(null) }
+    val pageScope = androidx.compose.runtime.rememberCoroutineScope()
+    // Back from the player, the first commit's loadSeriesItem reloads the played episode from the media server, and its badge
+    // follows the played state (a second first, as loadPlaybackItem waits: the player reports its stop as it closes).
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val played = result.data?.getStringExtra("item_id") ?: return@rememberLauncherForActivityResult
+        pageScope.launch {
+            kotlinx.coroutines.delay(1000)
+            @Suppress("UNCHECKED_CAST")
+            loadSeriesItem(played, mutableStateOf(null), items, episode as androidx.compose.runtime.MutableState<com.example.jellyclient2025.api.JellyfinItemDetailFull?>, loads)
+            val loaded = (episode.value as com.example.jellyclient2025.api.JellyfinItemDetailFull?)?.takeIf { it.id == played } ?: return@launch
+            watched.value = (watched.value as? Map<*, *>).orEmpty() + (played to (loaded.userData?.played == true))
+        }
+    }
     val results = remember(id) { ComposeHelpers.mutableStateOf(null) }
     val tabs = remember(id) {
         fun s() = ComposeHelpers.mutableStateOf(null)
         val scope = object : TaskScope, kotlinx.coroutines.CoroutineScope by MainScope() {}
-        SeriesDetailsTabs(null, id, null, null, null, null, 0L, false, true, s(), s(), id, context, null, scope, null,
+        SeriesDetailsTabs(null, id, null, null, null, null, 0L, false, true, episode, s(), id, context, null, scope, null,
             "de", results, null, s(), ItemListener(launcher), s(), CounterState(1), s(), s(), s(), s(), null, backend, CounterState(0), s(), s(),
             navController, s(), ComposeHelpers.mutableStateOf(emptyList<Any>()), CounterState(0), s(), null, null, s(), HashMap<Any, Any>(),
-            null, null, null, null, 0, s(), CounterState(0), s(), "serie", ComposeHelpers.mutableStateOf(false))
+            null, null, null, null, 0, watched, loads, s(), "serie", ComposeHelpers.mutableStateOf(false))
     }
     LaunchedEffect(id) {
         results.value = try {

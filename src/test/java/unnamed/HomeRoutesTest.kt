@@ -79,7 +79,7 @@ class HomeRoutesTest : StandInScreenTest() {
 
     /**
      * A movie card opens the movie's details from the media server; its play button starts the player on it,
-     * and the player's result (item and position) goes to the backend as a progress report.
+     * and the player's result (item and position) goes to the backend as a progress report; a trailer's result leaves it.
      */
     @Test
     fun movieCardOpensDetailsThatPlay() {
@@ -95,6 +95,15 @@ class HomeRoutesTest : StandInScreenTest() {
         shadowOf(rule.activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("item_id", "m-nordlicht").putExtra("position", 1234))
         fun position() = runBlocking { RetrofitClient.api().getItemDetails("u-anna", "m-nordlicht").userData!!.playbackPositionTicks }
         rule.waitUntil(10_000) { position() == 12_340_000L }
+
+        // The trailer's return (trailer_<id>) leaves the movie's resume point: play starts where the movie was left.
+        rule.onNodeWithText("Trailer").performClick()
+        rule.waitUntil(5000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        val trailer = shadowOf(rule.activity).nextStartedActivity
+        shadowOf(rule.activity).receiveResult(trailer, Activity.RESULT_OK, Intent().putExtra("item_id", "trailer_m-nordlicht").putExtra("position", 777))
+        rule.waitForIdle()
+        rule.onNodeWithText("Abspielen").performClick()
+        assertEquals(1234L, shadowOf(rule.activity).nextStartedActivity.getLongExtra("START_POSITION_MS", 0L))
     }
 
     /** A cast member in a series' details opens the actor's page: their biography and the titles they play in, and no other. */

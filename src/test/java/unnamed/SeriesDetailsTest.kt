@@ -115,6 +115,28 @@ class SeriesDetailsTest {
         rule.onNodeWithText("S02E03 - Stille").assertExists()
     }
 
+    /** Job 8's return to the series page: an episode played to its end (the player's stop report, then its result) shows "Gesehen" there. */
+    @Test
+    @Config(qualifiers = "w1280dp-h4000dp")
+    fun anEpisodePlayedToItsEndShowsWatchedOnReturn() {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Benutzername").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Benutzername").performTextInput("anna")
+        rule.onNodeWithText("Passwort").performTextInput("geheim")
+        rule.onNodeWithText("Anmelden").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("E1 · Ankunft"))
+        rule.onNodeWithText("E1 · Ankunft").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        assertTrue(rule.onAllNodesWithText("Gesehen").fetchSemanticsNodes().isEmpty())
+        // What the player sends as it closes at the end of the one-second episode: its stop, and the result (item, milliseconds).
+        runBlocking { BackendRetrofitClient.api.reportPlaybackStop(com.example.jellyclient2025.api.PlaybackProgressBackendRequest("e-hafen-101", "e-hafen-101", 10_000_000L, "u-anna")) }
+        shadowOf(rule.activity).receiveResult(started, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("item_id", "e-hafen-101").putExtra("position", 1000))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Gesehen").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** Job 10 on the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */
     @OptIn(ExperimentalTestApi::class)
     @Test
