@@ -19,14 +19,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 // The types and members BackendFetchLambda's variants read, by variant.
-
-/** Runs [block] with [continuation] as its completion: the suspended marker or its result. */
-private fun resumeWith(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    block.startCoroutineUninterceptedOrReturn(continuation)
 
 /** A state flow's value set (StateFlowImpl's compareAndSet with no expected value). */
 fun <T> MutableStateFlow<T>.replace(@Suppress("UNUSED_PARAMETER") expected: Any?, value: T) {
@@ -40,16 +35,16 @@ fun <T> MutableStateFlow<T>.set(value: T) {
 // The backend calls the variants make with their own continuation.
 
 fun BackendApi.getNewestPaged(limit: Int, offset: Int, continuation: Continuation<Any?>): Any? =
-    resumeWith(continuation) { getNewestPaged(limit, offset) }
+    callSuspending(continuation) { getNewestPaged(limit, offset) }
 
-fun BackendApi.getAllGenres(continuation: Continuation<Any?>): Any? = resumeWith(continuation) { getAllGenres() }
+fun BackendApi.getAllGenres(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { getAllGenres() }
 
 fun BackendApi.reportPlaybackStart(request: PlaybackStartRequest, continuation: Continuation<Any?>): Any? =
-    resumeWith(continuation) { reportPlaybackStart(request) }
+    callSuspending(continuation) { reportPlaybackStart(request) }
 
 /** kotlinx' delay with the caller's continuation. */
 object Delays {
-    @JvmStatic fun sleep(millis: Long, continuation: Continuation<Any?>): Any? = resumeWith(continuation) { delay(millis) }
+    @JvmStatic fun sleep(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { delay(millis) }
 }
 
 /** Kotlin's EmptyList. */
@@ -125,7 +120,7 @@ object AnimSpecs {
 fun Updater.animate(
     state: AnimationState<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>, sequential: Boolean,
     block: Any?, continuation: Continuation<Any?>, default: Int,
-): Any? = resumeWith(continuation) { state.animateTo(target, spec, sequential) }
+): Any? = callSuspending(continuation) { state.animateTo(target, spec, sequential) }
 
 // Variant 6: a block run in the channel's scope.
 
@@ -137,7 +132,7 @@ object Scopes {
     /** coroutineScope(block) with the caller's continuation. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun runScoped(block: Any, continuation: Continuation<Any?>): Any? =
-        resumeWith(continuation) { coroutineScope { (block as suspend (Any?) -> Any?)(this) } }
+        callSuspending(continuation) { coroutineScope { (block as suspend (Any?) -> Any?)(this) } }
 }
 
 // Variant 9: a pointer input node's handler run on the node.
@@ -148,7 +143,7 @@ interface GestureNode : PointerInputScope {
 }
 
 fun PointerInputEventHandler.invoke(scope: PointerInputScope, continuation: Continuation<Any?>): Any? =
-    resumeWith(continuation) { with(this) { scope.invoke() } }
+    callSuspending(continuation) { with(this) { scope.invoke() } }
 
 // Variants 11 and 12: a stream collected into a watcher or observer; nothing builds them.
 
@@ -171,7 +166,7 @@ class StreamCollector(@Suppress("UNUSED_PARAMETER") kind: Int, val state: Any?, 
 
 /** Flow.collect with the caller's continuation. */
 fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
-    resumeWith(continuation) { collect(collector) }
+    callSuspending(continuation) { collect(collector) }
 
 // Variant 13: a task cancelled after 50 ms.
 

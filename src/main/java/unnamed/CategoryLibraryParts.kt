@@ -28,9 +28,6 @@ import kotlinx.coroutines.flow.mapLatest
 // selection action, a popup's delayed hide) and the once-a-minute clock's state. Nothing creates their states, so
 // none of these bodies runs; the lambdas whose bodies are in no file do nothing.
 
-private fun suspending(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
-    (block as Function1<Continuation<Any?>, Any?>).invoke(continuation as Continuation<Any?>)
-
 /** A flow the bodies collect with their continuation (kotlinx' Flow). */
 interface SourceFlow : Flow<Any?>
 
@@ -38,13 +35,13 @@ class FlowSource(val real: Flow<Any?>) : SourceFlow, Flow<Any?> by real
 
 /** Flow.collect with the caller's continuation. */
 fun SourceFlow.collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { collect(collector) }
+    callSuspending(continuation) { collect(collector) }
 
 /** A flow collector the bodies emit to with their continuation (kotlinx' FlowCollector). */
 interface EventSink : FlowCollector<Any?>
 
 /** FlowCollector.emit with the caller's continuation. */
-fun EventSink.emit(value: Any?, continuation: Continuation<Any?>): Any? = suspending(continuation) { emit(value) }
+fun EventSink.emit(value: Any?, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { emit(value) }
 
 /** A merged library lambda on [owner] used as a flow collector; its bodies are in no file, so it takes each value and does nothing. */
 open class OwnedCollector(private val kind: Int, private val owner: Any?) : FlowCollector<Any?> {
@@ -113,7 +110,7 @@ object CoroutineUtils {
 
 /** MonotonicFrameClock.withFrameNanos with the caller's continuation. */
 fun MonotonicFrameClock.withFrame(onFrame: (Long) -> Any?, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { withFrameNanos(onFrame) }
+    callSuspending(continuation) { withFrameNanos(onFrame) }
 
 /** withFrameMillis' frame lambda: hands [callback] the frame time in milliseconds. */
 class FrameAction(private val callback: (Long) -> Any?, kind: Int) : (Long) -> Any? {
@@ -128,7 +125,7 @@ class FrameCallback(kind: Int) : (Long) -> Any? {
 /** Kotlin's flow combine of the [sources] through the transform's step, collected into [collector]. */
 object FlowCombiner {
     fun combine(continuation: Continuation<Any?>, collector: FlowCollector<Any?>, transform: FlowTransform, sources: Array<SourceFlow>): Any? =
-        suspending(continuation) { combine(sources.toList()) { values -> transform.step(values) }.collect(collector) }
+        callSuspending(continuation) { combine(sources.toList()) { values -> transform.step(values) }.collect(collector) }
 }
 
 /** Kind 3's state: a library node listening to an [EventSource] ([source]). */
@@ -182,7 +179,7 @@ typealias AnimatedValue = Animatable<Float, AnimationVector1D>
 
 /** Animatable.snapTo with the caller's continuation. */
 fun Animatable<Float, AnimationVector1D>.snapTo(continuation: Continuation<Any?>, target: Float): Any? =
-    suspending(continuation) { snapTo(target) }
+    callSuspending(continuation) { snapTo(target) }
 
 /** Kind 11's state: a blinking [indicator], toggled a frame after each [signal]. */
 interface BlinkController {
@@ -196,7 +193,7 @@ interface IndicatorState {
 
 object Signal {
     /** Waits for the next signal. */
-    fun await(signal: ReceiveChannel<Any?>, continuation: Continuation<Any?>): Any? = suspending(continuation) { signal.receive() }
+    fun await(signal: ReceiveChannel<Any?>, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { signal.receive() }
 }
 
 /** Kind 12's first-refresh answer: paging's RemoteMediator.InitializeAction. */
@@ -219,7 +216,7 @@ class ScopedBlock(kind: Int, completion: Continuation<*>?, work: ScopedWork) : s
 object ScopeRunner {
     /** coroutineScope(block). */
     fun runScoped(block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
-        suspending(continuation) { coroutineScope { block(this) } }
+        callSuspending(continuation) { coroutineScope { block(this) } }
 }
 
 /** Kind 16's state: a text selection whose action runs once it is ready. */

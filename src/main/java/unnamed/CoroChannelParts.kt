@@ -6,7 +6,6 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.AbstractCoroutine
@@ -26,9 +25,6 @@ import kotlinx.coroutines.newCoroutineContext
 
 // The parts of the channel flow copy (ChannelFlow) and its producer (JobDelegate): kotlinx'
 // internal FusibleFlow, ChannelCoroutine and buffered channel, and the blocks the flow starts.
-
-private fun suspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    block.startCoroutineUninterceptedOrReturn(continuation)
 
 /** kotlinx' FusibleFlow: a flow that merges a following buffer or context into itself. */
 interface FusibleFlow : Flow<Any?> {
@@ -62,7 +58,7 @@ object CoroutineHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun coroutineScope(block: Any, continuation: Continuation<Any?>): Any? =
-        suspending(continuation) { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+        callSuspending(continuation) { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
 }
 
 /** The Channel factory: a buffered channel of [capacity] with the given overflow. */
@@ -108,7 +104,7 @@ class ChannelBuffer(@JvmField val real: Channel<Any?>) {
     fun getState(): Any? = real.onReceive
 
     /** send with an explicit continuation. */
-    fun delegateAwait(continuation: Continuation<Any?>, value: Any?): Any? = suspending(continuation) { real.send(value) }
+    fun delegateAwait(continuation: Continuation<Any?>, value: Any?): Any? = callSuspending(continuation) { real.send(value) }
 
     fun closeCause(cause: Throwable?): Boolean = real.close(cause)
 
@@ -117,13 +113,13 @@ class ChannelBuffer(@JvmField val real: Channel<Any?>) {
     companion object {
         /** receive with an explicit continuation. */
         @JvmStatic
-        fun collectToImpl(buffer: ChannelBuffer, continuation: Continuation<Any?>): Any? = suspending(continuation) { buffer.real.receive() }
+        fun collectToImpl(buffer: ChannelBuffer, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { buffer.real.receive() }
 
         /** receiveCatching with an explicit continuation. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun selectAwaitImpl(buffer: ChannelBuffer, continuation: SuspendLambda): Any? =
-            suspending(continuation as Continuation<Any?>) { buffer.real.receiveCatching() }
+            callSuspending(continuation as Continuation<Any?>) { buffer.real.receiveCatching() }
     }
 }
 

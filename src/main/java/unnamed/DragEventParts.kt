@@ -42,32 +42,28 @@ abstract class DragGestureNode {
 
     companion object {
         @JvmStatic fun handleStarted(node: DragGestureNode, event: StartedResult, continuation: Continuation<*>): Any? =
-            onContinuation(continuation) { node.processDragStart(event) }
+            callSuspending(continuation) { node.processDragStart(event) }
 
         @JvmStatic fun handleSuccess(node: DragGestureNode, event: StoppedResult, continuation: Continuation<*>): Any? =
-            onContinuation(continuation) { node.processDragStop(event) }
+            callSuspending(continuation) { node.processDragStop(event) }
 
         @JvmStatic fun handleFailure(node: DragGestureNode, continuation: Continuation<*>): Any? =
-            onContinuation(continuation) { node.processDragCancel() }
+            callSuspending(continuation) { node.processDragCancel() }
     }
 }
 
 /** ScrollableState.scroll(priority, block); [block] takes the scroll scope. */
 @Suppress("UNCHECKED_CAST")
 fun ScrollableState.mutate(priority: MutatePriority, block: Any?, continuation: Continuation<*>): Any? =
-    onContinuation(continuation) { scroll(priority, block as suspend ScrollScope.() -> Unit) }
+    callSuspending(continuation) { scroll(priority, block as suspend ScrollScope.() -> Unit) }
 
 /** kotlinx' Channel.receive. */
 object ResultChannel {
     @JvmStatic fun receive(channel: ReceiveChannel<Any?>, continuation: Continuation<*>): Any? =
-        onContinuation(continuation) { channel.receive() }
+        callSuspending(continuation) { channel.receive() }
 }
 
 /** CoroutineScope.isActive. */
 object ScopeUtils {
     @JvmStatic fun isActive(scope: CoroutineScope?) = scope!!.isActive
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun onContinuation(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
-    (block as Function1<Continuation<*>, Any?>).invoke(continuation)

@@ -45,12 +45,9 @@ import androidx.compose.animation.core.animate
 // (10, 11), a single runner (12), a producer read through its iterator (13) and the window
 // recomposer's run (14). Library parts under names no built file binds are plain declarations here.
 
-private fun suspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    (block as Function1<Continuation<Any?>, Any?>).invoke(continuation)
-
 /** The media server's items with an explicit continuation (kind 7's call). */
 fun MediaServerApi.getItems(userId: String, parentId: String?, includeItemTypes: String?, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { getItems(userId, parentId, includeItemTypes) }
+    callSuspending(continuation) { getItems(userId, parentId, includeItemTypes) }
 
 /** MutableStateFlow's update of its value: [expected] null sets it whatever it held. */
 fun MutableStateFlow<*>.n(expected: Any?, value: Any?): Boolean =
@@ -69,11 +66,11 @@ fun Job.d(cause: CancellationException?) = cancel(cause)
 val f70.y: CoroutineContext.Key<Job> get() = Job
 
 /** delay(ms) with an explicit continuation. */
-fun m90.u(millis: Long, continuation: Continuation<Any?>): Any? = suspending(continuation) { delay(millis) }
+fun m90.u(millis: Long, continuation: Continuation<Any?>): Any? = callSuspending(continuation) { delay(millis) }
 
 /** coroutineScope(block) with an explicit continuation. */
 fun o90.t(block: Any, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { coroutineScope { (block as suspend CoroutineScope.() -> Any?)(this) } }
+    callSuspending(continuation) { coroutineScope { (block as suspend CoroutineScope.() -> Any?)(this) } }
 
 /** The scale factor of the window's animations (the recomposer's duration scale setting). */
 fun o90.b(setting: Any?): Float = (setting as? Float) ?: 1f
@@ -156,7 +153,7 @@ fun ta0.R(context: CoroutineContext): MonotonicFrameClock = context.monotonicFra
 
 /** MonotonicFrameClock.withFrameNanos with an explicit continuation. */
 fun MonotonicFrameClock.b(onFrame: Any, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
+    callSuspending(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
 
 /** The key of Compose's infinite animation policy. */
 val tx.M: CoroutineContext.Key<InfiniteAnimationPolicy> get() = InfiniteAnimationPolicy
@@ -214,7 +211,7 @@ interface qy4 {
 /** MutatorMutex.mutate(block) with an explicit continuation. */
 object fy2 {
     @JvmStatic fun a(mutex: MutatorMutex, block: Any, continuation: Continuation<Any?>): Any? =
-        suspending(continuation) { mutex.mutate { (block as suspend () -> Any?)() } }
+        callSuspending(continuation) { mutex.mutate { (block as suspend () -> Any?)() } }
 }
 
 /** SeekableTransitionState's move to a new target under its mutex; its body is in no file, so it does nothing. */
@@ -229,14 +226,14 @@ class vg0(scope: CoroutineScope, state: s64, target: Any?) : (Float, Float) -> U
 
 /** animate(initial, target, spec, block) with an explicit continuation; [default] 4 leaves the velocity 0. */
 fun uu3.i(initial: Float, target: Float, spec: AnimationSpec<Any?>, block: (Float, Float) -> Unit, continuation: Continuation<Any?>, default: Int): Any? =
-    suspending(continuation) { animate(initial, target, 0f, spec as AnimationSpec<Float>, block) }
+    callSuspending(continuation) { animate(initial, target, 0f, spec as AnimationSpec<Float>, block) }
 
 /** A producer's scope, under the name paging's page event flow collects in. */
 typealias ld4 = CoroutineScope
 
 /** kotlinx' Mutex: [e] lock, [h] unlock. */
 typealias iy2 = Mutex
-fun Mutex.e(continuation: Continuation<Any?>): Any? = suspending(continuation) { lock() }
+fun Mutex.e(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { lock() }
 fun Mutex.h(owner: Any?) = unlock(owner)
 
 /** Paging's LoadState, LoadType, LoadStates and LoadState.Error under their obfuscated names. */
@@ -302,7 +299,7 @@ class sb4(@JvmField val a: Job, @JvmField val b: Any?)
 /** A channel read through its iterator: [b] hasNext, [c] next. */
 class gx(channel: Channel<Any?>) {
     private val iterator: ChannelIterator<Any?> = channel.iterator()
-    fun b(continuation: Continuation<Any?>): Any? = suspending(continuation) { iterator.hasNext() }
+    fun b(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { iterator.hasNext() }
     fun c(): Any? = iterator.next()
 }
 

@@ -238,9 +238,14 @@ object Coroutines {
 /** The settings readers' name for [Coroutines]. */
 typealias FlowReads = Coroutines
 
-/** Runs a suspend block with the given continuation as its completion. */
+/** Runs a suspend block with the given continuation as its completion: COROUTINE_SUSPENDED or its result. */
 @Suppress("UNCHECKED_CAST")
-private fun callSuspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    (block as Function1<Continuation<Any?>, Any?>).invoke(continuation)
+internal fun callSuspending(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
+    (block as Function1<Continuation<*>, Any?>).invoke(continuation)
+
+/** The same for a block on [receiver] (a restricted scope's steps: pointer events, a sequence's yield). */
+@Suppress("UNCHECKED_CAST")
+internal fun <R> callSuspending(receiver: R, continuation: Continuation<*>, block: suspend R.() -> Any?): Any? =
+    (block as Function2<R, Continuation<*>, Any?>).invoke(receiver, continuation)
 
 typealias qz3 = kotlin.coroutines.jvm.internal.RestrictedSuspendLambda

@@ -32,9 +32,6 @@ import kotlinx.coroutines.withContext
 // What PlaybackProgressLambda's modes call: Compose's press interactions, the lazy item placement
 // animation, the scroll-by animation, and the app's progress report on returning from the player.
 
-private fun suspending(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    (block as Function1<Continuation<Any?>, Any?>).invoke(continuation)
-
 /** PressInteraction.Press; [wn3] makes one at a packed Offset. */
 typealias wn3 = PressInteraction.Press
 fun wn3(packedOffset: Long): wn3 = PressInteraction.Press(Offset(packedOffset))
@@ -44,15 +41,15 @@ typealias vn3 = PressInteraction.Cancel
 /** MutableInteractionSource; [a] is its emit. */
 typealias tw2 = MutableInteractionSource
 fun MutableInteractionSource.a(interaction: Interaction, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { emit(interaction) }
+    callSuspending(continuation) { emit(interaction) }
 
 /** Job; [D] is cancelAndJoin. */
 typealias c12 = Job
-fun Job.D(continuation: Continuation<Any?>): Any? = suspending(continuation) { cancelAndJoin() }
+fun Job.D(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { cancelAndJoin() }
 
 /** withContext(context, block) with a suspend lambda (scope, continuation) as the block. */
 fun yu.Q0(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
-    suspending(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
+    callSuspending(continuation) { withContext(context, block as suspend CoroutineScope.() -> Any?) }
 
 /** Dispatchers, read before [pn0.o]. */
 object at0 {
@@ -102,12 +99,12 @@ class hf(@JvmField val real: Animatable<Any?, AnimationVector>) {
 
     fun d(): Any? = real.value
 
-    fun e(continuation: Continuation<Any?>, target: Any?): Any? = suspending(continuation) { real.snapTo(target) }
+    fun e(continuation: Continuation<Any?>, target: Any?): Any? = callSuspending(continuation) { real.snapTo(target) }
 
     companion object {
         @JvmStatic
         fun b(animatable: hf, target: Any?, spec: AnimationSpec<Any?>?, block: Function1<hf, Unit>?, continuation: Continuation<Any?>, default: Int): Any? =
-            suspending(continuation) {
+            callSuspending(continuation) {
                 val real = animatable.real
                 if (default and 8 != 0 || block == null) real.animateTo(target, spec ?: spring())
                 else real.animateTo(target, spec ?: spring()) { block(animatable) }
@@ -155,7 +152,7 @@ internal fun be(previous: Ref.FloatRef, logic: ScrollingLogic, scope: NestedScro
 /** animate(initialValue, targetValue, animationSpec, block), [default] bit 8 leaving the spec at its default. */
 fun uu3.i(initialValue: Float, targetValue: Float, spec: AnimationSpec<Float>?, block: (Float, Float) -> Unit,
           continuation: Continuation<Any?>, default: Int): Any? =
-    suspending(continuation) {
+    callSuspending(continuation) {
         animate(initialValue, targetValue, animationSpec = if (default and 8 != 0 || spec == null) spring() else spec, block = block)
     }
 

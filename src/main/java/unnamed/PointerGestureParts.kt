@@ -100,22 +100,22 @@ fun AwaitPointerEventScope.e(): Size = extendedTouchPadding
 
 /** awaitPointerEvent(pass), as an lk3. */
 fun AwaitPointerEventScope.b(pass: PointerEventPass, continuation: Continuation<Any?>): Any? =
-    onScope(this, continuation) { lk3(awaitPointerEvent(pass)) }
+    callSuspending(this, continuation) { lk3(awaitPointerEvent(pass)) }
 
 /** SequenceScope.yield(value). */
 fun kotlin.sequences.SequenceScope<Any?>.d(continuation: Continuation<Any?>, value: Any?): Any? =
-    onSequence(this, continuation) { yield(value) }
+    callSuspending(this, continuation) { yield(value) }
 
 /** foundation's awaitFirstDown() (its defaults; [mask] marks them), as a PointerChange. */
 object rp4 {
     @JvmStatic
     fun b(scope: AwaitPointerEventScope, continuation: Continuation<Any?>, @Suppress("UNUSED_PARAMETER") mask: Int): Any? =
-        onScope(scope, continuation) { PointerChange(awaitFirstDown()) }
+        callSuspending(scope, continuation) { PointerChange(awaitFirstDown()) }
 }
 
 /** foundation's awaitAllPointersUp(pass) (internal). */
 internal fun awaitAllPointersUpOn(scope: AwaitPointerEventScope, pass: PointerEventPass, continuation: Continuation<Any?>): Any? =
-    onScope(scope, continuation) { awaitAllPointersUp(pass) }
+    callSuspending(scope, continuation) { awaitAllPointersUp(pass) }
 
 /** AwaitPointerEventScope as TouchGestureTracker names it. */
 typealias PointerAwaitScope = AwaitPointerEventScope
@@ -124,7 +124,9 @@ typealias PointerAwaitScope = AwaitPointerEventScope
 object SlopDetector {
     @JvmStatic
     suspend fun awaitSlop(scope: AwaitPointerEventScope, pointerId: Long, onSlop: SlopCallback): Any? =
-        suspendOn(scope) { awaitTouchSlopOrCancellation(PointerId(pointerId), onSlop)?.let { PointerChange(it) } }
+        suspendCoroutineUninterceptedOrReturn { continuation ->
+            callSuspending(scope, continuation) { awaitTouchSlopOrCancellation(PointerId(pointerId), onSlop)?.let { PointerChange(it) } }
+        }
 }
 
 /** foundation's DownResolution (private to its selection gestures): how a later press resolved. */
@@ -138,7 +140,8 @@ object PointerChecks {
 /** foundation's awaitFirstDown(), as a PointerChange. */
 object PointerWaits {
     @JvmStatic
-    suspend fun awaitDown(scope: AwaitPointerEventScope): Any = suspendOn(scope) { PointerChange(awaitFirstDown()) }
+    suspend fun awaitDown(scope: AwaitPointerEventScope): Any =
+        suspendCoroutineUninterceptedOrReturn { callSuspending(scope, it) { PointerChange(awaitFirstDown()) } }
 }
 
 /** foundation's LongPressResult.Canceled (LongPressResult is internal and sealed). */
@@ -153,21 +156,3 @@ object ig2 {
 
 /** foundation's LongPressResult.Released: the final up change. */
 class hg2(@JvmField val finalUpChange: PointerChange)
-
-@Suppress("UNCHECKED_CAST")
-private fun onScope(scope: AwaitPointerEventScope, continuation: Continuation<Any?>, block: suspend AwaitPointerEventScope.() -> Any?): Any? =
-    (block as Function2<AwaitPointerEventScope, Continuation<Any?>, Any?>).invoke(scope, continuation)
-
-/** Runs a restricted block on the scope from a plain suspend function. */
-private suspend fun <T> suspendOn(scope: AwaitPointerEventScope, block: suspend AwaitPointerEventScope.() -> T): T =
-    suspendCoroutineUninterceptedOrReturn { continuation ->
-        @Suppress("UNCHECKED_CAST")
-        onScope(scope, continuation as Continuation<Any?>, block as suspend AwaitPointerEventScope.() -> Any?)
-    }
-
-@Suppress("UNCHECKED_CAST")
-private fun onSequence(
-    scope: kotlin.sequences.SequenceScope<Any?>, continuation: Continuation<Any?>,
-    block: suspend kotlin.sequences.SequenceScope<Any?>.() -> Unit,
-): Any? = (block as Function2<kotlin.sequences.SequenceScope<Any?>, Continuation<Any?>, Any?>).invoke(scope, continuation)
-
