@@ -4,9 +4,7 @@ import android.view.View
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.MonotonicFrameClock
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.datastore.core.DataStore
@@ -59,9 +57,8 @@ object FrameGuard {
     @JvmStatic fun reject() {}
 }
 
-/** The context's frame clock. */
-@OptIn(ExperimentalComposeApi::class)
-fun CoroutineLaunchers.frameClock(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+/** The context's frame clock ([CoroutineUtils.frameClock]). */
+fun CoroutineLaunchers.frameClock(context: CoroutineContext): MonotonicFrameClock = CoroutineUtils.frameClock(context)
 
 /** Waits for the next frame and hands its time to [onFrame]. */
 suspend fun MonotonicFrameClock.awaitFrame(onFrame: (Long) -> Unit) = withFrameNanos(onFrame)

@@ -8,9 +8,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.State
-import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.MotionDurationScale
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.lifecycle.Lifecycle
@@ -148,12 +146,11 @@ class n91(private val kind: Int, completion: Any?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(count: Any?): Boolean = (count as Int) > 0
 }
 
-/** The frame clock of a context (Compose's monotonicFrameClock). */
-fun ta0.R(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+/** The frame clock of a context ([CoroutineUtils.frameClock]). */
+fun ta0.R(context: CoroutineContext): MonotonicFrameClock = CoroutineUtils.frameClock(context)
 
-/** MonotonicFrameClock.withFrameNanos with an explicit continuation. */
-fun MonotonicFrameClock.b(onFrame: Any, continuation: Continuation<Any?>): Any? =
-    callSuspending(continuation) { withFrameNanos(onFrame as (Long) -> Any?) }
+/** MonotonicFrameClock.withFrameNanos with an explicit continuation ([withFrame]). */
+fun MonotonicFrameClock.b(onFrame: Any, continuation: Continuation<Any?>): Any? = withFrame(onFrame as (Long) -> Any?, continuation)
 
 /** The key of Compose's infinite animation policy. */
 val tx.M: CoroutineContext.Key<InfiniteAnimationPolicy> get() = InfiniteAnimationPolicy
