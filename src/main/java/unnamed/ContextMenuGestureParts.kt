@@ -140,7 +140,7 @@ class PositionProvider(@JvmField val real: TextContextMenuData)
 /** The menu data the nodes around [node] contribute (collectTextContextMenuData). */
 internal fun contextMenuDataOf(node: DelegatableNode) = PositionProvider(node.collectTextContextMenuData())
 
-/** What follows a call that never returns: Kotlin's KotlinNothingValueException. */
+/** What follows a call that never returns: Kotlin's KotlinNothingValueException ([d80.d]). */
 object Unreachable {
-    @JvmStatic fun fail(): Nothing = throw KotlinNothingValueException()
+    @JvmStatic fun fail(): Nothing = d80.d()
 }

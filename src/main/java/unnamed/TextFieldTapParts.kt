@@ -44,16 +44,14 @@ class InputSession(real: LegacyTextFieldState, @JvmField val controller: PlayerC
 
     /** Sets the deletion preview highlight (a packed TextRange). */
     fun finish(range: Long) {
-        real.deletionPreviewHighlightRange = textRangeOf(range)
+        real.deletionPreviewHighlightRange = Updater.textRange(range)
     }
 
     /** Sets the selection preview highlight (a packed TextRange). */
     fun fail(range: Long) {
-        real.selectionPreviewHighlightRange = textRangeOf(range)
+        real.selectionPreviewHighlightRange = Updater.textRange(range)
     }
 }
-
-private fun textRangeOf(packed: Long) = TextRange((packed shr 32).toInt(), packed.toInt())
 
 /** foundation's HandleState (internal): no handle, selection handles or the cursor handle. */
 enum class SelectionMode { None, Selection, Cursor }
