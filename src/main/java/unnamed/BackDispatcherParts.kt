@@ -32,15 +32,13 @@ class OnBackPressedCallbacks(@JvmField val callback: OnBackPressedCallback) {
 }
 
 /** activity 1.12's OnBackPressedCancellable: a callback's registration with a dispatcher (none given here). */
-class OnBackPressedCancellable(
-    @JvmField val dispatcher: BackPressDispatcher?,
-    @JvmField val callbacks: OnBackPressedCallbacks
-)
+@Suppress("UNUSED_PARAMETER")
+class OnBackPressedCancellable(dispatcher: BackPressDispatcher?, callbacks: OnBackPressedCallbacks)
 
 /** activity 1.12's callback adapter: a handler on the dispatcher that hands the back press to the callback. */
 class OnBackPressedCallbackAdapter(
     private val callbacks: OnBackPressedCallbacks,
-    @JvmField val cancellable: OnBackPressedCancellable
+    @Suppress("UNUSED_PARAMETER") cancellable: OnBackPressedCancellable
 ) : NavEventHandler() {
     override fun handleOnBackPressed() = callbacks.callback.handleOnBackPressed()
 }

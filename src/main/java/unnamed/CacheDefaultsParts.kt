@@ -8,19 +8,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 // Coil 2's request defaults and size check (CacheDefaults), which Coil 3 changed: its defaults are
 // other fields, and its precision has no AUTOMATIC.
 
-/** Coil 2's DefaultRequestOptions: the dispatchers, transition, precision, bitmap and cache policies of a request. */
+/**
+ * Coil 2's DefaultRequestOptions: the dispatchers, transition, precision, bitmap and cache policies of a request
+ * (nothing reads them back).
+ */
+@Suppress("UNUSED_PARAMETER")
 class CacheOptions(
-    @JvmField val interceptorDispatcher: CoroutineDispatcher,
-    @JvmField val fetcherDispatcher: CoroutineDispatcher,
-    @JvmField val decoderDispatcher: CoroutineDispatcher,
-    @JvmField val transformationDispatcher: CoroutineDispatcher,
-    @JvmField val transitionFactory: Transition.Factory,
-    @JvmField val precision: PrecisionMode,
-    @JvmField val bitmapConfig: Bitmap.Config,
-    @JvmField val allowHardware: Boolean,
-    @JvmField val memoryCachePolicy: CachePolicy,
-    @JvmField val diskCachePolicy: CachePolicy,
-    @JvmField val networkCachePolicy: CachePolicy,
+    interceptorDispatcher: CoroutineDispatcher,
+    fetcherDispatcher: CoroutineDispatcher,
+    decoderDispatcher: CoroutineDispatcher,
+    transformationDispatcher: CoroutineDispatcher,
+    transitionFactory: Transition.Factory,
+    precision: PrecisionMode,
+    bitmapConfig: Bitmap.Config,
+    allowHardware: Boolean,
+    memoryCachePolicy: CachePolicy,
+    diskCachePolicy: CachePolicy,
+    networkCachePolicy: CachePolicy,
 )
 
 /** Coil 2's Precision: EXACT, INEXACT and AUTOMATIC (inexact when the size is the display's). */

@@ -155,4 +155,4 @@ object ig2 {
 }
 
 /** foundation's LongPressResult.Released: the final up change. */
-class hg2(@JvmField val finalUpChange: PointerChange)
+class hg2(@Suppress("UNUSED_PARAMETER") finalUpChange: PointerChange)
