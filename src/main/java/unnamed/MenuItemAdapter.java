@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -38,10 +41,10 @@ public final class MenuItemAdapter extends BaseAdapter {
      */
     public void updateExcludedIndex() {
         MenuBuilder menu = this.menu;
-        MenuItemImpl expandedItem = menu.expandedItem;
+        MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
-            menu.refreshItems();
-            ArrayList visibleItems = menu.visibleItems;
+            menu.flagActionItems();
+            ArrayList visibleItems = menu.getVisibleItems();
             int size = visibleItems.size();
 
             for(int i = 0; i < size; ++i) {
@@ -61,8 +64,8 @@ public final class MenuItemAdapter extends BaseAdapter {
         // With showAll, items come from visibleItems. Note that excludedIndex is always computed
         // against visibleItems, even when this branch is not taken.
         if (showAll) {
-            menu.refreshItems();
-            items = menu.visibleItems;
+            menu.flagActionItems();
+            items = menu.getVisibleItems();
         } else {
             items = menu.getNonActionItems();
         }
@@ -76,8 +79,8 @@ public final class MenuItemAdapter extends BaseAdapter {
     public int getCount() {
         ArrayList items;
         if (this.showAll) {
-            this.menu.refreshItems();
-            items = this.menu.visibleItems;
+            this.menu.flagActionItems();
+            items = this.menu.getVisibleItems();
         } else {
             items = this.menu.getNonActionItems();
         }
@@ -97,20 +100,20 @@ public final class MenuItemAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(this.itemLayoutId, parent, false);
         }
 
-        int groupId = this.getItem(position).groupId;
+        int groupId = this.getItem(position).getGroupId();
         // The first row has no previous row, so it is compared with itself and never shows a
         // divider.
         int previousGroupId = position - 1;
-        int previousGroup = previousGroupId >= 0 ? ((MenuItemImpl)this.getItem(previousGroupId)).groupId : groupId;
+        int previousGroup = previousGroupId >= 0 ? ((MenuItemImpl)this.getItem(previousGroupId)).getGroupId() : groupId;
         int showDivider = this.menu.isGroupDividerEnabled() && groupId != previousGroup ? 1 : 0;
         ListMenuItemView menuView = (ListMenuItemView) convertView;
         menuView.setGroupDividerEnabled(showDivider != 0);
-        MenuItemView itemView = (MenuItemView)convertView;
+        MenuView.ItemView itemView = (MenuView.ItemView)convertView;
         if (this.forceShowIcon) {
             menuView.setForceShowIcon(true);
         }
 
-        ((MenuItemView)itemView).initialize(this.getItem(position));
+        ((MenuView.ItemView)itemView).initialize(this.getItem(position), 0);
         return convertView;
     }
 
