@@ -94,7 +94,7 @@ interface SemanticsProvider : FocusPropertiesModifierNode {
  * [setFocusedChild] takes the embedded view's focused child's bounds; Compose 1.9's FocusProperties
  * has no focus rect to hand them to, so they are dropped.
  */
-class PropertyReceiver(@JvmField val real: FocusProperties) {
+class PropertyReceiver(@JvmField val real: FocusProperties) : FocusProperties by real {
     fun setFocusable(focusable: Boolean) {
         real.canFocus = focusable
     }

@@ -33,9 +33,16 @@ class NavEntryState(entry: NavBackStackEntry) {
     @JvmField val j = EntryLifecycle(entry.lifecycle)
 }
 
-/** An entry's Lifecycle: [a] addObserver. */
-class EntryLifecycle(@JvmField val real: Lifecycle) {
-    fun a(observer: LifecycleObserver) = real.addObserver(observer)
+/** An entry's Lifecycle, handing on to [real]: [a] addObserver. */
+class EntryLifecycle(@JvmField val real: Lifecycle) : Lifecycle() {
+    override val currentState: State get() = real.currentState
+    override val currentStateFlow get() = real.currentStateFlow
+
+    override fun addObserver(observer: LifecycleObserver) = real.addObserver(observer)
+
+    override fun removeObserver(observer: LifecycleObserver) = real.removeObserver(observer)
+
+    fun a(observer: LifecycleObserver) = addObserver(observer)
 }
 
 /** Compose's DisposableEffectScope (final, so held as [real]). */

@@ -94,8 +94,7 @@ class DrawingContext(real: androidx.compose.ui.graphics.drawscope.DrawContext) :
 class ItemFactory(@JvmField val target: DrawContext)
 
 /** Compose's Canvas as a group draws on it: save, concat (a matrix's values), clip (a path). */
-class GroupCanvas(@JvmField val real: Canvas) {
-    fun save() = real.save()
+class GroupCanvas(@JvmField val real: Canvas) : Canvas by real {
     fun concat(values: FloatArray) = real.concat(Matrix(values))
     fun clip(path: ClipPath) = real.clipPath(path.real)
 }
