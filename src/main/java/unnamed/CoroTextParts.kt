@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.getSelectedText
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 
@@ -99,12 +100,12 @@ class SystemClipboard(@JvmField val real: Clipboard) : Clipboard by real {
 /** What runs the write: the app's settings, whose client's context it runs in. */
 typealias ClientOwner = AppPreferences
 
-/**
- * AppPreferences.setEnabled's body, the settings' one boolean written by itself (no switch code): stores
- * whether the external player is used.
- */
+/** The store's key of ScopedActionLambda's flag: no file names the setting, so it is a key of its own. */
+val AppPreferences.Companion.scopedActionFlagKey get() = booleanPreferencesKey("scoped_action_flag")
+
+/** The settings write's body: stores ScopedActionLambda's flag, a boolean written by itself, under its own key. */
 class ScopedActionBody(private val enabled: Boolean, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        StoreDispatchers.storeOf(scope.coroutineContext).edit { it[PlayerSwitches.EXTERNAL_PLAYER] = enabled }
+        StoreDispatchers.storeOf(scope.coroutineContext).edit { it[AppPreferences.scopedActionFlagKey] = enabled }
     }
 }
