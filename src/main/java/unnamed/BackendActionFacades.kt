@@ -8,6 +8,8 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableState
@@ -230,15 +232,15 @@ class DeleteHandler(@Suppress("UNUSED_PARAMETER") kind: Int, private val callbac
 /** The signed-in account as the backend steps read it: its user id, "" while none is stored. */
 data class AccountState(val userId: String = "")
 
-// Action 20: an event relayed to a runner; nothing builds it, and the relay has no body in any file.
+// Action 20: as StateCollectorContinuation builds it (block, target) for a scrollable state's mutate, the drag's
+// collector block run in the scroll scope with the relay of the target's scrolling; the relay has no body in any file.
 
-interface EventScope
+typealias EventScope = ScrollScope
 
-interface EventTarget
+typealias EventTarget = ScrollableState
 
-interface EventRunner {
-    suspend fun invoke(relay: EventRelay)
-}
+/** The drag's collector block (StateCollectorContinuation case 0), handed the relay. */
+typealias EventRunner = suspend (EventRelay) -> Unit
 
 /** The relay ([kind] 15) of [target]'s events in [scope]; no file shows its work. */
 class EventRelay(@Suppress("UNUSED_PARAMETER") kind: Int, val scope: EventScope, val target: EventTarget)

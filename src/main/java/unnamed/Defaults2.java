@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds two shared singletons. ALT_INSTANCE is Composer's empty marker, not a second Defaults2.
+ * Holds two shared singletons. ALT_INSTANCE is a separate SharedDefaults, not a second Defaults2.
  */
 public final class Defaults2 {
     public static final Defaults2 INSTANCE = new Defaults2();

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Two suspend lambdas over the results of a DragGestureNode.
+ * Two suspend lambdas over the results of a SyncViewModel.
  * Case 0 keeps reading results into a holder and reports progress until a success or failure arrives.
  * Case 1 loops while the scope is active: waits for a started result, runs case 0 under the
  * mutation target and then handles the final success, failure or cancellation.

@@ -69,7 +69,7 @@ private class HandleModeState(private val real: LegacyTextFieldState) : MutableS
     override fun component2(): (SelectionMode) -> Unit = { value = it }
 }
 
-/** The field's EditProcessor (final, so read once): [value] its current value. */
+/** The field's EditProcessor: [value] its value as the session was built (EditProcessor.toTextFieldValue). */
 class FieldEditor(real: EditProcessor) {
     @JvmField val value = TextInputValue(real.toTextFieldValue())
 }
