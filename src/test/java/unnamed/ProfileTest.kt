@@ -68,20 +68,6 @@ class ProfileTest : StandInScreenTest() {
         assertTrue(shows(start.toString()) && shows(start.plusDays(365).toString()))
     }
 
-    /** A switch flipped on the settings screen is stored: after MainActivity starts again and logs in, it shows so. */
-    @OptIn(ExperimentalTestApi::class)
-    @Test
-    fun switchPersistsAcrossARestartOfTheApp() {
-        openProfile()
-        openTab("Start")
-        rule.onNodeWithText("Status: \u25cb Deaktiviert").performClick()
-        rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
-        rule.activityRule.scenario.recreate()
-        openProfile()
-        openTab("Start")
-        rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
-    }
-
     /** "Abmelden" goes back to the login screen with the stored session and both clients' sessions cleared. */
     @Test
     fun logoutReturnsToTheLoginWithNoStoredSession() {
@@ -106,8 +92,7 @@ class ProfileTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("1 Eintr\u00e4ge zur\u00fcckgesetzt") }
     }
 
-    /** The screensaver switched on with a delay is stored, and shows so when the screen is opened again. */
-    @OptIn(ExperimentalTestApi::class)
+    /** The screensaver switched on with a delay is stored: after MainActivity starts again and logs in, it shows so. */
     @Test
     fun screensaverSettingPersists() {
         openProfile()
@@ -115,9 +100,10 @@ class ProfileTest : StandInScreenTest() {
         rule.onNodeWithText("Status: \u25cb Deaktiviert").performClick()
         rule.waitUntil(5000) { shows("10 Min.") }
         rule.onNodeWithText("10 Min.").performClick()
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitUntil(5000) { !shows("Abmelden") }
-        rule.onRoot().performKeyInput { pressKey(Key.Menu) }
+        val data = AppPreferences(rule.activity).clientConfig.dataStore.data
+        rule.waitUntil(5000) { runBlocking { data.first()[Screensaver.DELAY] } == 10 }
+        rule.activityRule.scenario.recreate()
+        openProfile()
         openTab("Start")
         rule.waitUntil(5000) { shows("Status: \u25cf Aktiviert") }
         val stored = runBlocking { AppPreferences(rule.activity).clientConfig.dataStore.data.first() }
