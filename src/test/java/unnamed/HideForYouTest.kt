@@ -18,6 +18,7 @@ import com.example.jellyclient2025.api.PlaybackStartRequest
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowToast
 class HideForYouTest : StandInScreenTest() {
     private fun cards(title: String) = rule.onAllNodesWithContentDescription(title).fetchSemanticsNodes().size
 
-    /** A long press (the card's long-click action) on the row's first card opens its menu; hiding drops the title from the row and only there. */
+    /**
+     * A long press (the card's long-click action) on the row's first card opens its menu; hiding drops the title from
+     * the row and only there, and the backend's feed no longer offers it.
+     */
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun hiddenTitleLeavesTheRow() {
@@ -43,6 +47,8 @@ class HideForYouTest : StandInScreenTest() {
         rule.onNodeWithText("Nicht mehr empfehlen").performKeyInput { pressKey(Key.DirectionCenter) }
         rule.waitUntil(5000) { cards("Der Zauberwald") == before - 1 }
         assertEquals("Der Titel wird dir nicht mehr empfohlen.", ShadowToast.getTextOfLatestToast())
+        val feed = runBlocking { BackendRetrofitClient.api.getUserFeed(RetrofitClient.userId!!) }
+        assertFalse(feed.any { it.title == "Der Zauberwald" })
     }
 
     /** The resume card's "Als gesehen markieren" reaches the media server, toasts, and home still answers Back. */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home screen's first load (HomeLoadEffect) and hiding a "for you" title, against both stand-in servers. */
+/** The home screen's first load (HomeLoadEffect), against both stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     private val servers = StandIns.start().useForClients()
@@ -59,15 +59,5 @@ class HomeViewModelTest {
         assertEquals(setOf("Das Kellerkind"), titles(viewModel.netflixItems.value))
         assertEquals(setOf("Der Zauberwald"), titles(viewModel.kidsItems.value))
         assertTrue(viewModel.forYouItems.value.isNotEmpty())
-    }
-
-    @Test
-    fun aHiddenForYouTitleLeavesTheRowAndTheFeed() {
-        loadHome()
-        val item = viewModel.forYouItems.value.first()
-        runBlocking { BackendActionCoroutine(viewModel, RetrofitClient.userId, item.jellyfin_id, 13).invoke(this) }
-        assertFalse(item in viewModel.forYouItems.value)
-        runBlocking { viewModel.refreshResume() }
-        assertFalse(viewModel.forYouItems.value.any { it.jellyfin_id == item.jellyfin_id })
     }
 }
