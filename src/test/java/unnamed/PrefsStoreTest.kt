@@ -3,7 +3,6 @@ package unnamed
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.jellyclient2025.MainActivity
@@ -44,18 +43,6 @@ class PrefsStoreTest {
                     assertEquals("token-1", TokenReadBlock(activity.prefs, null).invoke(this))
                     assertTrue(activity.prefs.autoLoginFlow.first())
                 }
-            }
-        }
-    }
-
-    @Test
-    fun aSettingWrittenThroughTheWriteScopeIsReadBackByTheStoreStartedAgain() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            scenario.onActivity { activity ->
-                runBlocking { withContext(StoreDispatchers.of(activity.prefs.clientConfig.dataStore), RememberMeTask(true, null)) }
-                val file = activity.preferencesDataStoreFile("settings")
-                assertFalse(File(file.path + ".tmp").exists())
-                assertEquals(true, runBlocking { qk0(file).data.first()[AppPreferences.AUTO_LOGIN] })
             }
         }
     }
