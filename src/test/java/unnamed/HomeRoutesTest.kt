@@ -53,12 +53,12 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitUntil(5000) { shows("Abspielen") }
     }
 
-    /** The magic tile opens its list: the backend's magic titles, which its view model (HintViewModel) loads, and no other. */
+    /** The magic tile opens its list: the backend's magic titles, which its view model (HintViewModel) loads, not the christmas list's. */
     @Test
     fun magicTileOpensItsList() {
         logInAndWaitFor("Magische Welten")
         rule.onNodeWithText("Magische Welten").performClick()
-        rule.waitUntil(5000) { shows("Der Zauberwald") && !shows("Nordlicht") }
+        rule.waitUntil(5000) { shows("Der Zauberwald") && !shows("Schneefest") }
     }
 
     /** Favourite on the movie page goes to the backend (FavoriteSyncCoroutine): the media server then holds it, and again removes it. */
