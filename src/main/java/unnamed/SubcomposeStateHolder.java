@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy;
+
 public final class SubcomposeStateHolder {
-   public final LayoutPolicy policy;
+   public final SubcomposeSlotReusePolicy policy;
    public final SlotPolicy precomposePolicy;
    public final SlotPolicy reusePolicy;
    public final SlotPolicy keepAlivePolicy;
    public SubcompositionNodeState subcomposeLayout;
 
-   public SubcomposeStateHolder(LayoutPolicy policy) {
+   public SubcomposeStateHolder(SubcomposeSlotReusePolicy policy) {
       this.policy = policy;
       this.precomposePolicy = new SlotPolicy(this, 2);
       this.reusePolicy = new SlotPolicy(this, 0);
@@ -23,7 +25,7 @@ public final class SubcomposeStateHolder {
       if(state != null) {
          return state;
       } else {
-         ErrorReporter.reportError("SubcomposeLayoutState is not attached to SubcomposeLayout");
+         ErrorReporter.fail("SubcomposeLayoutState is not attached to SubcomposeLayout");
          return null;
       }
    }
