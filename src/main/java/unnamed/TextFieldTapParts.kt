@@ -44,16 +44,14 @@ class InputSession(real: LegacyTextFieldState, @JvmField val controller: PlayerC
 
     /** Sets the deletion preview highlight (a packed TextRange). */
     fun finish(range: Long) {
-        real.deletionPreviewHighlightRange = textRangeOf(range)
+        real.deletionPreviewHighlightRange = Updater.textRange(range)
     }
 
     /** Sets the selection preview highlight (a packed TextRange). */
     fun fail(range: Long) {
-        real.selectionPreviewHighlightRange = textRangeOf(range)
+        real.selectionPreviewHighlightRange = Updater.textRange(range)
     }
 }
-
-private fun textRangeOf(packed: Long) = TextRange((packed shr 32).toInt(), packed.toInt())
 
 /** foundation's HandleState (internal): no handle, selection handles or the cursor handle. */
 enum class SelectionMode { None, Selection, Cursor }
@@ -71,7 +69,7 @@ private class HandleModeState(private val real: LegacyTextFieldState) : MutableS
     override fun component2(): (SelectionMode) -> Unit = { value = it }
 }
 
-/** The field's EditProcessor (final, so read once): [value] its current value. */
+/** The field's EditProcessor: [value] its value as the session was built (EditProcessor.toTextFieldValue). */
 class FieldEditor(real: EditProcessor) {
     @JvmField val value = TextInputValue(real.toTextFieldValue())
 }
