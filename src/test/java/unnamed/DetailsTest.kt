@@ -21,7 +21,8 @@ import java.io.File
 /** Search (job 11) against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 0) val freshViewModelFactory = FreshViewModelFactory()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
     private val servers = StandIns.start().useForClients()
 
     @After

@@ -43,6 +43,7 @@ class LoginTest {
         RetrofitClient.clear()
         BackendRetrofitClient.clear()
         MainActivity.autoLoginDone = false
+        resetViewModelFactory()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 repeat(500) {

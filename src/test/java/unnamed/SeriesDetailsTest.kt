@@ -50,7 +50,8 @@ import org.robolectric.RobolectricTestRunner
 /** A series' details list (job 6) from the backend stand-in: header, tabs, the chosen season's episodes, the cast tab. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailsTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 0) val freshViewModelFactory = FreshViewModelFactory()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
     private val servers = StandIns.start().useForClients()
 
     @After

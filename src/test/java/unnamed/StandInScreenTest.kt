@@ -17,12 +17,22 @@ import org.junit.After
 import org.junit.Before
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 
 /** MainActivity from its start against the stand-in servers, logged in through its own login screen. */
 abstract class StandInScreenTest {
     private val servers = StandIns.start().useForClients()
 
-    @get:Rule
+    /**
+     * lifecycle keeps the first AndroidViewModelFactory it makes, with the Application it was made for, and gives
+     * an AndroidViewModel without a SavedStateHandle that Application: each test runs in a new Application, whose
+     * view models (the login's, with its settings store) are to have it, as on a device. Dropped before the rule
+     * starts MainActivity, which makes them.
+     */
+    @get:Rule(order = 0)
+    val freshViewModelFactory = FreshViewModelFactory()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     /**
@@ -39,14 +49,6 @@ abstract class StandInScreenTest {
         FocusMemory.lastFocused.clear()
         FocusMemory.rowIndex.clear()
     }
-
-    /**
-     * lifecycle keeps the first AndroidViewModelFactory it makes, with the Application it was made for, and gives
-     * an AndroidViewModel without a SavedStateHandle that Application: each test runs in a new Application, whose
-     * view models (the login's, with its settings store) are to have it, as on a device.
-     */
-    @Before
-    fun freshViewModelFactory() = resetViewModelFactory()
 
     @After
     fun stop() {
@@ -70,4 +72,9 @@ abstract class StandInScreenTest {
 /** Drops lifecycle's kept AndroidViewModelFactory (see [StandInScreenTest.freshViewModelFactory]). */
 fun resetViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** [resetViewModelFactory] as a rule, ordered before the one that starts the activity. */
+class FreshViewModelFactory : ExternalResource() {
+    override fun before() = resetViewModelFactory()
 }
