@@ -116,16 +116,21 @@ class SeriesDetailsTest {
         rule.onNodeWithText("S02E03 - Stille").assertExists()
     }
 
-    /** Job 8's return to the series page: an episode played to its end (the player's stop report, then its result) shows "Gesehen" there. */
-    @Test
-    @Config(qualifiers = "w1280dp-h4000dp")
-    fun anEpisodePlayedToItsEndShowsWatchedOnReturn() {
+    /** Logs in on MainActivity's login screen; home's series card opens the page. */
+    private fun openHafenstadtFromHome() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Benutzername").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Benutzername").performTextInput("anna")
         rule.onNodeWithText("Passwort").performTextInput("geheim")
         rule.onNodeWithText("Anmelden").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
+    }
+
+    /** Job 8's return to the series page: an episode played to its end (the player's stop report, then its result) shows "Gesehen" there. */
+    @Test
+    @Config(qualifiers = "w1280dp-h4000dp")
+    fun anEpisodePlayedToItsEndShowsWatchedOnReturn() {
+        openHafenstadtFromHome()
         rule.waitUntil(10_000) { rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("E1 · Ankunft"))
         rule.onNodeWithText("E1 · Ankunft").performClick()
@@ -143,13 +148,7 @@ class SeriesDetailsTest {
     @Test
     @Config(qualifiers = "w1280dp-h4000dp")
     fun menuMarksAnEpisodeWatchedAndResetsIt() {
-        // From MainActivity's login, home's series card opens the page.
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Benutzername").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Benutzername").performTextInput("anna")
-        rule.onNodeWithText("Passwort").performTextInput("geheim")
-        rule.onNodeWithText("Anmelden").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Hafenstadt").fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
+        openHafenstadtFromHome()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("E1 · Ankunft").fetchSemanticsNodes().isNotEmpty() || rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("E1 · Ankunft"))
         rule.onNodeWithText("E1 · Ankunft").performSemanticsAction(SemanticsActions.RequestFocus)

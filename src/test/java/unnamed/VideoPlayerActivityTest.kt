@@ -72,9 +72,10 @@ class VideoPlayerActivityTest : StandInPlayerTest() {
         assertEquals(true, activity.viewModel.isPlayerVisible.value)
         // The screen's back handling is in place once its first frame is composed.
         waitFor { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
+        // The back handling hides the controls at once, and doesn't leave.
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.viewModel.isPlayerVisible.value == false }
-        assertFalse(activity.isFinishing)
+        assertEquals(false, activity.viewModel.isPlayerVisible.value)
+        assertFalse("left the player (state ${player.playbackState})", activity.isFinishing)
     }
 
     @Test
