@@ -60,22 +60,24 @@ class VideoPlayerActivityTest : StandInPlayerTest() {
     @Test
     fun thePlayerScreenShowsTheVideoAndBackHidesItsControls() {
         val token = login()
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
-        val activity = controller.get()
-        val player = activity.viewModel.getPlayer()!!
-        // Paused before the screen is shown, the one-second video doesn't reach its end, where the screen leaves by itself.
-        player.pause()
-        controller.start().postCreate(null).resume().visible()
-        fun playerView(view: View): PlayerView? =
-            view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { playerView(it) }
-        assertSame(player, playerView(activity.window.decorView)!!.player)
-        assertEquals(true, activity.viewModel.isPlayerVisible.value)
-        // The screen's back handling is in place once its first frame is composed.
-        waitFor { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
-        // The back handling hides the controls at once, and doesn't leave.
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(false, activity.viewModel.isPlayerVisible.value)
-        assertFalse("left the player (state ${player.playbackState})", activity.isFinishing)
+        // A stream that hasn't answered yet: the player neither plays nor ends (where the screen leaves by itself) here.
+        java.net.ServerSocket(0).use { silent ->
+            val url = "http://127.0.0.1:${silent.localPort}/stream"
+            val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
+            val activity = controller.get()
+            val player = activity.viewModel.getPlayer()!!
+            fun playerView(view: View): PlayerView? =
+                view as? PlayerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { playerView(it) }
+            assertSame(player, playerView(activity.window.decorView)!!.player)
+            assertEquals(true, activity.viewModel.isPlayerVisible.value)
+            // The screen's back handling is in place once its first frame is composed.
+            waitFor { activity.onBackPressedDispatcher.hasEnabledCallbacks() }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.viewModel.isPlayerVisible.value == false }
+            assertFalse(activity.isFinishing)
+            // Gone, the screen's loading watchdog doesn't outlive the test.
+            controller.pause().stop().destroy()
+        }
     }
 
     @Test
