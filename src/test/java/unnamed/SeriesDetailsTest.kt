@@ -104,16 +104,18 @@ class SeriesDetailsTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(rule.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
         assertEquals(500L, started.getLongExtra("START_POSITION_MS", 0L))
-        // Paused before the screen is shown, the episode doesn't reach its end inside setup.
-        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).create()
-        val player = controller.get().viewModel.getPlayer()!!
-        player.pause()
-        controller.start().postCreate(null).resume().visible()
-        assertEquals(listOf("e-hafen-201", "e-hafen-202", "e-hafen-203"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
-        assertEquals(1, player.currentMediaItemIndex)
-        player.seekToNextMediaItem()
-        shadowOf(Looper.getMainLooper()).idle()
-        rule.onNodeWithText("S02E03 - Stille").assertExists()
+        // Streams that don't answer: no episode plays to its end (and on to the next) under test.
+        java.net.ServerSocket(0).use { silent ->
+            started.putExtra("PLAYLIST_URLS", started.getStringArrayExtra("PLAYLIST_URLS")!!.map { "http://127.0.0.1:${silent.localPort}/stream" }.toTypedArray())
+            val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup()
+            val player = controller.get().viewModel.getPlayer()!!
+            assertEquals(listOf("e-hafen-201", "e-hafen-202", "e-hafen-203"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+            assertEquals(1, player.currentMediaItemIndex)
+            player.seekToNextMediaItem()
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onNodeWithText("S02E03 - Stille").assertExists()
+            controller.pause().stop().destroy()
+        }
     }
 
     /** Logs in on MainActivity's login screen; home's series card opens the page. */
