@@ -15,8 +15,7 @@ class PlaybackWatchdogTest : StandInPlayerTest() {
     @Test
     fun aStreamThatNeverLoadsIsSentAsATimeoutReport() {
         val token = login()
-        java.net.ServerSocket(0).use { silent ->
-            val url = "http://127.0.0.1:${silent.localPort}/stream"
+        withSilentStream { url ->
             Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
             // the watchdog's delay runs on real time
             waitFor(1300) { servers.debugReports.isNotEmpty() }

@@ -105,8 +105,8 @@ class SeriesDetailsTest {
         val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
         assertEquals(500L, started.getLongExtra("START_POSITION_MS", 0L))
         // Streams that don't answer: no episode plays to its end (and on to the next) under test.
-        java.net.ServerSocket(0).use { silent ->
-            started.putExtra("PLAYLIST_URLS", started.getStringArrayExtra("PLAYLIST_URLS")!!.map { "http://127.0.0.1:${silent.localPort}/stream" }.toTypedArray())
+        withSilentStream { url ->
+            started.putExtra("PLAYLIST_URLS", started.getStringArrayExtra("PLAYLIST_URLS")!!.map { url }.toTypedArray())
             val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, started).setup()
             val player = controller.get().viewModel.getPlayer()!!
             assertEquals(listOf("e-hafen-201", "e-hafen-202", "e-hafen-203"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })

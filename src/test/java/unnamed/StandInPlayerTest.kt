@@ -59,3 +59,7 @@ abstract class StandInPlayerTest {
         .putExtra("VIDEO_TITLE", "Nordlicht").putExtra("ITEM_ID", "m-nordlicht")
         .putExtra("START_POSITION_MS", 400L).putExtra("VIDEO_GENRES", arrayOf("Drama"))
 }
+
+/** Runs [block] with the URL of a stream that never answers: a player on it stays loading, neither plays nor ends. */
+fun <T> withSilentStream(block: (url: String) -> T): T =
+    java.net.ServerSocket(0).use { silent -> block("http://127.0.0.1:${silent.localPort}/stream") }

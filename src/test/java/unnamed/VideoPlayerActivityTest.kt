@@ -61,8 +61,7 @@ class VideoPlayerActivityTest : StandInPlayerTest() {
     fun thePlayerScreenShowsTheVideoAndBackHidesItsControls() {
         val token = login()
         // A stream that hasn't answered yet: the player neither plays nor ends (where the screen leaves by itself) here.
-        java.net.ServerSocket(0).use { silent ->
-            val url = "http://127.0.0.1:${silent.localPort}/stream"
+        withSilentStream { url ->
             val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token).putExtra("VIDEO_URL", url)).setup()
             val activity = controller.get()
             val player = activity.viewModel.getPlayer()!!
