@@ -33,10 +33,6 @@ interface SourceFlow : Flow<Any?>
 
 class FlowSource(val real: Flow<Any?>) : SourceFlow, Flow<Any?> by real
 
-/** Flow.collect with the caller's continuation. */
-fun SourceFlow.collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
-    callSuspending(continuation) { collect(collector) }
-
 /** A flow collector the bodies emit to with their continuation (kotlinx' FlowCollector). */
 interface EventSink : FlowCollector<Any?>
 
@@ -235,7 +231,7 @@ interface TextActionState {
 /** A text range packed as Compose's TextRange (start in the high 32 bits, end in the low). */
 class SelectionRange(val packedValue: Long) {
     companion object {
-        fun isCollapsed(packedValue: Long): Boolean = (packedValue shr 32).toInt() == packedValue.toInt()
+        fun isCollapsed(packedValue: Long): Boolean = Updater.textRange(packedValue).collapsed
     }
 }
 

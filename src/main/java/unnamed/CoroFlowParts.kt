@@ -15,17 +15,12 @@ import androidx.compose.ui.node.invalidateDraw
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
 // The parts of the flow operator copies: FlowStateCollector (transformLatest's collector, the debug
@@ -62,10 +57,6 @@ class t30(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.transform(collector, value)
 }
-
-/** launch(scope, context, start, block); bit 1 of [mask] takes the empty context. */
-fun yu.z0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
-    scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, start, block)
 
 // ---- The debug indication's interaction counter (FlowStateCollector mode 2) ----
 

@@ -40,7 +40,7 @@ fun wa2.b(): Boolean = real.hasFocus
  */
 fun ta0.h0(service: dt4, state: wa2, selection: SelectionValue, imeOptions: nu1, @Suppress("UNUSED_PARAMETER") offsetMapping: OffsetMapping) {
     val field = state.real
-    val value = field.processor.toTextFieldValue().copy(selection = TextRange(selection.b.ushr(32).toInt(), selection.b.toInt()))
+    val value = field.processor.toTextFieldValue().copy(selection = Updater.textRange(selection.b))
     field.inputSession = TextFieldDelegate.onFocus(service, value, field.processor, imeOptions, field.onValueChange, field.onImeActionPerformed)
 }
 

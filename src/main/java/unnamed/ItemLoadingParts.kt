@@ -18,6 +18,7 @@ import androidx.paging.LoadStates
 import androidx.paging.LoadType
 import com.example.jellyclient2025.api.MediaServerApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
@@ -34,7 +35,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.cancellation.CancellationException
-import androidx.compose.animation.core.animate
 
 // What ItemLoadingCoroutine's bodies call. Its own work: kind 6 a pager's timed auto-advance and
 // kind 7 the item load into ItemRepository.itemsState. The rest are library bodies: Compose's
@@ -221,10 +221,6 @@ class vg0(scope: CoroutineScope, state: s64, target: Any?) : (Float, Float) -> U
     override fun invoke(value: Float, velocity: Float) = Unit
 }
 
-/** animate(initial, target, spec, block) with an explicit continuation; [default] 4 leaves the velocity 0. */
-fun uu3.i(initial: Float, target: Float, spec: AnimationSpec<Any?>, block: (Float, Float) -> Unit, continuation: Continuation<Any?>, default: Int): Any? =
-    callSuspending(continuation) { animate(initial, target, 0f, spec as AnimationSpec<Float>, block) }
-
 /** A producer's scope, under the name paging's page event flow collects in. */
 typealias ld4 = CoroutineScope
 
@@ -272,9 +268,9 @@ abstract class za3 {
 /** Paging's internal PageEvent.LoadStateUpdate: the source and mediator load states. */
 class ba3(@JvmField val source: LoadStates, @JvmField val mediator: LoadStates?)
 
-/** launch(block) in a scope; [default] 3 takes the empty context and the default start. */
-fun yu.z0(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, default: Int): Job =
-    CoroutineLaunchers.launch(scope, null, null, block, 3)
+/** launch(scope, context, start, block) (CoroutineLaunchers.launch): bit 1 of [mask] takes the empty context, bit 2 the default start. */
+fun yu.z0(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int): Job =
+    CoroutineLaunchers.launch(scope, context, start as CoroutineStart?, block, mask)
 
 /**
  * CoroutineLambda (pending) under another name: its kinds 17 and 18 collect the page event flow's

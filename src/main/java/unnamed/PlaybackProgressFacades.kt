@@ -150,10 +150,11 @@ internal fun be(previous: Ref.FloatRef, logic: ScrollingLogic, scope: NestedScro
     }
 
 /** animate(initialValue, targetValue, animationSpec, block), [default] bit 8 leaving the spec at its default. */
-fun uu3.i(initialValue: Float, targetValue: Float, spec: AnimationSpec<Float>?, block: (Float, Float) -> Unit,
+@Suppress("UNCHECKED_CAST")
+fun uu3.i(initialValue: Float, targetValue: Float, spec: AnimationSpec<*>?, block: (Float, Float) -> Unit,
           continuation: Continuation<Any?>, default: Int): Any? =
     callSuspending(continuation) {
-        animate(initialValue, targetValue, animationSpec = if (default and 8 != 0 || spec == null) spring() else spec, block = block)
+        animate(initialValue, targetValue, animationSpec = if (default and 8 != 0 || spec == null) spring() else spec as AnimationSpec<Float>, block = block)
     }
 
 /** Mode 4's owner: [o] the work still to run before the hand-over, or null. */

@@ -53,17 +53,17 @@ class SeekProgressTask(
     private val onMax: () -> Unit,
     private val progress: xd3,
     private val fired: MutableState2<Boolean>,
-    completion: Any?,
-    private val mode: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    @Suppress("UNUSED_PARAMETER") mode: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val start = progress.floatValue
         val duration = ((1f - start) * HOLD_FILL_MILLIS).toInt().coerceAtLeast(0)
         animate(start, 1f, animationSpec = tween(duration, easing = LinearEasing)) { value, _ ->
-            if (mode == 0) GestureStates.setFloat(progress, value) else CoroutineLaunchers.setFloat(progress, value)
+            GestureStates.setFloat(progress, value)
         }
         if (fireAtFull) {
-            if (mode == 0) GestureStates.setFlag(fired, true) else CoroutineLaunchers.setFlag(fired, true)
+            GestureStates.setFlag(fired, true)
             onMax()
         }
     }

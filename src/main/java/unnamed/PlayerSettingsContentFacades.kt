@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -222,12 +223,15 @@ suspend fun PlayerPreferences.checkForUpdate() {
     updateState.value = UpdateState(info.takeIf { it.versionCode > installed })
 }
 
-/** Downloads the offered release into the app's cache (update.apk), its progress in percent. */
+/** The downloaded release in the app's cache, which the install dialog installs. */
+fun updateFile(context: Context) = File(context.cacheDir, "update.apk")
+
+/** Downloads the offered release into the app's cache ([updateFile]), its progress in percent. */
 suspend fun PlayerPreferences.downloadUpdate(): File? {
     val url = updateState.value.info?.url ?: return null
     updateProgress.value = 0
     return withContext(Dispatchers.IO) {
-        val file = File(context.cacheDir, "update.apk")
+        val file = updateFile(context)
         BackendRetrofitClient.api.downloadUpdate(url).use { body ->
             val total = body.contentLength()
             var done = 0L

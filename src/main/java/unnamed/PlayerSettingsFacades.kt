@@ -28,8 +28,6 @@ import kotlinx.coroutines.launch
  * settings store and holds the state of the account actions (maintenance run, account deletion).
  */
 class PlayerPreferences(application: Application) : SettingsScreenModel(application) {
-    val appPreferences = AppPreferences(application)
-
     /** The same store, under the name the player settings steps use. */
     val settings: AppPreferences get() = appPreferences
 

@@ -19,10 +19,11 @@ import kotlinx.coroutines.flow.stateIn
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 abstract class SettingsScreenModel(application: Application) : hr3(application) {
-    private val store = AppPreferences(application)
+    /** The app's settings store. */
+    val appPreferences = AppPreferences(application)
 
     private fun <T> stored(default: T, read: (Preferences) -> T?): StateFlow<T> =
-        store.clientConfig.dataStore.data.map { read(it) ?: default }.stateIn(viewModelScope, SharingStarted.Eagerly, default)
+        appPreferences.clientConfig.dataStore.data.map { read(it) ?: default }.stateIn(viewModelScope, SharingStarted.Eagerly, default)
 
     private fun flag(key: String) = stored(false) { it[booleanPreferencesKey(key)] }
 
@@ -52,7 +53,7 @@ abstract class SettingsScreenModel(application: Application) : hr3(application) 
     @JvmField val selectedStream = stored<String?>(null) { it[stringPreferencesKey("selected_stream")] }
 
     /** The active profile's home sections that are on. */
-    @JvmField val homeSections: StateFlow<Set<String>> = store.activeProfileId
-        .flatMapLatest { store.enabledSections(it.orEmpty()) }
+    @JvmField val homeSections: StateFlow<Set<String>> = appPreferences.activeProfileId
+        .flatMapLatest { appPreferences.enabledSections(it.orEmpty()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, HomeSections.defaultEnabled())
 }

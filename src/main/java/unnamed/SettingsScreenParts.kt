@@ -1,33 +1,18 @@
-// TextUnit's packed value is internal; the bodies hold text sizes packed in a long.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
 package unnamed
 
 import android.content.Context
 import android.media.AudioManager
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
@@ -148,31 +133,15 @@ class ButtonLambda(
     }
 }
 
-/**
- * A section's on/off pill: [label] in a rounded box of [width] by [height] dp, filled with the accent while [enabled],
- * framed in the accent while focused; a click runs [onClick].
- */
+/** A section's on/off pill: the settings cards' status row (Button.statusRow), [label] selected while [enabled]. */
 object SliderRow {
     @JvmStatic
     fun slider(
         label: String, enabled: Boolean, accentColor: Long, modifier: Modifier?, width: RowWidth, height: Float, fontSize: Long,
         @Suppress("UNUSED_PARAMETER") icon: Any?, @Suppress("UNUSED_PARAMETER") flag: Boolean, onClick: ActionCallback,
         composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") default: Int,
-    ) = runOn(composer) {
-        val accent = Color(accentColor.toULong())
-        val source = remember { MutableInteractionSource() }
-        val focused by source.collectIsFocusedAsState()
-        val shape = RoundedCornerShape(50)
-        Box(
-            (modifier?.unwrap() ?: Modifier).width(width.m.dp).height(height.dp)
-                .border(2.dp, if (focused) Color.White else Color.Transparent, shape)
-                .background(if (enabled) accent else Color.White.copy(alpha = 0.08f), shape)
-                .clickable(source, null) { onClick() },
-            contentAlignment = Alignment.Center,
-        ) {
-            Text(label, color = if (enabled) Color.Black else Color.White, fontSize = TextUnit(fontSize), maxLines = 1)
-        }
-    }
+    ) = SettingsButtons.StatusRow(label, enabled, accentColor, modifier?.unwrap(), height, width, fontSize, onClick, composer, 0,
+        if (modifier == null) 8 else 0)
 }
 
 // ---- Restarts ----
