@@ -2,7 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
+import androidx.media3.common.Player
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,10 +16,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.RetrofitClient
+import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -104,6 +111,34 @@ class HomeRoutesTest : StandInScreenTest() {
         rule.waitForIdle()
         rule.onNodeWithText("Abspielen").performClick()
         assertEquals(1234L, shadowOf(rule.activity).nextStartedActivity.getLongExtra("START_POSITION_MS", 0L))
+    }
+
+    /**
+     * Picture-in-picture on a device with the feature: the player the movie page starts shows "Bild-in-Bild"; OK on it
+     * puts the player in picture-in-picture, where the film goes on playing as the screen pauses.
+     */
+    @Test
+    fun theMoviesPlayerGoesOnInPictureInPicture() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Animations off, as on a test device (the player screen's spinner).
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        logInAndWaitFor("Nordlicht")
+        rule.onAllNodesWithContentDescription("Nordlicht").onFirst().performClick()
+        rule.waitUntil(5000) { shows("Abspielen") }
+        rule.onNodeWithText("Abspielen").performClick()
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(rule.activity).nextStartedActivity).create()
+        val player = controller.get().viewModel.getPlayer()!!
+        // The stand-in's film is one second long: it plays on in a loop under test (set before it can reach its end).
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        controller.start().postCreate(null).resume().visible()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); player.isPlaying }
+        rule.onNodeWithText("Bild-in-Bild").performClick()
+        assertTrue(controller.get().isInPictureInPictureMode)
+        controller.pause()
+        assertTrue(player.playWhenReady)
+        controller.get().finish()
+        controller.stop().destroy()
     }
 
     /** A cast member in a series' details opens the actor's page: their biography and the titles they play in, and no other. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -77,6 +78,28 @@ class VideoPlayerActivityTest : StandInPlayerTest() {
             // Gone, the screen's loading watchdog doesn't outlive the test.
             controller.pause().stop().destroy()
         }
+    }
+
+    /** Picture-in-picture's automatic mode: Home while the film plays enters it; with "Manuell" (the default) it doesn't. */
+    @Test
+    fun withTheAutomaticModeHomeWhilePlayingEntersPictureInPicture() {
+        val token = login()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent(token)).create()
+        val player = controller.get().viewModel.getPlayer()!!
+        // The stand-in's film is one second long: it plays on in a loop under test (set before it can reach its end).
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        controller.start().postCreate(null).resume().visible()
+        waitFor { player.isPlaying }
+        controller.userLeaving()
+        assertFalse(controller.get().isInPictureInPictureMode)
+        runBlocking { DataStoreProvider.get(app).playbackSettings.edit { it[PlayerSwitches.PIP_MODE] = 1 } }
+        waitFor { player.isPlaying }
+        controller.userLeaving()
+        assertTrue(controller.get().isInPictureInPictureMode)
+        controller.get().finish()
+        controller.pause().stop().destroy()
     }
 
     @Test

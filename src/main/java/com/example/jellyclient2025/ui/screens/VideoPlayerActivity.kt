@@ -1,6 +1,7 @@
 package com.example.jellyclient2025.ui.screens
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
@@ -13,6 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.example.jellyclient2025.api.RetrofitClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import unnamed.ApiHolder
 import unnamed.AppPreferences
 import unnamed.ComposerHandle
@@ -30,6 +32,8 @@ import unnamed.playlistOf
  * and when it is left, and the stop when it finishes (the view model's release). With "reload on return" on, coming back to it starts the
  * stream again with a new player where it was left. With a playlist (PLAYLIST_IDS, PLAYLIST_URLS,
  * PLAYLIST_TITLES: a season from the series page) it plays the list from ITEM_ID on, and the screen offers the next episode.
+ * Where the device offers picture-in-picture, the controls' button enters it; with the automatic mode stored, so does
+ * leaving the player with the Home key while it plays.
  */
 class VideoPlayerActivity : ComponentActivity() {
 
@@ -57,12 +61,13 @@ class VideoPlayerActivity : ComponentActivity() {
         )
         val preferences = AppPreferences(this)
         val leave = object : ef1 { override fun invoke(): Any? = finish() }
+        val enterPip = object : ef1 { override fun invoke(): Any? = enterPictureInPictureMode() }
         // The player screen; while it plays, it reports the position to the server every ten seconds.
         setContent {
             val player = viewModel.playerState.value as ExoPlayer? ?: return@setContent
             PlayerUiKt.renderPlayerScreen(
                 player, viewModel, preferences, intent.getStringExtra("VIDEO_TITLE") ?: "", itemId ?: "", itemId ?: "",
-                null, episodes, false, false, leave, leave, ComposerHandle.of(currentComposer), 0
+                null, episodes, false, pipSupported(), enterPip, leave, ComposerHandle.of(currentComposer), 0
             )
         }
     }
@@ -80,6 +85,15 @@ class VideoPlayerActivity : ComponentActivity() {
             val itemId = viewModel.currentItemIdInternal ?: return@launch
             if (reload) PlaybackStopReporter2(viewModel, itemId, viewModel.currentMediaUrl ?: "", player.currentPosition * 10_000L, 1).invoke(this)
         }
+    }
+
+    private fun pipSupported() = packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+
+    /** The Home key while it plays: with "Automatisch" (PIP_MODE 1) stored, the video goes on in picture-in-picture. */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        val mode = runBlocking { AppPreferences(this@VideoPlayerActivity).clientConfig.dataStore.data.first()[PlayerSwitches.PIP_MODE] }
+        if (mode == 1 && pipSupported() && viewModel.getPlayer()?.isPlaying == true) enterPictureInPictureMode()
     }
 
     /** The page that started the player learns where it was left (item and milliseconds). */
