@@ -92,8 +92,9 @@ class VideoPlayerActivity : ComponentActivity() {
     /** The Home key while it plays: with "Automatisch" (PIP_MODE 1) stored, the video goes on in picture-in-picture. */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
+        if (!pipSupported() || viewModel.getPlayer()?.isPlaying != true) return
         val mode = runBlocking { AppPreferences(this@VideoPlayerActivity).clientConfig.dataStore.data.first()[PlayerSwitches.PIP_MODE] }
-        if (mode == 1 && pipSupported() && viewModel.getPlayer()?.isPlaying == true) enterPictureInPictureMode()
+        if (mode == 1) enterPictureInPictureMode()
     }
 
     /** The page that started the player learns where it was left (item and milliseconds). */
