@@ -408,6 +408,9 @@ class BackendActionCoroutine(
 
             22 -> {
                 val items = argument as List<*>
+                if (items.isEmpty()) {
+                    return Unit
+                }
                 (receiver as GridScrollState).scrollToIndex(items.size - 1)
                 delay(50L)
                 ((thirdArg as List<*>)[items.size - 1] as FocusTarget).requestFocus()
