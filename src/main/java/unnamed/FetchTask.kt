@@ -47,7 +47,9 @@ internal suspend fun AppDataSource.fetchSimilarMovies(movieId: String, use4KServ
             val api: BackendApi = BackendRetrofitClient.api
             api.getSimilarMovies(movieId)
         }
-        liveData.post(response.items)
+        if (_similarItemsMovieId == movieId) {
+            liveData.post(response.items)
+        }
     } catch (e: Exception) {
         // Only clear the list if no newer request has replaced this one
         if (_similarItemsMovieId == movieId) {
