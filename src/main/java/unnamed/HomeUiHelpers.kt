@@ -555,7 +555,7 @@ fun SelectableHeader(
     onClick: () -> Unit
 ) {
     val focused = remember { mutableStateOf(false) }
-    val focusEffect = remember(focusRequester) { HeaderFocusEffect(selected, focusRequester, null) }
+    val focusEffect = remember(selected, focusRequester) { HeaderFocusEffect(selected, focusRequester, null) }
     LaunchedEffect(selected, block = focusEffect)
     val focusTracker = remember { FocusTracking(focused, 3) }
     val clickAction = remember(onClick) { ActionLambdas(onClick, 3) }
