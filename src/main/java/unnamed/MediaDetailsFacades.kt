@@ -410,14 +410,15 @@ object DetailsComponents {
 
     /**
      * The scroll indicator's offset in dp (0 to 180, the 220 dp track less the 40 dp thumb): the
-     * last visible item over the items that don't fit.
+     * first visible item over the items that don't fit.
      */
     @JvmStatic fun scrollFraction(state: ListScrollState, @Suppress("UNUSED_PARAMETER") composer: androidx.compose.runtime.Composer): Float {
         val info = state.real.layoutInfo
         val visible = info.visibleItemsInfo
         if (visible.isEmpty() || info.totalItemsCount <= 1) return 0f
-        val remaining = (info.totalItemsCount - visible.size).coerceAtLeast(1)
-        return (visible.last().index.toFloat() / remaining).coerceIn(0f, 1f) * 180f
+        val remaining = info.totalItemsCount - visible.size
+        if (remaining <= 0) return 0f
+        return (visible.first().index.toFloat() / remaining).coerceIn(0f, 1f) * 180f
     }
 }
 
