@@ -37,14 +37,14 @@ public final class MenuItemAdapter extends BaseAdapter {
 
     /**
      * excludedIndex stays -1 when no item is expanded or when the expanded item is not among the
-     * visible items.
+     * adapter's items.
      */
     public void updateExcludedIndex() {
         MenuBuilder menu = this.menu;
         MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
             menu.flagActionItems();
-            ArrayList visibleItems = menu.getVisibleItems();
+            ArrayList visibleItems = this.showAll ? menu.getVisibleItems() : menu.getNonActionItems();
             int size = visibleItems.size();
 
             for(int i = 0; i < size; ++i) {
@@ -61,8 +61,8 @@ public final class MenuItemAdapter extends BaseAdapter {
     @Override
     public MenuItemImpl getItem(int position) {
         ArrayList items;
-        // With showAll, items come from visibleItems. Note that excludedIndex is always computed
-        // against visibleItems, even when this branch is not taken.
+        // With showAll, items come from visibleItems. Note that excludedIndex is computed against
+        // the same list that is chosen here.
         if (showAll) {
             menu.flagActionItems();
             items = menu.getVisibleItems();
