@@ -133,7 +133,7 @@ class MovieSelectCoroutine(
             app.markCurrent(serverId, id)
         }
         try {
-            val full = app.fetchDetail(serverId)
+            val full = app.fetchDetail(id)
             if (full != null) {
                 detail.value = full
             }
