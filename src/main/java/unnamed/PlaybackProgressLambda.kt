@@ -243,13 +243,11 @@ class PlaybackProgressLambda : wn4, uf1 {
                             return suspended
                         }
                     } catch (e: CancellationException) {
-                        return unit
                     }
                 } else {
                     try {
                         iv3.D(result)
                     } catch (e: CancellationException) {
-                        return unit
                     }
                 }
                 // These flags are reset on every path that reaches here, including after a
