@@ -600,9 +600,10 @@ public final class PlaybackViewModel extends ViewModelBase {
             long start = segment.getStartTicks();
             long end = segment.getEndTicks();
             if (currentPlayerTicks <= end && start <= currentPlayerTicks) {
-                // This records the start of the segment holding the playhead. Only the first match
-                // counts, and the skip is disabled even when no segment matches.
+                // This records the start of the segment holding the playhead and seeks to its end.
+                // Only the first match counts, and the skip is disabled even when no segment matches.
                 skipToTicks = start;
+                player.seekTo(end / 10_000L);
                 break;
             }
         }

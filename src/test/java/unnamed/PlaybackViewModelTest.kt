@@ -132,13 +132,15 @@ class PlaybackViewModelTest {
     }
 
     @Test
-    fun skippingInsideTheIntroMarksItsStartAndHidesThePrompt() {
+    fun skippingInsideTheIntroJumpsToItsEndMarksItsStartAndHidesThePrompt() {
         login()
         val vm = load("e-hafen-101")
         waitFor { (vm.mediaSegments.value as List<*>).isNotEmpty() }
-        assertEquals("Intro", (vm.mediaSegments.value as List<MediaSegment>)[0].type)
+        val intro = (vm.mediaSegments.value as List<MediaSegment>)[0]
+        assertEquals("Intro", intro.type)
         vm.setSkipEnabled(true)
         vm.skipCurrentSegment()
+        assertEquals(intro.endTicks / 10_000L, vm.getPlayer()!!.currentPosition)
         assertEquals(0L, vm.skipToTicks)
         assertFalse(vm.isSkipEnabled())
     }
