@@ -66,7 +66,7 @@ class SegmentSkipTask private constructor(
     constructor(kind: Int, continuation: Continuation<*>?, viewModel: PlaybackViewModel) : this(viewModel, null, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val id = mediaId ?: viewModel.currentMediaUrl ?: return
+        val id = mediaId ?: viewModel.currentItemIdInternal ?: return
         viewModel.mediaSegments.value = try {
             viewModel.apiHolder.getMediaSegments(id).items
         } catch (e: Exception) {
