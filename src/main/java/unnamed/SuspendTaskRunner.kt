@@ -77,14 +77,14 @@ class SuspendTaskRunner {
         val initProgress = MaintenanceProgress("initializing", progressKey, fallbackId, 0, 0, null, null)
         val current = status.value ?: MaintenanceStatusResponse()
         val updated = when (prefs.maintenanceType) {
-            "playedMovie"  -> current.copy(playedMovie   = initProgress, isFinished = true)
-            "playedSeries" -> current.copy(playedSeries  = initProgress, isFinished = true)
-            "favMovie"     -> current.copy(favMovie      = initProgress, isFinished = true)
-            "favSeries"    -> current.copy(favSeries     = initProgress, isFinished = true)
+            "playedMovie"  -> current.copy(playedMovie   = initProgress, isFinished = false)
+            "playedSeries" -> current.copy(playedSeries  = initProgress, isFinished = false)
+            "favMovie"     -> current.copy(favMovie      = initProgress, isFinished = false)
+            "favSeries"    -> current.copy(favSeries     = initProgress, isFinished = false)
             // A null or unknown type only sets isFinished, leaving the existing progress entries
             // untouched.
-            null           -> current.copy(isFinished = true)
-            else           -> current.copy(isFinished = true)
+            null           -> current.copy(isFinished = false)
+            else           -> current.copy(isFinished = false)
         }
         status.value = updated
         try {
