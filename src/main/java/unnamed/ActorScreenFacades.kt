@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-// The actor page's names (ActorScreenContent, issue 4) and those of the screensaver and maintenance cards it holds (issue 12).
+// The actor page's names (ActorScreenContent) and those of the screensaver and maintenance cards it holds.
 
 /** A row's horizontal arrangement, as the Java bodies declare Arrangement.Start. */
 interface Arrangement : androidx.compose.foundation.layout.Arrangement.Horizontal

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.CoroutineContext
 
-// Names of the details, actor and search files (issue 10).
+// Names of the details, actor and search files.
 
 /**
  * One episode card of a series' episode row (EpisodeRowContent builds it): the picture ([imageUrl],

@@ -49,7 +49,7 @@ import com.example.jellyclient2025.api.SeriesFullDetailsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The series details list's names (SeriesDetailsTabs builds it, issue 10).
+// The series details list's names (SeriesDetailsTabs builds it).
 
 /** A state the Java bodies only read. */
 interface ReadableState<out T> : ValueState<T>

@@ -6,7 +6,7 @@ import com.example.jellyclient2025.api.NewestItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The newest items row's names (EpisodeRowComposable, issue 10).
+// The newest items row's names (EpisodeRowComposable).
 
 /** The items a row shows by index; null where an item is not loaded yet. */
 interface ItemProvider {

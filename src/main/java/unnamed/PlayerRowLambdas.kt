@@ -48,7 +48,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.example.jellyclient2025.api.CastCrew
 import java.util.Locale
 
-// The row composables' lambdas of PlayerUiKt (issue 11): the info panel's content, the rows' contents,
+// The row composables' lambdas of PlayerUiKt: the info panel's content, the rows' contents,
 // their focus and key handlers, the audio and subtitle menu, and the transitions of the screen's panels.
 
 private fun Long.color() = Color(toULong())

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-// The names of PlayerSettingsScreen, the player settings card (issue 11, job 9), and its handlers.
+// The names of PlayerSettingsScreen, the player settings card, and its handlers.
 
 /** The buttons' width in dp. */
 class WidthSpec(width: Float) : RowWidth(width) {

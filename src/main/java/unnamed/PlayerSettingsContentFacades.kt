@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-// The names of PlayerSettingsContent (issue 11, job 9): the external player card, the update card, the player's
+// The names of PlayerSettingsContent: the external player card, the update card, the player's
 // "subtitles off" row and its skip-intro button.
 
 /** A composable body called with (scope, composer, changed). */

@@ -25,7 +25,7 @@ import coil3.request.SuccessResult
 import com.example.jellyclient2025.api.UserAccountResponse
 import kotlinx.coroutines.CoroutineScope
 
-// The names of the profile screen's account header (ProfileSectionsLambda, issue 12): its state, the
+// The names of the profile screen's account header (ProfileSectionsLambda): its state, the
 // badge and slot contents, the key and click handlers.
 
 /**

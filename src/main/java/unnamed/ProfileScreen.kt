@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.example.jellyclient2025.api.RetrofitClient
 
-// The profile route (issue 12, jobs 12 and 13): the first commit's settings screen.
+// The profile route: the first commit's settings screen.
 
 /**
  * The `profile` route, which home's menu key opens: MenuAndAudioCompat.renderSettingsScreen, its tabs' cards in its

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 
-// The names of ReminderSettingsContent (issue 12): the start-with-hero switch and the expiry warning's days stepper.
+// The names of ReminderSettingsContent: the start-with-hero switch and the expiry warning's days stepper.
 
 /** The coroutine scope the reminder handlers store the settings in. */
 interface Navigator : CoroutineScope

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 // The Compose and stdlib names of the row item bodies (CarouselItemLambda, MovieRowLambda,
-// ActorListComposable, PosterRowContent; issue 4).
+// ActorListComposable, PosterRowContent).
 
 /** Modifier.onPreviewKeyEvent with the body's key handler (KeyEvent to Boolean). */
 internal fun keyHandler(modifier: androidx.compose.ui.Modifier, handler: (Any?) -> Any?) =

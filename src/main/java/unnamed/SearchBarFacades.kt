@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The search bar's names (SearchBarContent, issue 10).
+// The search bar's names (SearchBarContent).
 
 /** Compose's TextFieldValue (final, so held as [real]); [annotated] is its text. */
 class TextInputValue(@JvmField val real: TextFieldValue = TextFieldValue()) {

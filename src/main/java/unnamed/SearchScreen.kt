@@ -44,7 +44,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 
-// The search screen (issue 10, job 11): the first commit's search bar body, search steps and movie row on one route.
+// The search screen: the first commit's search bar body, search steps and movie row on one route.
 
 /** How long the typed text must rest before it is searched. */
 private const val SEARCH_DELAY = 400L

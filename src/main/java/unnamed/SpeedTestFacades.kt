@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.Locale
 
-// The speed test dialog (SpeedTestDialogLambda, issue 12, job 13): its model and the Compose names it calls.
+// The speed test dialog (SpeedTestDialogLambda): its model and the Compose names it calls.
 
 /** What the test downloads: the films (f1), the series' first or second seasons (s1, s2), or all three. */
 enum class SpeedTestCategory(@JvmField val label: String, private val prefix: String?) {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Search (job 11) against the stand-in servers. */
+/** Search against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
     @get:Rule(order = 0) val freshViewModelFactory = FreshViewModelFactory()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A card's menu on home (job 10): hiding a "for you" title, marking a resume title watched; logged in from MainActivity. */
+/** A card's menu on home: hiding a "for you" title, marking a resume title watched; logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class HideForYouTest : StandInScreenTest() {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The home screen's tiles and cards open their destinations (jobs 5, 6 and 7), logged in from MainActivity. */
+/** The home screen's tiles and cards open their destinations, logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class HomeRoutesTest : StandInScreenTest() {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home sections settings of the profile (job 4), reached from home and seen on home, logged in from MainActivity. */
+/** The home sections settings of the profile, reached from home and seen on home, logged in from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class HomeSectionsTest : StandInScreenTest() {

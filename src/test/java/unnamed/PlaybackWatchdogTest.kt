@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The player screen's loading watchdog (job 13's timeout report), on a player started as the program starts it. */
+/** The player screen's loading watchdog (its timeout report), on a player started as the program starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackWatchdogTest : StandInPlayerTest() {
     /** A stream that never answers keeps the player loading: after 20 seconds the watchdog sends the user's timeout report. */

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home's start (job 3), logged in from MainActivity, on a screen that shows only its top rows. */
+/** Home's start, logged in from MainActivity, on a screen that shows only its top rows. */
 @RunWith(RobolectricTestRunner::class)
 class PosterPrefetchTest : StandInScreenTest() {
     /** Once the rows are loaded, PosterPrefetchJob has put every row title's poster in the image cache, those off the screen too. */

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The settings screen (jobs 12 and 13), opened from MainActivity's home with the menu key, each card on its tab. */
+/** The settings screen, opened from MainActivity's home with the menu key, each card on its tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h6000dp")
 class ProfileTest : StandInScreenTest() {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The search (job 11) from MainActivity's home: the search key opens it, a typed title shows in the result row, a click opens its details. */
+/** The search from MainActivity's home: the search key opens it, a typed title shows in the result row, a click opens its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class SearchTest : StandInScreenTest() {

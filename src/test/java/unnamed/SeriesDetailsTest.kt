@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A series' details list (job 6) from the backend stand-in: header, tabs, the chosen season's episodes, the cast tab. */
+/** A series' details list from the backend stand-in: header, tabs, the chosen season's episodes, the cast tab. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailsTest {
     @get:Rule(order = 0) val freshViewModelFactory = FreshViewModelFactory()
@@ -85,7 +85,7 @@ class SeriesDetailsTest {
         rule.onNodeWithTag("list").performScrollToNode(hasText("Kommissarin Roth"))
     }
 
-    /** Job 8 from the series page: an episode plays with its season as the playlist, and next plays the following episode. */
+    /** From the series page: an episode plays with its season as the playlist, and next plays the following episode. */
     @Test
     fun anEpisodePlaysWithItsSeasonAsThePlaylist() {
         // Animations off, as on a test device (the player screen's spinner).
@@ -128,7 +128,7 @@ class SeriesDetailsTest {
         rule.onAllNodesWithContentDescription("Hafenstadt").onFirst().performClick()
     }
 
-    /** Job 8's return to the series page: an episode played to its end (the player's stop report, then its result) shows "Gesehen" there. */
+    /** The return to the series page: an episode played to its end (the player's stop report, then its result) shows "Gesehen" there. */
     @Test
     @Config(qualifiers = "w1280dp-h4000dp")
     fun anEpisodePlayedToItsEndShowsWatchedOnReturn() {
@@ -145,7 +145,7 @@ class SeriesDetailsTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Gesehen").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Job 10 on the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */
+    /** On the series page: the menu key marks an episode watched on the media server, and again resets it; right moves to the next card. */
     @OptIn(ExperimentalTestApi::class)
     @Test
     @Config(qualifiers = "w1280dp-h4000dp")

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A movie's and a series' trailer (job 6), from MainActivity's start against the stand-in servers. */
+/** A movie's and a series' trailer, from MainActivity's start against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h4000dp")
 class TrailerTest : StandInScreenTest() {
