@@ -65,7 +65,7 @@ public final class PlaybackViewModel extends ViewModelBase {
     public String cachedUserId;
     public StartableDeferred subtitleJob;
     public StartableDeferred seekJob;
-    public String currentMediaUrl;
+    public String currentMediaSourceId;
     public String currentItemIdInternal;
     public long resumePosition;
     public final ApiHolder apiHolder;
@@ -393,18 +393,16 @@ public final class PlaybackViewModel extends ViewModelBase {
             // Position is captured before stop(), which may reset it. Milliseconds times 10,000
             // gives 100 ns ticks, so 1 s is 10,000,000 ticks.
             long currentPosTicks = wrapper.getCurrentPosition() * 10_000L;
-            String urlAtRelease = this.currentMediaUrl;
+            String mediaSourceIdAtRelease = this.currentMediaSourceId;
             String itemIdAtRelease = this.currentItemIdInternal;
 
             player.stop();
 
-            // The URL and item id are snapshotted because the stop report runs later on a
-            // background dispatcher. The detached context lets the report outlive this scope.
-            String urlToUse = urlAtRelease;
-            String itemIdToReport = itemIdAtRelease;
-            // A stop is reported only when both the URL and the item id are known.
-            if (urlToUse != null && itemIdToReport != null) {
-                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new ReportPlaybackCoroutine(itemIdToReport, urlToUse, currentPosTicks, null, 0), 2);
+            // The media source id and item id are snapshotted because the stop report runs later
+            // on a background dispatcher. The detached context lets the report outlive this scope.
+            // A stop is reported only when both are known.
+            if (mediaSourceIdAtRelease != null && itemIdAtRelease != null) {
+                LaunchHelper.launch(CommonUtils.scopeOf(this), ContextMath.plus(BackgroundDispatcher.INSTANCE, DetachedContext.INSTANCE), null, new ReportPlaybackCoroutine(itemIdAtRelease, mediaSourceIdAtRelease, currentPosTicks, null, 0), 2);
             }
 
             wrapper.release();
@@ -456,20 +454,19 @@ public final class PlaybackViewModel extends ViewModelBase {
     }
 
     public final void reportProgress() {
-        long currentPosTicks;
-        String positionTicksToUse;
+        long currentPosMs;
+        String mediaSourceId;
         ExoPlayer player = getPlayer();
         if (player == null) return;
-        currentPosTicks = ((ExoPlayerWrapper) player).getCurrentPosition();
+        currentPosMs = ((ExoPlayerWrapper) player).getCurrentPosition();
         MediaItem playerItem = ((ExoPlayerWrapper) player).getCurrentMediaItem();
         String path = (playerItem != null && playerItem.localConfiguration != null && playerItem.localConfiguration.uri != null
                 && playerItem.localConfiguration.uri.toString() != null)
                 ? playerItem.localConfiguration.uri.toString()
                 : "";
-        // Despite its name, this variable holds the current media id/URL, not a position. The
-        // millisecond position goes as a separate argument.
-        positionTicksToUse = currentMediaUrl != null ? currentMediaUrl : "";
-        LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new ProgressReportTask(this, path, positionTicksToUse, currentPosTicks, null), 3);
+        // The millisecond position goes as a separate argument.
+        mediaSourceId = currentMediaSourceId != null ? currentMediaSourceId : "";
+        LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new ProgressReportTask(this, path, mediaSourceId, currentPosMs, null), 3);
     }
 
     @Override
@@ -481,7 +478,7 @@ public final class PlaybackViewModel extends ViewModelBase {
         ExoPlayer player = getPlayer();
         // An override is applied only while a player and a media id exist. It returns whether
         // anything was applied.
-        if (player != null && currentMediaUrl != null) {
+        if (player != null && currentMediaSourceId != null) {
             ExoPlayerWrapper wrapper = (ExoPlayerWrapper) player;
             TrackSelectionParameters previousSpec = wrapper.getTrackSelectionParameters();
             previousSpec.getClass();
@@ -609,12 +606,12 @@ public final class PlaybackViewModel extends ViewModelBase {
         }
     }
 
-    public final void loadItem(String primaryUrl, String title, String overview, String series, String accessToken, String itemId, long startPositionTicks, List mediaSources, String studios, CastCrew crew, String genres, long runtimeTicks, String sortName, String trailerUrl, float playbackSpeed, String tagline, List genreList) {
+    public final void loadItem(String primaryUrl, String title, String overview, String series, String mediaSourceId, String itemId, long startPositionTicks, List mediaSources, String studios, CastCrew crew, String genres, long runtimeTicks, String sortName, String trailerUrl, float playbackSpeed, String tagline, List genreList) {
         // These calls fail fast with an NPE on null arguments; itemId and crew may be null.
         title.getClass();
         overview.getClass();
         series.getClass();
-        accessToken.getClass();
+        mediaSourceId.getClass();
         mediaSources.getClass();
         studios.getClass();
         genres.getClass();
@@ -645,7 +642,7 @@ public final class PlaybackViewModel extends ViewModelBase {
         pendingIndex = 0;
         lastRequestedId = null;
         cancelSubtitleJob();
-        String playUrl = accessToken;
+        String playSourceId = mediaSourceId;
         int trackIndex = -1;
         boolean manualSelection = false;
 
@@ -655,7 +652,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             int sourceIndex = -1;
             Iterator it = mediaSources.iterator();
             for (int i = 0; it.hasNext(); i++) {
-                if (((MediaSourceEntry) it.next()).id.equals(accessToken)) {
+                if (((MediaSourceEntry) it.next()).id.equals(mediaSourceId)) {
                     sourceIndex = i;
                     break;
                 }
@@ -689,7 +686,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             }
 
             if (manualSelection) {
-                playUrl = ((MediaSourceEntry) mediaSources.get(sourceIndex)).id;
+                playSourceId = ((MediaSourceEntry) mediaSources.get(sourceIndex)).id;
                 this.mediaSources.setValue(mediaSources);
             } else {
                 this.mediaSources.setValue(EmptyItemList.INSTANCE);
@@ -698,23 +695,23 @@ public final class PlaybackViewModel extends ViewModelBase {
             this.mediaSources.setValue(EmptyItemList.INSTANCE);
         }
 
-        currentMediaUrl = playUrl;
+        currentMediaSourceId = playSourceId;
         // Playback info is fetched only when an item id is known.
-        if (playUrl.length() > 0 && currentItemIdInternal != null) {
+        if (playSourceId.length() > 0 && currentItemIdInternal != null) {
             LaunchHelper.launch(
                     CommonUtils.scopeOf(this),
                     null,
                     null,
-                    new PlaybackInfoLoader(this.currentItemIdInternal, playUrl, this, null, 1),
+                    new PlaybackInfoLoader(this.currentItemIdInternal, playSourceId, this, null, 1),
                     3
             );
         }
-        if (playUrl.length() > 0) {
+        if (playSourceId.length() > 0) {
             LaunchHelper.launch(
                     CommonUtils.scopeOf(this),
                     null,
                     null,
-                    new SegmentSkipTask(this, playUrl, null, 5),
+                    new SegmentSkipTask(this, playSourceId, null, 5),
                     3
             );
         }
@@ -773,7 +770,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             boolean forceSoftwareDecoder = (Boolean) LaunchHelper.runBlocking(BlockingContext.INSTANCE, new SettingsFlowReader(appPrefs, null, 4));
             // This is skipped when the same id was just requested again; loadItem clears
             // lastRequestedId earlier, so the id must be null here for it to apply.
-            if (CommonUtils.areEqual(lastRequestedId, accessToken)) {
+            if (CommonUtils.areEqual(lastRequestedId, mediaSourceId)) {
                 forceSoftwareDecoder = false;
             }
 
@@ -949,7 +946,7 @@ public final class PlaybackViewModel extends ViewModelBase {
                 player.setPlaybackSpeed(volume);
             }
 
-            // The single-item path uses primaryUrl with playUrl as the media id. A URL containing
+            // The single-item path uses primaryUrl with playSourceId as the media id. A URL containing
             // "m3u8" is typed as HLS; everything else is Matroska.
             if (getMediaSources().isEmpty() || trackIndex == -1) {
                 MediaMetadata.Builder metadata2 = new MediaMetadata.Builder();
@@ -963,7 +960,7 @@ public final class PlaybackViewModel extends ViewModelBase {
                 MediaMetadata md = metadata2.build();
                 Uri uri = Uri.parse(primaryUrl);
                 String mimeType = TextHelpers.contains(primaryUrl.toLowerCase(Locale.ROOT), "m3u8", false) ? "application/x-mpegURL" : "video/x-matroska";
-                MediaItem item = new MediaItem.Builder().setMediaId(playUrl).setUri(uri).setMimeType(mimeType).setMediaMetadata(md).build();
+                MediaItem item = new MediaItem.Builder().setMediaId(playSourceId).setUri(uri).setMimeType(mimeType).setMediaMetadata(md).build();
                 player.setMediaItem(item);
                 player.seekTo(0, this.resumePosition);
             } else {
@@ -1001,7 +998,7 @@ public final class PlaybackViewModel extends ViewModelBase {
             playerState.setValue(player);
 
             // Items whose id starts with "trailer_" skip this task.
-            if (!StringReplacer.startsWith(playUrl, "trailer_", false)) {
+            if (!StringReplacer.startsWith(playSourceId, "trailer_", false)) {
                 LaunchHelper.launch(CommonUtils.scopeOf(this), null, null, new SegmentSkipTask(6, null, this), 3);
             }
         }

@@ -13,7 +13,7 @@ val PlaybackViewModel.overview: AudioTracks get() = itemOverview
 val PlaybackViewModel.posterUrl: AudioTracks get() = seriesName
 
 /** The id the playback is reported under. */
-val PlaybackViewModel.playSessionId: String? get() = currentMediaUrl
+val PlaybackViewModel.playSessionId: String? get() = currentMediaSourceId
 
 /** The playable sources the player's playlist was built from. */
 fun PlaybackViewModel.audioTracks(): List<*> = getMediaSources()

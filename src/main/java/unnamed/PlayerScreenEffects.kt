@@ -214,7 +214,7 @@ class rb5(
                 if (!id.isNullOrEmpty()) {
                     // Progress and stop go to the episode now playing.
                     viewModel.currentItemIdInternal = id
-                    viewModel.currentMediaUrl = id
+                    viewModel.currentMediaSourceId = id
                 }
                 cancelled.value = false
                 nextEpisodeVisible.value = false

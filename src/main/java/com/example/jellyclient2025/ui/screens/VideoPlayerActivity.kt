@@ -83,7 +83,7 @@ class VideoPlayerActivity : ComponentActivity() {
             val reload = AppPreferences(this@VideoPlayerActivity).clientConfig.dataStore.data.first()[PlayerSwitches.RELOAD_ON_RETURN] == true
             val player = viewModel.getPlayer() ?: return@launch
             val itemId = viewModel.currentItemIdInternal ?: return@launch
-            if (reload) PlaybackStopReporter2(viewModel, itemId, viewModel.currentMediaUrl ?: "", player.currentPosition * 10_000L, 1).invoke(this)
+            if (reload) PlaybackStopReporter2(viewModel, itemId, viewModel.currentMediaSourceId ?: "", player.currentPosition * 10_000L, 1).invoke(this)
         }
     }
 
