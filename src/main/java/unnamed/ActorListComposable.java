@@ -61,7 +61,7 @@ public final class ActorListComposable implements ComposableLambda2 {
         ActionCallback2 stateRef = this.state;
         List filtersRef = this.filters;
         Modifier emptyModifier = ModifierCompanion.INSTANCE;
-        Object defaultAlignment = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         List actorsRef = this.actors;
         // Despite its name this holds flagState; mode 0 casts it to an ActionHandler and mode 1 to
         // a Boolean state.
@@ -99,7 +99,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     ActionCallback2 activeState;
                     // The state object is created once and then reused from the slot table on
                     // later passes.
-                    if (obj == defaultAlignment) {
+                    if (obj == empty) {
                         ActionCallback2 value_c = HandleMap.create(composerImpl);
                         obj = value_c;
                     }
@@ -110,7 +110,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     // remembered action is rebuilt when one of its inputs changed.
                     boolean changedState = composerImpl.changed(partyInfo) | (((changed & 112) ^ 48) > 32 && composerImpl.changedInt(index) || (changed & 48) == 32) | composerImpl.changedInstance(resolvedState);
                     Object actionObj = composerImpl.rememberedValue();
-                    if (changedState || actionObj == defaultAlignment) {
+                    if (changedState || actionObj == empty) {
                         actionObj = new SelectionAction(partyInfo, index, resolvedState, 0);
                         composerImpl.updateRememberedValue(actionObj);
                     }
@@ -123,7 +123,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     boolean clickChanged = composerImpl.changedInstance(actorItem);
                     clickChanged |= (((changed & 112) ^ 48) > 32 && composerImpl.changedInt(index)) || (changed & 48) == 32;
                     Object actionObj2 = composerImpl.rememberedValue();
-                    if (clickChanged || actionObj2 == defaultAlignment) {
+                    if (clickChanged || actionObj2 == empty) {
                         actionObj2 = new ActorClickAction(actorItem, index);
                         composerImpl.updateRememberedValue(actionObj2);
                     }
@@ -136,7 +136,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     Object selectionAction = composerImpl.rememberedValue();
                     // The order of the rememberedValue calls fixes the slot order; adding or
                     // moving one shifts every later slot.
-                    if (pressChanged || selectionAction == defaultAlignment) {
+                    if (pressChanged || selectionAction == empty) {
                         CoroutineScope cs = (CoroutineScope) stateFlowRef;
                         ActionHandler ah = (ActionHandler) navigatorRef;
                         selectionAction = new ActorListAction(index, filtersRef, cs, ah, partyInfo);
@@ -145,7 +145,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     Modifier modifierWithBoxing = AlignmentCompanion.attachBlock(modifierWithPadding, (ComposableBlock) selectionAction);
                     boolean clickNavChanged = composerImpl.changed(hostRef) | composerImpl.changedInstance(actorItem);
                     Object listenerObj = composerImpl.rememberedValue();
-                    if (clickNavChanged || listenerObj == defaultAlignment) {
+                    if (clickNavChanged || listenerObj == empty) {
                         // Mode 0 of the press action is used for ActorItem rows, and mode 3 for
                         // BackendActor rows.
                         int mode = 0;
@@ -182,7 +182,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     composerImpl.startReplaceGroup(-859240410);
                     Object obj = composerImpl.rememberedValue();
                     ActionCallback2 activeState;
-                    if (obj == defaultAlignment) {
+                    if (obj == empty) {
                         ActionCallback2 value_c = HandleMap.create(composerImpl);
                         obj = value_c;
                     }
@@ -198,7 +198,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     } else {
                         composerImpl.startReplaceGroup(-859087829);
                         Object actionObj = composerImpl.rememberedValue();
-                        if (actionObj == defaultAlignment) {
+                        if (actionObj == empty) {
                             // Runs only when the flag is false and this row's label is the
                             // selected one; the effect is built once and kept.
                             actionObj = new ActorSelectionEffect(activeState, ms1, null, 11);
@@ -215,7 +215,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     Modifier resolvedModifier = (maxItemsParam == 0 && ((ArrayList) filtersRef).isEmpty() && ((ArrayList) paramRef).isEmpty()) ? ComposeUtils.withAction(emptyModifier, stateRef) : emptyModifier;
                     boolean clickChanged = composerImpl.changedInstance(ms2) | composerImpl.changedInstance(label);
                     Object onStartObj = composerImpl.rememberedValue();
-                    if (clickChanged || onStartObj == defaultAlignment) {
+                    if (clickChanged || onStartObj == empty) {
                         onStartObj = new ActorLabelEffect(label, ms2, 1);
                         composerImpl.updateRememberedValue(onStartObj);
                     }
@@ -223,7 +223,7 @@ public final class ActorListComposable implements ComposableLambda2 {
                     Modifier modifierWithPadding = TextUtils2.attachHandler(baseModifier, (ComposableBlock) onStartObj);
                     boolean clickNavChanged = composerImpl.changed(hostRef) | composerImpl.changedInstance(backendActor);
                     Object clickObj = composerImpl.rememberedValue();
-                    if (clickNavChanged || clickObj == defaultAlignment) {
+                    if (clickNavChanged || clickObj == empty) {
                         int mode = 3;
                         clickObj = new ActorPressAction(mode, hostRef, backendActor);
                         composerImpl.updateRememberedValue(clickObj);

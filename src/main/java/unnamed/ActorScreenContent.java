@@ -107,7 +107,7 @@ public final class ActorScreenContent implements Function3 {
         int i = this.caseIndex;
         ModifierRoot root = ModifierRoot.instance;
         kotlin.Unit unit = UnitValue.instance;
-        Object empty = ComposerCompanion.empty;
+        Object empty = ComposerCompanion.EMPTY;
         Object secondaryObj = this.secondaryState;
         Object stateObj = this.state;
         Object dataObj = this.data;

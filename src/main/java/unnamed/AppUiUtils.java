@@ -322,7 +322,7 @@ public abstract class AppUiUtils {
                     | composerImpl.h(parentReference) | composerImpl.h(stateRegistry) | composerImpl.d(innerKeyHash)
                     | composerImpl.h(ownerView);
             Object cached = composerImpl.Q();
-            if (invalid || cached == hc0.a) {
+            if (invalid || cached == ComposerCompanion.EMPTY) {
                 bf nodeFactory = new bf(context, factory, parentReference, stateRegistry, innerKeyHash, ownerView);
                 composerImpl.m0(nodeFactory);
                 cached = nodeFactory;
@@ -390,7 +390,7 @@ public abstract class AppUiUtils {
             composerImpl.q();
             composerImpl.b0(1691738187);
             Object sourceCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             // The interaction source is created once and kept across recompositions.
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             composerImpl.p(false);
@@ -480,7 +480,7 @@ public abstract class AppUiUtils {
                 | (composerImpl.h(onClick) ? 131072 : 65536);
         if (composerImpl.T(dirty & 1, (0x12493 & dirty) != 74898)) {
             Object focusedCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedCached == empty) {
                 focusedCached = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedCached);
@@ -613,7 +613,7 @@ public abstract class AppUiUtils {
         }
         if (composerImpl.T(dirty & 1, (0x92493 & dirty) != 599186)) {
             Object sourceCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -834,7 +834,7 @@ public abstract class AppUiUtils {
         if (composerImpl.T(dirty & 1, (0x92493 & dirty) != 599186)) {
             composerImpl.b0(977045485);
             Object sourceCached = composerImpl.Q();
-            sw2 interactionSource = (sw2) (sourceCached == hc0.a ? kn3.i(composerImpl) : sourceCached);
+            sw2 interactionSource = (sw2) (sourceCached == ComposerCompanion.EMPTY ? kn3.i(composerImpl) : sourceCached);
             composerImpl.p(false);
             fq1 unusedDefault = dz1.a;
             is2 withMinimumSize = modifier.then(zr2.m);
@@ -911,7 +911,7 @@ public abstract class AppUiUtils {
             // Every filter state is seeded from its parameter only on first composition. Later
             // changes to those parameters do not reset them.
             Object sortByCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (sortByCached == empty) {
                 sortByCached = y85.C(sortBy);
                 composerImpl.m0(sortByCached);
@@ -1429,7 +1429,7 @@ public abstract class AppUiUtils {
         if (composerImpl.T(dirty & 1, (dirty & 0x93) != 146)) {
             da2 pagingItems = fa2.a(viewModel.b0, composerImpl);
             Object gridCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (gridCached == empty) {
                 gridCached = v34.a("netflix_video_grid");
                 composerImpl.m0(gridCached);
@@ -1597,7 +1597,7 @@ public abstract class AppUiUtils {
                 handleConfirmKey = true;
             }
             Object sourceCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -1721,7 +1721,7 @@ public abstract class AppUiUtils {
                 != 599186;
         if (composerImpl.T(dirty & 1, shouldRun)) {
             Object sourceCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);
@@ -1838,7 +1838,7 @@ public abstract class AppUiUtils {
         if (composerImpl.T(dirty & 1, (dirty & 0x93) != 146)) {
             tx2 moviesState = y85.n(viewModel.c, composerImpl);
             Object scopeCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (scopeCached == empty) {
                 scopeCached = v15.J(composerImpl);
                 composerImpl.m0(scopeCached);
@@ -2006,7 +2006,7 @@ public abstract class AppUiUtils {
         }
         if (composerImpl.T(dirty & 1, (dirty & 0x493) != 1170)) {
             Object sourceCached = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             sw2 interactionSource = (sw2) (sourceCached == empty ? kn3.i(composerImpl) : sourceCached);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             nx1 inputModeManager = (nx1) composerImpl.j(kd0.m);

@@ -181,7 +181,7 @@ public abstract class Button {
                 currentModifier = modifierCompanion;
             }
             Object focusedSlot = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedSlot);
@@ -568,7 +568,7 @@ public abstract class Button {
         if (composerImpl.T(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composerImpl.j(v9.b);
             Object loadingSlot = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (loadingSlot == empty) {
                 // Loading starts as true; the six result holders below start as null.
                 loadingSlot = y85.C(Boolean.TRUE);
@@ -693,7 +693,7 @@ public abstract class Button {
         // 306783378 is 0x12492492, all those slot bits set with bit 0 clear. dirtyExtra is tested
         // the same way over bits 1 to 25 with 0x2492492 = 38347922.
         if (composerImpl.T(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyExtra & 0x2492493) != 38347922)) {
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (tenthDefaulted != 0) {
                 Object defaultAction = composerImpl.Q();
                 if (defaultAction == empty) {
@@ -837,7 +837,7 @@ public abstract class Button {
         // 9362 is 0x2492, all five reporting unchanged.
         if (composerImpl.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x2493) != 9362)) {
             Object focusedSlot = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composerImpl.m0(focusedSlot);
@@ -963,7 +963,7 @@ public abstract class Button {
                 currentWidth = null;
             }
             Object sourceSlot = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             sw2 interactionSource = (sw2) (sourceSlot == empty ? kn3.i(composerImpl) : sourceSlot);
             nj4 focusedState = o90.p(interactionSource, composerImpl, 6);
             boolean touchMode = ((ox1) (nx1) composerImpl.j(kd0.m)).a() == 1;
@@ -1123,7 +1123,7 @@ public abstract class Button {
             // startHandleBits == 4 means isStartHandle reported changed.
             boolean observerChanged = startHandleBits == 4 | composerImpl.f(manager);
             Object observerSlot = composerImpl.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (observerChanged || observerSlot == empty) {
                 observerSlot = new js4(manager, isStartHandle);
                 composerImpl.m0(observerSlot);

@@ -69,7 +69,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         int switchIndex = variant;
         final Unit unit = Unit.INSTANCE;
-        final Object companion = ComposerCompanion.EMPTY;
+        final Object empty = ComposerCompanion.EMPTY;
         final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         final int index = currentIndex;
         final List list = items;
@@ -118,7 +118,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     // dropping or reordering a rememberedValue/updateRememberedValue pair shifts
                     // every later slot.
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (indexChanged || rememberedValue == companion) {
+                    if (indexChanged || rememberedValue == empty) {
                         Integer key = intValue;
                         // The map outlives this item, so an index gets the same handle back after
                         // scrolling away and returning; a missing entry is created through
@@ -137,7 +137,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                         composerImpl.b0(-1443679861);
                         boolean zChanged = composerImpl.changed(focusHandle);
                         Object effect = composerImpl.rememberedValue();
-                        if (zChanged || effect == companion) {
+                        if (zChanged || effect == empty) {
                             effect = new TrackSelectionLambda(focusHandle, flag, null, 4);
                             composerImpl.updateRememberedValue(effect);
                         }
@@ -152,7 +152,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     // This callback has no inputs, so it is created on first composition and
                     // reused after that.
                     Object noopCallback = composerImpl.rememberedValue();
-                    if (noopCallback == companion) {
+                    if (noopCallback == empty) {
                         noopCallback = NoopCallback.INSTANCE;
                         composerImpl.updateRememberedValue(noopCallback);
                     }
@@ -166,7 +166,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                             | composerImpl.changedInstance((CoroutineScope) scopeRef)
                             | composerImpl.changed((MovieRemote) sourceRef) | composerImpl.changedInstance(map);
                     Object clickModifier = composerImpl.rememberedValue();
-                    if (zChanged2 || clickModifier == companion) {
+                    if (zChanged2 || clickModifier == empty) {
                         CoroutineScope scope = (CoroutineScope) scopeRef;
                         MovieRemote movieRemote = (MovieRemote) sourceRef;
                         Map map3 = (Map) lookupRef;
@@ -179,7 +179,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     // navigator changes.
                     boolean zChanged3 = composerImpl.changedInstance(scrollState) | composerImpl.changed(backendGenreStats) | composerImpl.changedInstance(navigationHost);
                     Object onClick = composerImpl.rememberedValue();
-                    if (zChanged3 || onClick == companion) {
+                    if (zChanged3 || onClick == empty) {
                         onClick = new CarouselClickLambda(scrollState, backendGenreStats, navigationHost, 0);
                         composerImpl.updateRememberedValue(onClick);
                     }
@@ -220,7 +220,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     }
                     boolean zChanged4 = composerImpl.changed(jellyfin_id);
                     Object rememberedValue6 = composerImpl.rememberedValue();
-                    if (zChanged4 || rememberedValue6 == companion) {
+                    if (zChanged4 || rememberedValue6 == empty) {
                         // Keyed by id, not position, so a movie keeps its handle when the list
                         // reorders.
                         Object existing = map4.get(jellyfin_id);
@@ -246,7 +246,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     Boolean focusedKey = focused;
                     boolean zChanged5 = composerImpl.changed(focused) | composerImpl.changed(focusHandle);
                     Object effect = composerImpl.rememberedValue();
-                    if (zChanged5 || effect == companion) {
+                    if (zChanged5 || effect == empty) {
                         effect = new FavoriteToggleLambda(focused, focusHandle, flag, null, 0);
                         composerImpl.updateRememberedValue(effect);
                     }
@@ -282,7 +282,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     Modifier focusModifier = ComposeUtils.createModifier(modifier, focusHandle);
                     boolean zChanged6 = composerImpl.changed(idState) | composerImpl.changed(jellyfin_id);
                     Object focusCallback = composerImpl.rememberedValue();
-                    if (zChanged6 || focusCallback == companion) {
+                    if (zChanged6 || focusCallback == empty) {
                         focusCallback = new WatchedToggleLambda(jellyfin_id, flag, idState, 0);
                         composerImpl.updateRememberedValue(focusCallback);
                     }
@@ -295,7 +295,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     }
                     boolean zChanged7 = indexChanged | zChangedInt2;
                     Object clickModifier = composerImpl.rememberedValue();
-                    if (zChanged7 || clickModifier == companion) {
+                    if (zChanged7 || clickModifier == empty) {
                         CoroutineScope scope = (CoroutineScope) scopeRef;
                         MovieRemote movieRemote = (MovieRemote) sourceRef;
                         Map map5 = (Map) lookupRef;
@@ -308,7 +308,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                     final Modifier modifierFunction3 = ListUtils2.chainModifier(focusedModifier, (ModifierFunction) clickModifier);
                     boolean zChanged8 = composerImpl.changed(idState) | composerImpl.changed(jellyfin_id) | composerImpl.changedInstance(movieItem) | composerImpl.changedInstance((NavigationHost) navigatorRef);
                     Object onClick = composerImpl.rememberedValue();
-                    if (zChanged8 || onClick == companion) {
+                    if (zChanged8 || onClick == empty) {
                         NavigationHost navigationHost = (NavigationHost) navigatorRef;
                         StateValue primary = this.primaryState;
                         StateValue flagValue = this.flagState;
@@ -377,7 +377,7 @@ public final class CarouselItemLambda implements ComposableLambda2 {
                                 (fb1) (intValue >= 0 && intValue < focusRequesters.size() ? focusRequesters.get(intValue) : (fb1) navigatorRef));
                         boolean zChanged9 = composerImpl.changedInstance((PlaybackViewModel) sourceRef) | composerImpl.changed(seasonInfo) | composerImpl.changedInstance((List) lookupRef) | composerImpl.changedInstance(player);
                         Object onClick = composerImpl.rememberedValue();
-                        if (zChanged9 || onClick == companion) {
+                        if (zChanged9 || onClick == empty) {
                             PlaybackViewModel playbackViewModel = (PlaybackViewModel) sourceRef;
                             List episodes = (List) lookupRef;
                             StateValue flagValue = this.flagState;

@@ -159,7 +159,7 @@ public final class ComposeContentLambda implements ContentLambda3 {
                                 Object rememberedValue = composer.rememberedValue();
                                 // The dismiss callback depends only on the stable state object, so
                                 // it is created once and never rebuilt.
-                                if (rememberedValue == ComposerDefaults.EMPTY) {
+                                if (rememberedValue == ComposerCompanion.EMPTY) {
                                     rememberedValue = new StateCallbackLambda(mutableState2, 7);
                                     composer.updateRememberedValue(rememberedValue);
                                 }
@@ -247,7 +247,7 @@ public final class ComposeContentLambda implements ContentLambda3 {
                     MutableState2 mutableState23 = this.capture3;
                     ComposeContextImpl composer2 = (ComposeContextImpl) obj2;
                     int intValue2 = (Integer) obj3;
-                    Object empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerCompanion.EMPTY;
                     boolean mustRun = (intValue2 & 0x11) != 16;
                     if (composer2.shouldCompose(intValue2 & 1, mustRun)) {
                         String query = (String) mutableState22.getValue();
@@ -282,7 +282,7 @@ public final class ComposeContentLambda implements ContentLambda3 {
                     TaskScope taskScope = (TaskScope) this.capture6;
                     ComposeContextImpl composer3 = (ComposeContextImpl) obj2;
                     int intValue3 = (Integer) obj3;
-                    Object empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerCompanion.EMPTY;
                     boolean mustRun = (intValue3 & 0x11) != 16;
                     if (composer3.shouldCompose(intValue3 & 1, mustRun)) {
                         SeriesFullDetailsResponse seriesFullDetailsResponse = (SeriesFullDetailsResponse) state3.getValue();

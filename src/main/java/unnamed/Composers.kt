@@ -225,25 +225,6 @@ open class LocalValueMap(real: CompositionLocalMap) : LocalMap(real)
 class vf3(real: CompositionLocalMap) : LocalValueMap(real), Alignment2
 
 /** The Composer.Empty sentinel of remembered slots. */
-object ComposerDefaults {
-    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-    @JvmField val empty: Any = EMPTY
-}
-
 object ComposerCompanion {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-    @JvmField val Empty: Any = EMPTY
-    @JvmField val empty: Any = EMPTY
-}
-
-object Composers {
-    @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
-}
-
-object ComposerConstants {
-    @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
-}
-
-object hc0 {
-    @JvmField val a: Any = androidx.compose.runtime.Composer.Empty
 }

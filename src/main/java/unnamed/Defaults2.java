@@ -5,5 +5,5 @@ package unnamed;
  */
 public final class Defaults2 {
     public static final Defaults2 INSTANCE = new Defaults2();
-    public static final Object ALT_INSTANCE = ComposerDefaults.EMPTY;
+    public static final Object ALT_INSTANCE = ComposerCompanion.EMPTY;
 }

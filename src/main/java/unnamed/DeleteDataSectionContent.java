@@ -52,7 +52,7 @@ public final class DeleteDataSectionContent implements vf1 {
     public final Object b(Object scopeObject, Object composerObject, Object flagsObject) {
         int state = this.state;
         Object unit = a45.a;
-        Object empty = hc0.a;
+        Object empty = ComposerCompanion.EMPTY;
         Object dataLabel = this.dataLabel;
         switch (state) {
             case 0: {

@@ -371,7 +371,7 @@ public abstract class MenuAndAudioCompat {
             // rememberedValue reads slots by position. The remember blocks in this body must keep
             // their order and count on every pass; EMPTY marks a slot that is being filled for the
             // first time.
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             if (pressedState == empty) {
                 pressedState = ComposeHelpers.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(pressedState);
@@ -559,7 +559,7 @@ public abstract class MenuAndAudioCompat {
         if (haze.skipping(dirty & 1, (dirty & 9363) != 9362)) {
             boolean idsChanged = haze.changedObj(sectionIds);
             Object remembered = haze.rememberedValue();
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // The resolved list is rebuilt only when sectionIds changes. Ids that sanitizeSections
             // keeps but sectionsById lacks are dropped, so sections can be shorter than
             // sectionIds. An empty result emits an empty column.
@@ -757,7 +757,7 @@ public abstract class MenuAndAudioCompat {
 
             // Remembered handles
             Object fnFieldNamesValue = composerImpl.rememberedValue();
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             ActionCallback2 fnFieldNames = (ActionCallback2) (fnFieldNamesValue == empty
                 ? StringUtils.createHandle(composerImpl) : fnFieldNamesValue);
             Object callbackPrefsValue = composerImpl.rememberedValue();

@@ -76,7 +76,7 @@ public final class MoviePosterItemContent implements ComposableLambda2 {
         int rowIndex = this.rowIndex;
         fs2 modifierCompanion = fs2.m;
         List movies = this.movies;
-        Object empty = hc0.a;
+        Object empty = ComposerCompanion.EMPTY;
         Map itemHandles = this.itemHandles;
         ActionCallback2 firstItemHandle = this.firstItemHandle;
         // Shared default title. Only one branch runs per call, so the value assigned by one branch

@@ -33,7 +33,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
         int kind = this.kind;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         String noLabel = null;
-        Object empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         List items = this.items;
         MutableState2 selectedState = this.selectedState;
         MutableState2 focusState = this.focusState;

@@ -127,7 +127,7 @@ public final class PlayerControlsView implements Function3 {
         // handler of the wrong type to the casts below.
         Object panelKeyHandler = composer.rememberedValue();
         MutableState panelState = this.panelState;
-        Object empty = Composers.empty;
+        Object empty = ComposerCompanion.EMPTY;
         // Handlers with no captured values that can change are created once and kept for the life
         // of this composition.
         if (panelKeyHandler == empty) {

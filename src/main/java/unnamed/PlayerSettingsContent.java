@@ -39,7 +39,7 @@ public final class PlayerSettingsContent implements Callback3 {
         int type = this.type;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
         kotlin.Unit unit = UnitValue.INSTANCE;
-        Object empty = ComposerCompanion.empty;
+        Object empty = ComposerCompanion.EMPTY;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

@@ -168,7 +168,7 @@ public abstract class PlayerUiKt {
         int dirty1 = 0x30 | (composer.e(frameTime) ? 4 : 2);
         if (composer.T(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
             Object focusSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             // The focus requester is kept across recompositions. It is created only on the first
             // composition.
             fb1 focus = (fb1) (focusSlot == empty ? kn3.f(composer) : focusSlot);
@@ -257,7 +257,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -406,7 +406,7 @@ public abstract class PlayerUiKt {
                 currentLabel = label;
             }
             Object interactionSlot = composer.Q();
-            sw2 interactionSource = (sw2) (interactionSlot == hc0.a ? kn3.i(composer) : interactionSlot);
+            sw2 interactionSource = (sw2) (interactionSlot == ComposerCompanion.EMPTY ? kn3.i(composer) : interactionSlot);
             nj4 focusedState = o90.p(interactionSource, composer, 6);
             // A fixed width is applied only to small items that have a non-blank label. Large
             // items and icon-only items size to their content.
@@ -587,7 +587,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirty & 1, (dirty & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -676,7 +676,7 @@ public abstract class PlayerUiKt {
                 currentModifier = fs2.m;
             }
             Object interactionSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if ((Boolean) o90.p((sw2) (interactionSlot == empty ? kn3.i(composer) : interactionSlot), composer, 6)
                     .getValue()) {
                 composer.b0(853813728);
@@ -742,7 +742,7 @@ public abstract class PlayerUiKt {
                 keyHandlingEnabled = false;
             }
             Object focusedSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -797,7 +797,7 @@ public abstract class PlayerUiKt {
                 | (composer.h(onClick) ? 16384 : 8192);
         if (composer.T(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             Object focusedSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (focusedSlot == empty) {
                 focusedSlot = y85.C(Boolean.FALSE);
                 composer.m0(focusedSlot);
@@ -910,7 +910,7 @@ public abstract class PlayerUiKt {
             Context context = (Context) composer.j(v9.b());
             boolean contextChanged = composer.h(context);
             Object contextEffectSlot = composer.Q();
-            Object empty = hc0.a;
+            Object empty = ComposerCompanion.EMPTY;
             if (contextChanged || contextEffectSlot == empty) {
                 contextEffectSlot = new wq4(1, context);
                 composer.m0(contextEffectSlot);

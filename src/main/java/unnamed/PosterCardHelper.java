@@ -203,7 +203,7 @@ public abstract class PosterCardHelper {
       int dirty = (impl.changed(modifier) ? 4 : 2) | changed;
       if(impl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          Object remembered = impl.rememberedValue();
-         if(remembered == ComposerCompanion.Empty) {
+         if(remembered == ComposerCompanion.EMPTY) {
             remembered = PlaceholderValues.CONTENT_POLICY;
             impl.updateRememberedValue(remembered);
          }
@@ -489,7 +489,7 @@ public abstract class PosterCardHelper {
 
          // The interaction source is remembered once, so focus state survives recomposition.
          Object remembered = impl.rememberedValue();
-         Object empty = ComposerCompanion.Empty;
+         Object empty = ComposerCompanion.EMPTY;
          if(remembered == empty) {
             remembered = SnapshotStateHolder.newInteractionSource();
             impl.updateRememberedValue(remembered);
@@ -1194,7 +1194,7 @@ public abstract class PosterCardHelper {
       impl.startReplaceGroup(1967007413);
       Object[] inputs = new Object[0];
       Object remembered = impl.rememberedValue();
-      if(remembered == ComposerCompanion.Empty) {
+      if(remembered == ComposerCompanion.EMPTY) {
          remembered = new ControllerHolder(0);
          impl.updateRememberedValue(remembered);
       }

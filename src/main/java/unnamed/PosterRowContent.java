@@ -52,7 +52,7 @@ public final class PosterRowContent implements wf1 {
     @Override
     public final Object i(Object scopeObj, Object positionObj, Object composerObj, Object changedObj) {
         fs2 companion = fs2.m;
-        Object empty = hc0.a;
+        Object empty = ComposerCompanion.EMPTY;
         Object unit = a45.a;
         NavigationHost tracker = this.tracker;
         NavigationCallback fallback = this.fallback;

@@ -34,7 +34,7 @@ public final class ProfileSectionsLambda implements vf1 {
         Object unit = a45.a;
         // Remembered slots return this marker until something is stored, so each "== empty" check
         // below means "first composition of this slot".
-        Object empty = hc0.a;
+        Object empty = ComposerCompanion.EMPTY;
         Object captured = this.arg;
         switch (switchId) {
             case 0:

@@ -77,7 +77,7 @@ public final class SearchBarContent implements Function3 {
             // otherwise reused across recompositions.
             boolean focusChanged = composerImpl.changedInstance(focusRequester);
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ComposerConstants.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // EMPTY marks a slot that was never filled, so the first composition always stores a
             // value.
             if (focusChanged || remembered == empty) {

@@ -38,7 +38,7 @@ public final class SectionButtons implements Function3 {
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-        Object alignment = ComposerCompanion.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         State order = this.orderState;
         State preset = this.presetState;
         PlayerPreferences preferences = this.handler;
@@ -110,7 +110,7 @@ public final class SectionButtons implements Function3 {
                         // order, so adding or reordering buttons changes which slot each one
                         // reads.
                         Object enableAllClick = composerImpl.rememberedValue();
-                        if (enableAllChanged || enableAllClick == alignment) {
+                        if (enableAllChanged || enableAllClick == empty) {
                             // Each button passes its own integer to PipModeHandler: 2, 3 and 4 in
                             // this row, and 5 and 6 in the other.
                             enableAllClick = new PipModeHandler(preferences, 2);
@@ -146,7 +146,7 @@ public final class SectionButtons implements Function3 {
                         long disableAllTextSize = DelayGate.sp(11);
                         boolean disableAllChanged = composerImpl.changed(preferences);
                         Object disableAllClick = composerImpl.rememberedValue();
-                        if (disableAllChanged || disableAllClick == alignment) {
+                        if (disableAllChanged || disableAllClick == empty) {
                             disableAllClick = new PipModeHandler(preferences, 3);
                             composerImpl.updateRememberedValue(disableAllClick);
                         }
@@ -160,7 +160,7 @@ public final class SectionButtons implements Function3 {
                         long resetOrderTextSize = DelayGate.sp(11);
                         boolean resetOrderChanged = composerImpl.changed(preferences);
                         Object resetOrderClick = composerImpl.rememberedValue();
-                        if (resetOrderChanged || resetOrderClick == alignment) {
+                        if (resetOrderChanged || resetOrderClick == empty) {
                             resetOrderClick = new PipModeHandler(preferences, 4);
                             composerImpl.updateRememberedValue(resetOrderClick);
                         }
@@ -240,7 +240,7 @@ public final class SectionButtons implements Function3 {
                         long savePresetTextSize = DelayGate.sp(11);
                         boolean savePresetChanged = composerImpl.changed(preferences);
                         Object savePresetClick = composerImpl.rememberedValue();
-                        if (savePresetChanged || savePresetClick == alignment) {
+                        if (savePresetChanged || savePresetClick == empty) {
                             savePresetClick = new PipModeHandler(preferences, 5);
                             composerImpl.updateRememberedValue(savePresetClick);
                         }
@@ -278,7 +278,7 @@ public final class SectionButtons implements Function3 {
                         boolean loadPresetFlag = ((Boolean) order.getValue()).booleanValue();
                         boolean loadPresetChanged = composerImpl.changed(preferences);
                         Object loadPresetClick = composerImpl.rememberedValue();
-                        if (loadPresetChanged || loadPresetClick == alignment) {
+                        if (loadPresetChanged || loadPresetClick == empty) {
                             loadPresetClick = new PipModeHandler(preferences, 6);
                             composerImpl.updateRememberedValue(loadPresetClick);
                         }

@@ -28,7 +28,7 @@ public final class SettingsSectionContent implements TriFunction {
         long accentColor = this.accent;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         kotlin.Unit unit = UnitValue.INSTANCE;
-        Object empty = ComposerDefaults.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         Object secondValue = this.secondValue;
         Object firstValue = this.firstValue;
         switch (classId) {

@@ -17,7 +17,7 @@ public final class SettingsSectionContent2 implements vf1 {
         int i = this.screenId;
         fs2 modifierCompanion = fs2.m;
         Object unit = a45.a;
-        Object empty = hc0.a;
+        Object empty = ComposerCompanion.EMPTY;
         PlayerPreferences playerPreferences = this.settings;
         // The switch on screenId picks one of three settings cards that share the same card
         // styling and radio-row layout but read different preferences.

@@ -137,7 +137,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                         // The click action is rebuilt when the category ordinal differs from the
                         // previous composition at this slot. Otherwise the remembered action is
                         // reused.
-                        if (categoryChanged || selectAction == ComposerDefaults.empty) {
+                        if (categoryChanged || selectAction == ComposerCompanion.EMPTY) {
                             selectAction = new StateAction(category, running, selectedCategory, 8);
                             composerImpl.updateRememberedValue(selectAction);
                         }
@@ -174,7 +174,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                         Object startAction = composerImpl.rememberedValue();
                         // Created only when the slot is empty and never rebuilt afterwards, so it
                         // keeps the restartCounter from first composition.
-                        if (startAction == ComposerDefaults.empty) {
+                        if (startAction == ComposerCompanion.EMPTY) {
                             startAction = new TestAction(0, restartCounter);
                             composerImpl.updateRememberedValue(startAction);
                         }
@@ -364,7 +364,7 @@ public final class SpeedTestDialogLambda implements Function2 {
                         long retryFontSize = DelayGate.sp(13);
                         RowWidth retryWidth = new RowWidth(220.0f);
                         Object retryAction = composerImpl.rememberedValue();
-                        if (retryAction == ComposerDefaults.empty) {
+                        if (retryAction == ComposerCompanion.EMPTY) {
                             retryAction = new TestAction(1, restartCounter);
                             composerImpl.updateRememberedValue(retryAction);
                         }
