@@ -65,9 +65,6 @@ class MapEmitContinuation(private val owner: FlowMapCollector, completion: Conti
     }
 }
 
-/** A coroutine context. */
-typealias ph0 = CoroutineContext
-
 /** The settings store's data, as the map collectors receive it. */
 typealias FlowItem = Preferences
 

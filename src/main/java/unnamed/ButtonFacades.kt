@@ -40,6 +40,8 @@ import androidx.compose.ui.input.InputMode
 import androidx.compose.ui.input.InputModeManager
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.isOutOfBounds
 import androidx.compose.ui.platform.LocalContext
@@ -48,6 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.common.base.Preconditions
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -363,7 +366,7 @@ object jd1 {
     @JvmStatic fun m(expression: Boolean, message: String) = Preconditions.checkArgument(expression, message)
     @JvmStatic fun n(expression: Boolean, template: String, arg: Long) = Preconditions.checkArgument(expression, template, arg)
     /** foundation's awaitAllPointersUp(pass) on a pointer scope. */
-    @JvmStatic fun g(scope: bo4, pass: mk3, continuation: gg0) = awaitAllPointersUpOn(scope, pass, continuation)
+    @JvmStatic fun g(scope: AwaitPointerEventScope, pass: PointerEventPass, continuation: Continuation<Any?>) = awaitAllPointersUpOn(scope, pass, continuation)
 }
 
 /** The ASCII digit values of radix parsing (Guava's): '0'..'9' 0 to 9, letters 10 to 35, else -1. */
@@ -388,9 +391,9 @@ object o90 {
     @JvmStatic fun p(source: MutableInteractionSource, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int): nj4<Any?> =
         NjState(valueOn(composer) { source.collectIsFocusedAsState() } as androidx.compose.runtime.State<Any?>)
     /** PointerInputChange.changedToUp. */
-    @JvmStatic fun m(change: sk3) = change.real.changedToUp()
+    @JvmStatic fun m(change: PointerChange) = change.real.changedToUp()
     /** PointerInputChange.isOutOfBounds(size, extendedTouchPadding). */
-    @JvmStatic fun G(change: sk3, size: androidx.compose.ui.unit.IntSize, extendedTouchPadding: androidx.compose.ui.geometry.Size) =
+    @JvmStatic fun G(change: PointerChange, size: androidx.compose.ui.unit.IntSize, extendedTouchPadding: androidx.compose.ui.geometry.Size) =
         change.real.isOutOfBounds(size, extendedTouchPadding)
 }
 

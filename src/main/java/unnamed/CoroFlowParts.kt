@@ -3,8 +3,6 @@
 
 package unnamed
 
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
@@ -51,7 +49,7 @@ class w30(@JvmField val transform: suspend FlowCollector<Any?>.(Any?) -> Unit)
 /** The block transformLatest launches for a value: [owner]'s transform of [value] into [collector]. */
 class t30(
     private val owner: w30,
-    private val collector: k81,
+    private val collector: FlowCollector<Any?>,
     private val value: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -64,11 +62,6 @@ class t30(
 class lw3 {
     @JvmField var m = 0
 }
-
-/** The interactions the counter takes, as the library emits them: a hover's end, a focus and its end. */
-typealias qq1 = HoverInteraction.Exit
-typealias na1 = FocusInteraction.Focus
-typealias oa1 = FocusInteraction.Unfocus
 
 /**
  * Foundation's private DefaultDebugIndicationInstance: [n] pressed, [o] hovered, [p] focused; its content

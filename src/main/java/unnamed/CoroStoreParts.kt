@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -144,14 +145,8 @@ object hs0 {
     @JvmField val c: coil3.size.Dimension = coil3.size.Dimension.Undefined
 }
 
-/** Coil's Dimension in pixels. */
-typealias gs0 = coil3.size.Dimension.Pixels
-
-/** Coil's Size. */
-typealias he4 = coil3.size.Size
-
 /** A value of the store under a key. */
-fun <T> jx2.c(key: Preferences.Key<T>): T? = get(key)
+fun <T> MutablePreferences.c(key: Preferences.Key<T>): T? = get(key)
 
 /**
  * The JSON format the saved list is read with: kotlinx' Json.Default in the first commit; Gson here, as

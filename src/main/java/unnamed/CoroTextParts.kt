@@ -22,12 +22,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // ---- CoreTextField's input session (FlowStateCollector mode 1) ----
 
-/** Compose's TextInputService. */
-typealias dt4 = androidx.compose.ui.text.input.TextInputService
-
-/** Compose's ImeOptions. */
-typealias nu1 = androidx.compose.ui.text.input.ImeOptions
-
 /** The manager's offset mapping. */
 val ns4.b: OffsetMapping get() = real.offsetMapping
 
@@ -38,7 +32,7 @@ fun wa2.b(): Boolean = real.hasFocus
  * CoreTextField's private startInputSession: the field's IME session starts on its edit buffer's text
  * with [selection].
  */
-fun ta0.h0(service: dt4, state: wa2, selection: SelectionValue, imeOptions: nu1, @Suppress("UNUSED_PARAMETER") offsetMapping: OffsetMapping) {
+fun ta0.h0(service: androidx.compose.ui.text.input.TextInputService, state: wa2, selection: SelectionValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, @Suppress("UNUSED_PARAMETER") offsetMapping: OffsetMapping) {
     val field = state.real
     val value = field.processor.toTextFieldValue().copy(selection = Updater.textRange(selection.b))
     field.inputSession = TextFieldDelegate.onFocus(service, value, field.processor, imeOptions, field.onValueChange, field.onImeActionPerformed)

@@ -2,11 +2,16 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import com.example.jellyclient2025.api.BackendApi
 import com.example.jellyclient2025.api.BackendRetrofitClient
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import vnext.app.R
 
@@ -28,7 +33,7 @@ class CoroutineLambda(
                 val onFrame = co1(19)
                 ta0.R(coroutineContext).b(yh1(onFrame, 1))
                 // A null result ends this block at once with Unit, and no collector is attached.
-                val states: rx2 = (first as pb).i() ?: return Unit
+                val states: MutableSharedFlow<Any?> = (first as pb).i() ?: return Unit
                 val collector = kb(0, second as kx1)
                 vc4.n(states as vc4, collector)
             }
@@ -38,7 +43,7 @@ class CoroutineLambda(
                 // Never resumes normally; the block ends only through cancellation, which runs the
                 // handler registered below.
                 suspendCancellableCoroutine<Nothing> { continuation ->
-                    val holder: dt4 = owner.n
+                    val holder: androidx.compose.ui.text.input.TextInputService = owner.n
                     val current: ci3 = holder.a
                     current.a()
                     val entry = ht4(holder, current)
@@ -99,7 +104,7 @@ class CoroutineLambda(
             }
             5 -> {
                 val cursor = second as zi0
-                val job = first as c12?
+                val job = first as Job?
                 if (job != null) {
                     job.d(null)
                     job.D()
@@ -164,7 +169,7 @@ class CoroutineLambda(
             }
             11 -> {
                 val items = ArrayList<Any?>()
-                val flow: vc4 = ((first as az1) as tw2).a
+                val flow: vc4 = ((first as az1) as MutableInteractionSource).a
                 val collector = nt0(4, items, second as tx2)
                 flow.b(collector)
             }
@@ -175,7 +180,7 @@ class CoroutineLambda(
             }
             13 -> bi3.a(first as pa2, second as ob)
             14 -> {
-                val flow: j81 = first as oj4
+                val flow: Flow<Any?> = first as oj4
                 val collector = kb(6, second as us2)
                 flow.b(collector)
             }
@@ -211,28 +216,28 @@ class CoroutineLambda(
             }
             16 -> {
                 val owner = second as la3
-                val scope = value as ld4
+                val scope = value as CoroutineScope
                 val source = owner.c.o as vd0
                 val transform = hh(2, null)
-                val combined = z81(transform, source)
+                val combined = Flow<Any?>(transform, source)
                 val mapper = ja3(owner, null)
                 val block = ob(combined, mapper, null, 2)
                 val upstream = vd0(5, block)
-                val distinct: j81 = ta0.C(sz(upstream, 1))
+                val distinct: Flow<Any?> = ta0.C(sz(upstream, 1))
                 val handler = tz(1, null, owner)
-                val mapped: j81 = y85.G(o81(distinct, handler, null, 1))
+                val mapped: Flow<Any?> = y85.G(o81(distinct, handler, null, 1))
                 val collector = fm(1, scope)
                 mapped.b(collector)
                 Unit
             }
             17 -> {
                 val flow: o30 = ta0.z((first as za3).h)
-                val collector = kb(7, second as ld4)
+                val collector = kb(7, second as CoroutineScope)
                 flow.b(collector)
                 Unit
             }
             18 -> {
-                val flow: j81 = (first as za3).d
+                val flow: Flow<Any?> = (first as za3).d
                 val collector = kb(8, second as lx)
                 flow.b(collector)
                 Unit
@@ -251,7 +256,7 @@ class CoroutineLambda(
             21 -> {
                 val source: vd0 = y85.H(yg0(first as tx2, 15))
                 // Drops rapid changes: a value is passed on only after 150 ms with no newer one.
-                val debounced: j81 = ta0.B(sz(source, 1), 150L)
+                val debounced: Flow<Any?> = ta0.B(sz(source, 1), 150L)
                 val collector = kb(10, second as tx2)
                 debounced.b(collector)
                 Unit
@@ -263,7 +268,7 @@ class CoroutineLambda(
                 check(((worker.q as a6).n as AtomicInteger).get() > 0)
                 // handles received elements while the shared counter stays above zero
                 while (true) {
-                    ta0.G((worker.n as yh0).w())
+                    ta0.G((worker.n as CoroutineScope).w())
                     val block = worker.o as CoroutineLambda
                     val channel = worker.p as lx
                     val element = lx.H(channel)
@@ -278,7 +283,7 @@ class CoroutineLambda(
             23 -> {
                 val channel = first as lx
                 try {
-                    o90.t(hg(channel, second as uf1, null, 25))
+                    o90.t(hg(channel, second as Function2<Any?, Any?, Any?>, null, 25))
                     he1.n(channel)
                 } catch (e: Throwable) {
                     // Any failure, cancellation included, is handed to the channel rather than

@@ -8,7 +8,6 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Velocity
-import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -68,9 +67,6 @@ interface ActionTarget
 fun interface EpisodeAction {
     suspend fun perform(target: () -> ActionTarget)
 }
-
-/** DataStore's editable preferences. */
-typealias jx2 = MutablePreferences
 
 /** A store whose item updates run as one scoped batch. */
 interface BufferProtocol

@@ -1,7 +1,10 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 // Two flow collectors share this class; mode selects which body runs.
 class FlowMapCollector : ContinuationCollector {
@@ -17,7 +20,7 @@ class FlowMapCollector : ContinuationCollector {
     @JvmField
     val key: Serializable
 
-    constructor(collector: k81, context: ph0) {
+    constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         mode = 0
         upstream = context
         // The upstream context is stored, and source and key are computed from it once here and
@@ -26,14 +29,14 @@ class FlowMapCollector : ContinuationCollector {
         key = oa4(4, null, collector)
     }
 
-    constructor(upstream: k81, holder: ApiClientHolder, key: String) {
+    constructor(upstream: FlowCollector<Any?>, holder: ApiClientHolder, key: String) {
         mode = 1
         this.upstream = upstream
         this.source = holder
         this.key = key
     }
 
-    override fun f(value: Any?, continuation: gg0): Any? {
+    override fun f(value: Any?, continuation: Continuation<Any?>): Any? {
         val mode = this.mode
         var unit: Any? = Unit
         val key = this.key
@@ -44,7 +47,7 @@ class FlowMapCollector : ContinuationCollector {
             0 -> {
                 // Emission is forwarded through the stored context; a suspension is passed on and
                 // any other outcome becomes Unit.
-                val outcome = wx.g0(upstream as ph0, value, source, key as oa4, continuation)
+                val outcome = wx.g0(upstream as CoroutineContext, value, source, key as oa4, continuation)
                 return if (outcome === suspended) outcome else unit
             }
             else -> {
@@ -67,7 +70,7 @@ class FlowMapCollector : ContinuationCollector {
                     }
                 } else {
                     iv3.D(pendingResult)
-                    val collector = upstream as k81
+                    val collector = upstream as FlowCollector<Any?>
                     val item = value as FlowItem?
                     val mapped = ApiClientHolder.convert(source as ApiClientHolder, item, key as String)
                     cont.label = 1

@@ -1,9 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 
 // Several flow collectors share this class; mode selects which body runs.
 class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, mode: Int) : ContinuationCollector {
@@ -26,7 +33,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
      * The mode fixes which casts apply to holder, scope, extra and target; a mismatched mode fails
      * with a ClassCastException.
      */
-    override fun f(value: Any?, continuation: gg0): Any? {
+    override fun f(value: Any?, continuation: Continuation<Any?>): Any? {
         val mode = this.mode
         val unit = Unit
         val target = this.target
@@ -35,7 +42,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
         val extra = this.extra
         when (mode) {
             0 -> {
-                val jobRef = holder as nw3
+                val jobRef = holder as Ref.ObjectRef<Any?>
                 val cont: u30
                 // Reuses the caller's continuation when it was created for this collector.
                 if (continuation is u30 && (continuation.p and Int.MIN_VALUE) != 0) {
@@ -58,7 +65,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                     iv3.D(pendingResult)
                     // The job from the last emission is cancelled and joined before a new one
                     // starts, so only one child block runs at a time.
-                    val previousJob = jobRef.m as c12?
+                    val previousJob = jobRef.m as Job?
                     if (previousJob != null) {
                         previousJob.d(f50("Child of the scoped flow was cancelled"))
                         cont.m = emitted
@@ -70,8 +77,8 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                         }
                     }
                 }
-                val coroutineScope = scope as yh0
-                val block = t30(extra as w30, target as k81, emitted, null)
+                val coroutineScope = scope as CoroutineScope
+                val block = t30(extra as w30, target as FlowCollector<Any?>, emitted, null)
                 // CoroutineStart.UNDISPATCHED runs the new block in this thread until its first
                 // suspension, before f returns.
                 jobRef.m = yu.z0(coroutineScope, null, CoroutineStart.UNDISPATCHED, block, 1)
@@ -84,7 +91,7 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                 // Work starts only when the value is true and the session check passes; otherwise
                 // ta0.F runs on the session.
                 if (enabled && session.b()) {
-                    ta0.h0(scope as dt4, session, request.n(), target as nu1, request.b)
+                    ta0.h0(scope as androidx.compose.ui.text.input.TextInputService, session, request.n(), target as androidx.compose.ui.text.input.ImeOptions, request.b)
                 } else {
                     ta0.F(session)
                 }
@@ -100,18 +107,18 @@ class FlowStateCollector(holder: Any?, scope: Any?, extra: Any?, target: Any?, m
                 // active.
                 if (interaction is wn3) {
                     firstCounter.m++
-                } else if (interaction is xn3) {
+                } else if (interaction is PressInteraction.Release) {
                     // Both a release and a cancel end a press, so both lower the first counter.
                     firstCounter.m--
-                } else if (interaction is vn3) {
+                } else if (interaction is PressInteraction.Cancel) {
                     firstCounter.m--
                 } else if (interaction is HoverInteraction.Enter) {
                     secondCounter.m++
-                } else if (interaction is qq1) {
+                } else if (interaction is HoverInteraction.Exit) {
                     secondCounter.m--
-                } else if (interaction is na1) {
+                } else if (interaction is FocusInteraction.Focus) {
                     thirdCounter.m++
-                } else if (interaction is oa1) {
+                } else if (interaction is FocusInteraction.Unfocus) {
                     thirdCounter.m--
                 }
                 val firstActive = firstCounter.m > 0

@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+
 /**
  * Scrolls store to the first item whose key matches, then runs the callback mapped to that index
  * in lookup.
@@ -11,22 +16,22 @@ class IndexSelector(
     @JvmField val items: List<ActorItem>,
     @JvmField val store: y92,
     @JvmField val lookup: Map<Int, Any?>,
-    completion: gg0?
-) : wn4(2, completion), uf1 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var index = 0
 
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         val store = this.store
         val lookup = this.lookup
         return IndexSelector(matchEnabled, key, items, store, lookup, completion)
     }
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        return (create(receiver as yh0, completion as gg0) as IndexSelector).invokeSuspend(Result.success(a45.a))
+        return (create(receiver as CoroutineScope, completion as Continuation<Any?>) as IndexSelector).invokeSuspend(Result.success(a45.a))
     }
 
     override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value

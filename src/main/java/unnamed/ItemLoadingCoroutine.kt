@@ -1,15 +1,30 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import androidx.lifecycle.LifecycleObserver
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
 import com.example.jellyclient2025.api.ItemsResponse
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * 合并后的挂起 lambda：由 `kind` 选择要执行的协程体，
  * `repository`、`source`、`scope`、`state` 保存各协程体捕获的值与挂起时的局部状态。
  */
-class ItemLoadingCoroutine : wn4, uf1 {
+class ItemLoadingCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the current coroutine body. Each body sets it just before a suspending call,
@@ -54,7 +69,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
      * Only this constructor produces kind 5. The kind 5 branch of create calls it again to copy
      * the same four values into a fresh instance.
      */
-    constructor(started: zc4, upstream: j81, sharedFlow: rx2, value: Any?, completion: gg0?) : super(2, completion) {
+    constructor(started: SharingStarted, upstream: Flow<Any?>, sharedFlow: MutableSharedFlow<Any?>, value: Any?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 5
         repository = started
         source = upstream
@@ -65,25 +80,25 @@ class ItemLoadingCoroutine : wn4, uf1 {
     /**
      * Used by kinds 10 and 11, which capture only the presenter in scope.
      */
-    constructor(presenter: za3, completion: gg0?, kind: Int) : super(2, completion) {
+    constructor(presenter: za3, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         scope = presenter
     }
 
-    constructor(source: Any?, scope: Any?, completion: gg0?, kind: Int) : super(2, completion) {
+    constructor(source: Any?, scope: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.source = source
         this.scope = scope
     }
 
-    constructor(repository: Any?, source: Any?, scope: Any?, completion: gg0?, kind: Int) : super(2, completion) {
+    constructor(repository: Any?, source: Any?, scope: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.repository = repository
         this.source = source
         this.scope = scope
     }
 
-    constructor(state: Any?, repository: Any?, source: Any?, scope: Any?, completion: gg0?, kind: Int) : super(2, completion) {
+    constructor(state: Any?, repository: Any?, source: Any?, scope: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.state = state
         this.repository = repository
@@ -96,7 +111,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
      * runs from label 0. Most kinds put the invoke argument into state. Kind 3 stores the
      * unwrapped a40.a instead of the wrapper.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         val kind = this.kind
         val scope = this.scope
         when (kind) {
@@ -107,23 +122,23 @@ class ItemLoadingCoroutine : wn4, uf1 {
             }
             1 -> return ItemLoadingCoroutine(state, repository as hf, source as tx2<*>, scope as tx2<*>, completion, 1)
             2 -> {
-                val coroutine = ItemLoadingCoroutine(source as z81, scope as ja3, completion, 2)
+                val coroutine = ItemLoadingCoroutine(source as Flow<Any?>, scope as ja3, completion, 2)
                 coroutine.state = value
                 return coroutine
             }
             3 -> {
-                val coroutine = ItemLoadingCoroutine(source as nw3, scope as k81, completion, 3)
+                val coroutine = ItemLoadingCoroutine(source as Ref.ObjectRef<Any?>, scope as FlowCollector<Any?>, completion, 3)
                 // Kind 3 works on the element inside the wrapper, so state never holds the a40
                 // itself.
                 coroutine.state = (value as a40).a
                 return coroutine
             }
             4 -> {
-                val coroutine = ItemLoadingCoroutine(repository as j81, source as rx2, this.scope, completion, 4)
+                val coroutine = ItemLoadingCoroutine(repository as Flow<Any?>, source as MutableSharedFlow<Any?>, this.scope, completion, 4)
                 coroutine.state = value
                 return coroutine
             }
-            5 -> return ItemLoadingCoroutine(repository as zc4, source as j81, scope as rx2, state, completion)
+            5 -> return ItemLoadingCoroutine(repository as SharingStarted, source as Flow<Any?>, scope as MutableSharedFlow<Any?>, state, completion)
             6 -> return ItemLoadingCoroutine(state as fb1, repository as hf, source as po0, scope as List<*>, completion, 6)
             7 -> {
                 val coroutine = ItemLoadingCoroutine(repository as ItemRepository, source as String, scope as String, completion, 7)
@@ -151,16 +166,16 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 return coroutine
             }
             12 -> {
-                val coroutine = ItemLoadingCoroutine(repository as gf1, source as AtomicReference<*>, scope as uf1, completion, 12)
+                val coroutine = ItemLoadingCoroutine(repository as gf1, source as AtomicReference<*>, scope as Function2<Any?, Any?, Any?>, completion, 12)
                 coroutine.state = value
                 return coroutine
             }
             13 -> {
-                val coroutine = ItemLoadingCoroutine(source as k81, scope as uf1, completion, 13)
+                val coroutine = ItemLoadingCoroutine(source as FlowCollector<Any?>, scope as Function2<Any?, Any?, Any?>, completion, 13)
                 coroutine.state = value
                 return coroutine
             }
-            else -> return ItemLoadingCoroutine(state as nw3, repository as av3, source as ob2, scope as zi5, completion, 14)
+            else -> return ItemLoadingCoroutine(state as Ref.ObjectRef<Any?>, repository as av3, source as ob2, scope as LifecycleObserver, completion, 14)
         }
     }
 
@@ -174,37 +189,37 @@ class ItemLoadingCoroutine : wn4, uf1 {
         val unit = a45.a
         when (kind) {
             0 -> {
-                (create(value as kc, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+                (create(value as kc, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            1 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            2 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            1 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            2 -> return (create(value as FlowCollector<Any?>, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             // Kind 3 is built directly rather than through create, but the outcome is the same:
             // the unwrapped element goes into state.
             3 -> {
                 val element = (value as a40).a
-                val continuation = completion as gg0
-                val coroutine = ItemLoadingCoroutine(source as nw3, scope as k81, continuation, 3)
+                val continuation = completion as Continuation<Any?>
+                val coroutine = ItemLoadingCoroutine(source as Ref.ObjectRef<Any?>, scope as FlowCollector<Any?>, continuation, 3)
                 coroutine.state = element
                 return coroutine.invokeSuspend(Result.success(unit))
             }
-            4 -> return (create(value as xc4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            5 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            4 -> return (create(value as SharingCommand, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            5 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             6 -> {
-                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+                (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            7 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            7 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
             8 -> {
-                (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+                (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
                 return suspended
             }
-            9 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            10 -> return (create(value as ld4, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            11 -> return (create(value as k81, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            12 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            13 -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
-            else -> return (create(value as yh0, completion as gg0) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            9 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            10 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            11 -> return (create(value as FlowCollector<Any?>, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            12 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            13 -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(value as CoroutineScope, completion as Continuation<Any?>) as ItemLoadingCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -274,8 +289,8 @@ class ItemLoadingCoroutine : wn4, uf1 {
             }
             2 -> {
                 val currentLabel = label
-                val ref: nw3
-                val collector: k81
+                val ref: Ref.ObjectRef<Any?>
+                val collector: FlowCollector<Any?>
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
                         if (currentLabel == 2) {
@@ -285,15 +300,15 @@ class ItemLoadingCoroutine : wn4, uf1 {
                         e8.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ref = repository as nw3
-                    collector = state as k81
+                    ref = repository as Ref.ObjectRef<Any?>
+                    collector = state as FlowCollector<Any?>
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    collector = state as k81
+                    collector = state as FlowCollector<Any?>
                     // A new holder is created with m = null for each run. The gg downstream shares
                     // it with later stages.
-                    ref = nw3()
+                    ref = Ref.ObjectRef<Any?>()
                     ref.m = null
                     state = collector
                     repository = ref
@@ -303,7 +318,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                         return suspended
                     }
                 }
-                val flow = source as z81
+                val flow = source as Flow<Any?>
                 val downstream = gg(ref, scope as ja3, collector, 2)
                 // The locals are cleared before the last suspension because nothing after it reads
                 // them.
@@ -318,24 +333,24 @@ class ItemLoadingCoroutine : wn4, uf1 {
             3 -> {
                 val element = state
                 val currentLabel = label
-                val ref: nw3
+                val ref: Ref.ObjectRef<Any?>
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
                         e8.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ref = repository as nw3
+                    ref = repository as Ref.ObjectRef<Any?>
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    ref = source as nw3
+                    ref = source as Ref.ObjectRef<Any?>
                     // A z30 element marks the end of the stream. Any other element only replaces
                     // the value remembered in ref.m and is not emitted here.
                     val isClosed = element is z30
                     if (!isClosed) {
                         ref.m = element
                     }
-                    val collector = scope as k81
+                    val collector = scope as FlowCollector<Any?>
                     if (!isClosed) {
                         return unit
                     }
@@ -364,8 +379,8 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 return unit
             }
             4 -> {
-                val sharedFlow = source as rx2
-                val command = state as xc4
+                val sharedFlow = source as MutableSharedFlow<Any?>
+                val command = state as SharingCommand
                 val currentLabel = label
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
@@ -379,7 +394,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     // 2 clears or sets its value, and any other ordinal goes to i.a().
                     val ordinal = command.ordinal
                     if (ordinal == 0) {
-                        val upstream = repository as j81
+                        val upstream = repository as Flow<Any?>
                         state = null
                         label = 1
                         if (upstream.b(sharedFlow, this) === suspended) {
@@ -405,8 +420,8 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 return null
             }
             5 -> {
-                val upstream = source as j81
-                val sharedFlow = scope as rx2
+                val upstream = source as Flow<Any?>
+                val sharedFlow = scope as MutableSharedFlow<Any?>
                 val currentLabel = label
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
@@ -424,7 +439,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    val started = repository as zc4
+                    val started = repository as SharingStarted
                     // yc4.a starts collecting upstream at once.
                     if (started === yc4.a) {
                         label = 1
@@ -437,7 +452,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     // commands through started.b. Each command then runs a kind 4 body, and that
                     // body carries state as the initial value.
                     if (started !== yc4.b) {
-                        val commands = ta0.C(started.b((sharedFlow as k2).k()))
+                        val commands = ta0.C(started.b((sharedFlow as MutableSharedFlow<Any?>).k()))
                         val collectBlock = ItemLoadingCoroutine(upstream, sharedFlow, state, null, 4)
                         label = 4
                         if (ta0.y(commands, collectBlock, this) === suspended) {
@@ -447,7 +462,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     }
                     // yc4.b waits until the subscription count passes the n91 predicate, and only
                     // then starts collecting (label 3).
-                    val subscriptionCount = (sharedFlow as k2).k()
+                    val subscriptionCount = (sharedFlow as MutableSharedFlow<Any?>).k()
                     val predicate = n91(2, null)
                     label = 2
                     if (ta0.K(subscriptionCount, predicate, this) === suspended) {
@@ -556,7 +571,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
             }
             7 -> {
                 val repository = this.repository as ItemRepository
-                val coroutineScope = state as yh0
+                val coroutineScope = state as CoroutineScope
                 val currentLabel = label
                 val response: Any?
                 if (currentLabel != 0) {
@@ -606,7 +621,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                         items = wz0.m
                     }
                     // 协程仍处于活动状态时才发布结果
-                    val job = coroutineScope.w().z(f70.y) as c12?
+                    val job = coroutineScope.w().z(f70.y) as Job?
                     if (job != null && job.a()) {
                         // Exceptions while publishing are swallowed. The body always returns unit.
                         val itemsFlow = repository.itemsState
@@ -618,10 +633,10 @@ class ItemLoadingCoroutine : wn4, uf1 {
             }
             8 -> {
                 val currentLabel = label
-                var ref: kw3? = null
-                var coroutineScope: yh0? = null
-                var pendingScope: yh0? = null
-                var pendingRef: kw3? = null
+                var ref: Ref.FloatRef? = null
+                var coroutineScope: CoroutineScope? = null
+                var pendingScope: CoroutineScope? = null
+                var pendingRef: Ref.FloatRef? = null
                 var step: Int
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
@@ -629,22 +644,22 @@ class ItemLoadingCoroutine : wn4, uf1 {
                             e8.j("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ref = repository as kw3
-                        coroutineScope = state as yh0
+                        ref = repository as Ref.FloatRef
+                        coroutineScope = state as CoroutineScope
                         iv3.D(result)
                         step = 2
                     } else {
-                        ref = repository as kw3
-                        coroutineScope = state as yh0
+                        ref = repository as Ref.FloatRef
+                        coroutineScope = state as CoroutineScope
                         iv3.D(result)
                         step = 1
                     }
                 } else {
                     iv3.D(result)
-                    pendingScope = state as yh0
+                    pendingScope = state as CoroutineScope
                     // A fresh holder starts at 1.0f. The step 1 check waits for frames only after
                     // the block has set it to 0.0f.
-                    pendingRef = kw3()
+                    pendingRef = Ref.FloatRef()
                     pendingRef.m = 1.0f
                     step = 0
                 }
@@ -708,7 +723,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    val coroutineScope = state as yh0
+                    val coroutineScope = state as CoroutineScope
                     val current = dragState.c
                     val progress = dragState.i
                     // If the current value differs from the target, the change runs under
@@ -739,23 +754,23 @@ class ItemLoadingCoroutine : wn4, uf1 {
             10 -> {
                 val presenter = scope as za3
                 val currentLabel = label
-                val collectorScope: ld4
-                val mutex: iy2
+                val collectorScope: CoroutineScope
+                val mutex: Mutex
                 val holder: ab3
                 if (currentLabel == 3) {
-                    mutex = source as iy2
+                    mutex = source as Mutex
                     holder = repository as ab3
-                    collectorScope = state as ld4
+                    collectorScope = state as CoroutineScope
                     iv3.D(result)
                 } else {
                     if (currentLabel != 0) {
                         if (currentLabel == 1) {
-                            val staleHolder = source as iy2 as ab3
+                            val staleHolder = source as Mutex as ab3
                             if (repository as ab3? != null) {
                                 w22.b()
                                 return null
                             }
-                            state as ld4
+                            state as CoroutineScope
                             iv3.D(result)
                             try {
                                 staleHolder.b.a(null)
@@ -768,11 +783,11 @@ class ItemLoadingCoroutine : wn4, uf1 {
                             e8.j("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        collectorScope = state as ld4
+                        collectorScope = state as CoroutineScope
                         iv3.D(result)
                     } else {
                         iv3.D(result)
-                        collectorScope = state as ld4
+                        collectorScope = state as CoroutineScope
                         // This flag allows only one collection per presenter. A second attempt
                         // reports through e8.j and returns null without launching anything.
                         if (!presenter.g.compareAndSet(false, true)) {
@@ -807,21 +822,21 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 }
                 // The state is read while holding the mutex. The finally block releases the mutex
                 // even if the read throws.
-                val loadState: me2 = try {
-                    holder.b.m.j(oe2.REFRESH)
+                val loadState: LoadState = try {
+                    holder.b.m.j(LoadType.REFRESH)
                 } finally {
                     mutex.h(null)
                 }
-                // za3.d is called for every load state except je2.
-                if (loadState !is je2) {
+                // za3.d is called for every load state except LoadState.Error.
+                if (loadState !is LoadState.Error) {
                     za3.d(presenter, collectorScope)
                 }
                 return unit
             }
             11 -> {
                 val currentLabel = label
-                val collector: k81
-                val mutex: iy2
+                val collector: FlowCollector<Any?>
+                val mutex: Mutex
                 val holder: ab3
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
@@ -832,13 +847,13 @@ class ItemLoadingCoroutine : wn4, uf1 {
                         e8.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    collector = source as k81
-                    mutex = repository as iy2
+                    collector = source as FlowCollector<Any?>
+                    mutex = repository as Mutex
                     holder = state as ab3
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    collector = state as k81
+                    collector = state as FlowCollector<Any?>
                     holder = (scope as za3).i_2
                     mutex = holder.a
                     state = holder
@@ -851,7 +866,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 }
                 // The snapshot is taken under the mutex, which is released before the emit. A slow
                 // collector therefore does not hold the lock.
-                val snapshot: ne2 = try {
+                val snapshot: LoadStates = try {
                     holder.b.m.I()
                 } finally {
                     mutex.h(null)
@@ -897,7 +912,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     iv3.D(result)
                 } else {
                     iv3.D(result)
-                    val coroutineScope = state as yh0
+                    val coroutineScope = state as CoroutineScope
                     entry = sb4(ta0.P(coroutineScope.w()), (repository as gf1).invoke(coroutineScope))
                     // 取消并等待上一次的任务
                     val previous = activeRef.getAndSet(entry) as sb4?
@@ -915,7 +930,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     }
                 }
                 val value = try {
-                    val block = scope as uf1
+                    val block = scope as Function2<Any?, Any?, Any?>
                     val argument = entry.b
                     state = entry
                     label = 2
@@ -940,7 +955,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
             13 -> {
                 val currentLabel = label
                 val iterator: gx
-                val job: c12
+                val job: Job
                 var hasNext: Any? = null
                 var step: Int
                 if (currentLabel != 0) {
@@ -950,23 +965,23 @@ class ItemLoadingCoroutine : wn4, uf1 {
                             return null
                         }
                         iterator = repository as gx
-                        job = state as c12
+                        job = state as Job
                         iv3.D(result)
                         step = 0
                     } else {
                         iterator = repository as gx
-                        job = state as c12
+                        job = state as Job
                         iv3.D(result)
                         hasNext = result
                         step = 1
                     }
                 } else {
                     iv3.D(result)
-                    val coroutineScope = state as yh0
+                    val coroutineScope = state as CoroutineScope
                     val channel = ml.c(0, 6, null)
                     // The producer fills a rendezvous channel (capacity 0). Each element is handed
                     // over only as this loop asks for it.
-                    job = yu.z0(coroutineScope, null, null, lb(channel, scope as uf1, null, 23), 3)
+                    job = yu.z0(coroutineScope, null, null, lb(channel, scope as Function2<Any?, Any?, Any?>, null, 23), 3)
                     iterator = gx(channel)
                     step = 0
                 }
@@ -980,7 +995,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                             break
                         }
                         val element = iterator.c()
-                        val collector = source as k81
+                        val collector = source as FlowCollector<Any?>
                         state = job
                         repository = iterator
                         label = 2
@@ -1005,7 +1020,7 @@ class ItemLoadingCoroutine : wn4, uf1 {
                 return unit
             }
             else -> {
-                val lock = scope as zi5
+                val lock = scope as LifecycleObserver
                 val queue = source as ob2
                 val owner = repository as av3
                 val currentLabel = label
@@ -1024,9 +1039,9 @@ class ItemLoadingCoroutine : wn4, uf1 {
                     }
                 } else {
                     iv3.D(result)
-                    val holder = (state as nw3).m as us2?
+                    val holder = (state as Ref.ObjectRef<Any?>).m as us2?
                     if (holder != null) {
-                        // Runs only when the holder in the nw3 slot is non-null.
+                        // Runs only when the holder in the Ref.ObjectRef<Any?> slot is non-null.
                         holder.n = o90.b(owner.x)
                     }
                     try {

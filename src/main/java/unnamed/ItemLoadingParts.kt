@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
@@ -85,8 +84,7 @@ typealias ug = AnimationSpec<Any?>
 val hf.e: State<Any?>
     get() = object : State<Any?> { override val value: Any? get() = real.targetValue }
 
-/** kotlin.jvm.internal.Ref.ObjectRef; [m] its element. */
-typealias nw3 = Ref.ObjectRef<Any?>
+/** A Ref.ObjectRef's element. */
 var Ref.ObjectRef<Any?>.m: Any?
     get() = element
     set(value) { element = value }
@@ -114,22 +112,16 @@ val ml.v: Any get() = DoneSymbol
 /** Channel(capacity) with the default overflow and no undelivered-element handler. */
 fun ml.c(capacity: Int, default: Int, onUndelivered: Any?): Channel<Any?> = Channel(capacity)
 
-/** The flow a scan starts from; it is collected as any flow. */
-typealias z81 = Flow<Any?>
-
 /** A scan's operation: (accumulator, value) to the next accumulator. */
 interface ja3 : suspend (Any?, Any?) -> Any?
 
 /** kotlinx' scan collector (kind 2): each value folds into [accumulator] and the result is emitted. */
-class gg(private val accumulator: nw3, private val operation: ja3, private val downstream: k81, private val kind: Int) : FlowCollector<Any?> {
+class gg(private val accumulator: Ref.ObjectRef<Any?>, private val operation: ja3, private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         accumulator.element = operation(accumulator.element, value)
         downstream.emit(accumulator.element)
     }
 }
-
-/** kotlinx' SharingCommand under its obfuscated name. */
-typealias xc4 = SharingCommand
 
 /** shareIn/stateIn's marker of no initial value (kotlinx' NO_VALUE). */
 private object NoValueSymbol
@@ -180,7 +172,7 @@ interface tw1
  * The frame loop's frame (first, second, the duration scale ref, the scope): its body is in no
  * file, so a frame does nothing.
  */
-class ef(first: tx2<*>, second: tw1, scale: kw3?, scope: CoroutineScope?, kind: Int) : (Long) -> Unit {
+class ef(first: tx2<*>, second: tw1, scale: Ref.FloatRef?, scope: CoroutineScope?, kind: Int) : (Long) -> Unit {
     override fun invoke(frameTimeNanos: Long) = Unit
 }
 
@@ -221,19 +213,9 @@ class vg0(scope: CoroutineScope, state: s64, target: Any?) : (Float, Float) -> U
     override fun invoke(value: Float, velocity: Float) = Unit
 }
 
-/** A producer's scope, under the name paging's page event flow collects in. */
-typealias ld4 = CoroutineScope
-
-/** kotlinx' Mutex: [e] lock, [h] unlock. */
-typealias iy2 = Mutex
+/** Mutex's lock ([e]) and unlock ([h]). */
 fun Mutex.e(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { lock() }
 fun Mutex.h(owner: Any?) = unlock(owner)
-
-/** Paging's LoadState, LoadType, LoadStates and LoadState.Error under their obfuscated names. */
-typealias me2 = LoadState
-typealias oe2 = LoadType
-typealias ne2 = LoadStates
-typealias je2 = LoadState.Error
 
 /** Paging's internal source load states: [j] one load type's, [I] the snapshot. */
 interface PageLoadStates {
@@ -311,9 +293,6 @@ interface av3 {
 class zu3(owner: av3, completion: Any?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }
-
-/** A lifecycle observer under its obfuscated name. */
-typealias zi5 = LifecycleObserver
 
 /** The lifecycle of a [ob2]. */
 fun ob2.g(): Lifecycle = lifecycle

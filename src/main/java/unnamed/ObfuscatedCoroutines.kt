@@ -4,7 +4,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -30,16 +29,6 @@ import kotlinx.coroutines.withContext
 // Kotlin and kotlinx-coroutines classes under their obfuscated names. The steps written as
 // (arguments..., continuation) call suspend functions with an explicit continuation: they return
 // COROUTINE_SUSPENDED when the call suspends and resume that continuation later.
-
-typealias gg0 = Continuation<Any?>
-typealias wn4 = SuspendLambda
-typealias uf1 = Function2<Any?, Any?, Any?>
-typealias yh0 = CoroutineScope
-typealias j81 = Flow<Any?>
-typealias k81 = FlowCollector<Any?>
-typealias rx2 = MutableSharedFlow<Any?>
-typealias k2 = MutableSharedFlow<Any?>
-typealias zc4 = SharingStarted
 
 /** CoroutineScope.coroutineContext. */
 fun CoroutineScope.w(): CoroutineContext = coroutineContext
@@ -248,4 +237,3 @@ internal fun callSuspending(continuation: Continuation<*>, block: suspend () -> 
 internal fun <R> callSuspending(receiver: R, continuation: Continuation<*>, block: suspend R.() -> Any?): Any? =
     (block as Function2<R, Continuation<*>, Any?>).invoke(receiver, continuation)
 
-typealias qz3 = kotlin.coroutines.jvm.internal.RestrictedSuspendLambda

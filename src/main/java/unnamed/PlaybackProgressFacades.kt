@@ -35,16 +35,12 @@ import kotlinx.coroutines.withContext
 /** PressInteraction.Press; [wn3] makes one at a packed Offset. */
 typealias wn3 = PressInteraction.Press
 fun wn3(packedOffset: Long): wn3 = PressInteraction.Press(Offset(packedOffset))
-typealias xn3 = PressInteraction.Release
-typealias vn3 = PressInteraction.Cancel
 
-/** MutableInteractionSource; [a] is its emit. */
-typealias tw2 = MutableInteractionSource
+/** MutableInteractionSource's emit. */
 fun MutableInteractionSource.a(interaction: Interaction, continuation: Continuation<Any?>): Any? =
     callSuspending(continuation) { emit(interaction) }
 
-/** Job; [D] is cancelAndJoin. */
-typealias c12 = Job
+/** Job's cancelAndJoin. */
 fun Job.D(continuation: Continuation<Any?>): Any? = callSuspending(continuation) { cancelAndJoin() }
 
 /** withContext(context, block) with a suspend lambda (scope, continuation) as the block. */
@@ -61,17 +57,13 @@ object pn0 {
     @JvmField val o = Dispatchers.IO
 }
 
-/** IntOffset boxed: [a] its packed value; [c] IntOffset's minus on packed values. */
-typealias oy1 = IntOffset
+/** IntOffset's packed value ([a]), and its minus on packed values ([c]). */
 val IntOffset.a: Long get() = packedValue
 fun IntOffset.Companion.c(a: Long, b: Long): Long = (IntOffset(a) - IntOffset(b)).packedValue
 
-/** A lazy item's placement spec. */
-typealias z61 = FiniteAnimationSpec<Any?>
-
 /** LazyLayoutItemAnimation's InterruptionSpec: the spring a placement change takes while one runs. */
 object c82 {
-    @JvmField val a: z61 = ki4(spring(stiffness = 400f, visibilityThreshold = IntOffset.VisibilityThreshold)) as z61
+    @JvmField val a: FiniteAnimationSpec<Any?> = ki4(spring(stiffness = 400f, visibilityThreshold = IntOffset.VisibilityThreshold)) as FiniteAnimationSpec<Any?>
 }
 
 /**
@@ -133,11 +125,8 @@ class a82(kind: Int, private val offset: Long, private val owner: b82) : Functio
     }
 }
 
-/** ScrollingLogic; [g] turns a packed Offset into its scroll axis' value. */
-internal typealias h54 = ScrollingLogic
+/** ScrollingLogic: a packed Offset as its scroll axis' value. */
 internal fun ScrollingLogic.g(packedOffset: Long): Float = with(this) { Offset(packedOffset).toFloat() }
-internal typealias f54 = NestedScrollScope
-typealias kw3 = Ref.FloatRef
 
 /** semanticsScrollBy's frame: scrolls by what the animation moved since [previous], adding what was consumed. */
 internal fun be(previous: Ref.FloatRef, logic: ScrollingLogic, scope: NestedScrollScope, kind: Int): (Float, Float) -> Unit =

@@ -1,13 +1,24 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.unit.IntOffset
 import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.PlaybackProgressBackendRequest
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 // Several suspend lambdas share this class; mode selects which body runs.
-class PlaybackProgressLambda : wn4, uf1 {
+class PlaybackProgressLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -30,7 +41,7 @@ class PlaybackProgressLambda : wn4, uf1 {
      * Mode 4 keeps its owner in state rather than in the argument fields, so create must read it
      * back from state when it copies the lambda.
      */
-    constructor(owner: rq4, position: Long, consumer: xq4, item: qq4, completion: gg0?) : super(2, completion) {
+    constructor(owner: rq4, position: Long, consumer: xq4, item: qq4, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 4
         state = owner
         this.position = position
@@ -42,14 +53,14 @@ class PlaybackProgressLambda : wn4, uf1 {
      * Mode 1 has a separate constructor only so the argument types are fixed; the body still reads
      * them through firstArg and secondArg.
      */
-    constructor(animationOwner: b82, spec: z61, position: Long, completion: gg0?) : super(2, completion) {
+    constructor(animationOwner: b82, spec: FiniteAnimationSpec<Any?>, position: Long, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 1
         firstArg = animationOwner
         secondArg = spec
         this.position = position
     }
 
-    constructor(firstArg: Any?, position: Long, secondArg: Any?, completion: gg0?, mode: Int) : super(2, completion) {
+    constructor(firstArg: Any?, position: Long, secondArg: Any?, completion: Continuation<Any?>?, mode: Int) : super(2, completion) {
         this.mode = mode
         this.firstArg = firstArg
         this.position = position
@@ -60,27 +71,27 @@ class PlaybackProgressLambda : wn4, uf1 {
      * Each call builds a fresh lambda for the same mode and arguments, so the label and state of
      * one run never leak into another run.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         val mode = this.mode
         val secondArg = this.secondArg
         val firstArg = this.firstArg
         when (mode) {
             0 -> {
-                val job = firstArg as c12?
+                val job = firstArg as Job?
                 val source = secondArg as sw2?
                 return PlaybackProgressLambda(job, position, source, completion, 0)
             }
-            1 -> return PlaybackProgressLambda(firstArg as b82, secondArg as z61, position, completion)
+            1 -> return PlaybackProgressLambda(firstArg as b82, secondArg as FiniteAnimationSpec<Any?>, position, completion)
             2 -> {
                 val requestArg = firstArg as String?
                 val activity = secondArg as MainActivity?
                 return PlaybackProgressLambda(requestArg, position, activity, completion, 2)
             }
             // Only mode 3 keeps the value passed to create, storing it in state so its body can
-            // read it as the f54 scope.
+            // read it as the NestedScrollScope scope.
             3 -> {
-                val target = firstArg as h54?
-                val ref = secondArg as kw3?
+                val target = firstArg as ScrollingLogic?
+                val ref = secondArg as Ref.FloatRef?
                 val lambda = PlaybackProgressLambda(target, position, ref, completion, 3)
                 lambda.state = value
                 return lambda
@@ -107,12 +118,12 @@ class PlaybackProgressLambda : wn4, uf1 {
         val mode = this.mode
         val unit = Unit
         return when (mode) {
-            0 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
-            1 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
-            2 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
-            3 -> (create(p1 as f54?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
-            4 -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
-            else -> (create(p1 as yh0?, p2 as gg0) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            1 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            2 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            3 -> (create(p1 as NestedScrollScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            4 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>) as PlaybackProgressLambda).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -127,16 +138,16 @@ class PlaybackProgressLambda : wn4, uf1 {
             0 -> {
                 val source = secondArg as sw2
                 val label = this.label
-                val finished: xn3
+                val finished: PressInteraction.Release
                 // Label 2 means the start event was sent; the finish event built before that send
                 // was kept in state so the resumed run can send it.
                 if (label == 2) {
-                    finished = state as xn3
+                    finished = state as PressInteraction.Release
                     iv3.D(result)
                 } else {
                     if (label == 0) {
                         iv3.D(result)
-                        val job = firstArg as c12
+                        val job = firstArg as Job
                         this.label = 1
                         if (job.D(this) === suspended) {
                             return suspended
@@ -152,10 +163,10 @@ class PlaybackProgressLambda : wn4, uf1 {
                     }
                     // The finish event wraps the start event, so a receiver can pair the two.
                     val started = wn3(position)
-                    finished = xn3(started)
+                    finished = PressInteraction.Release(started)
                     state = finished
                     this.label = 2
-                    if ((source as tw2).a(started, this) === suspended) {
+                    if ((source as MutableInteractionSource).a(started, this) === suspended) {
                         return suspended
                     }
                 }
@@ -163,7 +174,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                 // is delivered.
                 state = null
                 this.label = 3
-                if ((source as tw2).a(finished, this) !== suspended) {
+                if ((source as MutableInteractionSource).a(finished, this) !== suspended) {
                     return unit
                 }
                 return suspended
@@ -175,7 +186,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                 val animation = owner.o
                 val label = this.label
                 if (label != 2) {
-                    var spec: z61
+                    var spec: FiniteAnimationSpec<Any?>
                     // Set when the animation is already running, so the snap and the callback are skipped.
                     var alreadyRunning = false
                     if (label != 0) {
@@ -183,7 +194,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                             ErrorUtils.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        spec = state as z61
+                        spec = state as FiniteAnimationSpec<Any?>
                         try {
                             iv3.D(result)
                         } catch (e: CancellationException) {
@@ -196,7 +207,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                         } catch (e: CancellationException) {
                             return unit
                         }
-                        spec = secondArg as z61
+                        spec = secondArg as FiniteAnimationSpec<Any?>
                         try {
                             // While the animation is already running, a spec that is not a ki4 is
                             // swapped for c82.a.
@@ -208,7 +219,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                             if (animation.d.value as Boolean) {
                                 alreadyRunning = true
                             } else {
-                                val start = oy1(position)
+                                val start = IntOffset(position)
                                 state = spec
                                 this.label = 1
                                 // State holds the chosen spec across this suspension so label 1
@@ -230,10 +241,10 @@ class PlaybackProgressLambda : wn4, uf1 {
                     }
                     try {
                         // The animation runs from its current value toward the offset given by
-                        // oy1.c of that value and position.
-                        val offset = oy1.c((animation.d() as oy1).a, position)
+                        // IntOffset.c of that value and position.
+                        val offset = IntOffset.c((animation.d() as IntOffset).a, position)
                         val sameAnimation = owner.o
-                        val target = oy1(offset)
+                        val target = IntOffset(offset)
                         val onFrame = a82(0, offset, owner)
                         // State is cleared before the long wait so the spec is not held through
                         // the animation.
@@ -344,7 +355,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                 return suspended
             }
             3 -> {
-                val target = firstArg as h54
+                val target = firstArg as ScrollingLogic
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -355,11 +366,11 @@ class PlaybackProgressLambda : wn4, uf1 {
                     }
                 } else {
                     iv3.D(result)
-                    val scope = state as f54
+                    val scope = state as NestedScrollScope
                     // The tween runs from 0 to target.g(position); the block uses ref, target and
                     // the scope given to create.
                     val targetValue = target.g(position)
-                    val ref = secondArg as kw3
+                    val ref = secondArg as Ref.FloatRef
                     val block = be(ref, target, scope, 6)
                     this.label = 1
                     if (uu3.i(0.0f, targetValue, null, block, this, 12) === suspended) {
@@ -426,13 +437,13 @@ class PlaybackProgressLambda : wn4, uf1 {
                     // press is held in current at a time.
                     val previous = current.value as wn3?
                     if (previous != null) {
-                        val cancel = vn3(previous)
+                        val cancel = PressInteraction.Cancel(previous)
                         if (source != null) {
                             // Current is kept in state so that after the cancel send resumes, it
                             // can still be cleared.
                             state = current
                             this.label = 1
-                            if ((source as tw2).a(cancel, this) === suspended) {
+                            if ((source as MutableInteractionSource).a(cancel, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -444,7 +455,7 @@ class PlaybackProgressLambda : wn4, uf1 {
                 if (source != null) {
                     state = started
                     this.label = 2
-                    if ((source as tw2).a(started, this) === suspended) {
+                    if ((source as MutableInteractionSource).a(started, this) === suspended) {
                         return suspended
                     }
                 }

@@ -24,18 +24,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 // (arguments..., continuation) call restricted suspend functions with an explicit continuation:
 // they return COROUTINE_SUSPENDED when the call suspends.
 
-/** PointerEventPass. */
-typealias mk3 = PointerEventPass
-
-/** AwaitPointerEventScope. */
-typealias bo4 = AwaitPointerEventScope
-
-/** Kotlin's SequenceScope. */
-typealias a94 = kotlin.sequences.SequenceScope<Any?>
-
 /**
  * A PointerInputChange under the program's names: [pointerType] its type (0 unknown, 1 touch, 2 mouse,
- * 3 stylus, 4 eraser); as sk3, [a] its id, [c] its position, [d] pressed, [b] isConsumed.
+ * 3 stylus, 4 eraser); [a] its id, [c] its position, [d] pressed, [b] isConsumed.
  */
 class PointerChange(@JvmField val real: PointerInputChange) {
     @JvmField val pointerType: Int = when (real.type) {
@@ -53,9 +44,6 @@ class PointerChange(@JvmField val real: PointerInputChange) {
     @JvmField val d: Boolean = real.pressed
     fun b() = real.isConsumed
 }
-
-/** PointerChange under its obfuscated name. */
-typealias sk3 = PointerChange
 
 /**
  * A PointerEvent under the program's names: [changes] and [type] (PointerEventType: 0 unknown, 1 press,

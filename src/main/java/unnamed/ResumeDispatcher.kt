@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -42,9 +43,9 @@ class ResumeDispatcher(
                     val bd = hs0.c
                     // A part that re0 does not flag as present falls back to the shared default
                     // hs0.c, not to zero.
-                    val he = if (re0.d(a1)) gs0(re0.h(a1)) else bd
-                    val ae_final = if (re0.c(a1)) gs0(re0.g(a1)) else bd
-                    next.emit(he4(he, ae_final))
+                    val he = if (re0.d(a1)) coil3.size.Dimension.Pixels(re0.h(a1)) else bd
+                    val ae_final = if (re0.c(a1)) coil3.size.Dimension.Pixels(re0.g(a1)) else bd
+                    next.emit(coil3.size.Size(he, ae_final))
                 }
             }
             2 -> {
@@ -86,46 +87,46 @@ class ResumeDispatcher(
                 next.emit(list.isNotEmpty())
             }
             10 -> {
-                val keys = value as jx2
+                val keys = value as MutablePreferences
                 val theme = keys.c(AppPreferences.firstOptionKey)
                 next.emit(theme)
 
             }
             11 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 next.emit(key.c(AppPreferences.enabledKey) ?: true)
             }
             12 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 next.emit(key.c(AppPreferences.visibleKey) ?: true)
             }
             13 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.secondOptionKey)
                 next.emit(theme)
             }
             14 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.thirdOptionKey)
                 next.emit(theme)
             }
             15 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.lockedKey) ?: false
                 next.emit(theme)
             }
             16 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.offsetKey) ?: 0
                 next.emit(theme)
             }
             17 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.fourthOptionKey)
                 next.emit(theme)
             }
             18 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val str = key.c(AppPreferences.itemsJsonKey)
                 // A null, empty or whitespace-only string gives an empty list without parsing.
                 // Malformed JSON still reaches the decoder.
@@ -136,22 +137,22 @@ class ResumeDispatcher(
                 next.emit(subs)
             }
             19 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.activeKey) ?: true
                 next.emit(theme)
             }
             20 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.hiddenKey) ?: false
                 next.emit(theme)
             }
             21 -> {
-                val key = value as jx2
+                val key = value as MutablePreferences
                 val theme = key.c(AppPreferences.allowedKey) ?: true
                 next.emit(theme)
             }
             else -> {
-               val key = value as jx2
+               val key = value as MutablePreferences
                val theme = key.c(AppPreferences.limitKey) ?: 5
                next.emit(theme)
             }

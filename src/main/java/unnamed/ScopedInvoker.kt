@@ -1,23 +1,28 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+
 /**
  * Runs block with an oo3 built from flow and the scope's w(); caseIndex is copied unchanged and
  * does not change the body.
  */
 class ScopedInvoker(
-    @JvmField val block: uf1,
+    @JvmField val block: Function2<Any?, Any?, Any?>,
     @JvmField val flow: tx2<Any?>,
-    completion: gg0?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : wn4(2, completion), uf1 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
     @JvmField
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         when (caseIndex) {
             0 -> {
                 val flow = this.flow
@@ -36,8 +41,8 @@ class ScopedInvoker(
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = a45.a
-        val coroutineScope = receiver as yh0
-        val continuation = completion as gg0
+        val coroutineScope = receiver as CoroutineScope
+        val continuation = completion as Continuation<Any?>
         return (create(coroutineScope, continuation) as ScopedInvoker).invokeSuspend(Result.success(unit))
     }
 
@@ -48,7 +53,7 @@ class ScopedInvoker(
         val suspended = zh0.COROUTINE_SUSPENDED
         if (label == 0) {
             iv3.D(result)
-            val coroutineScope = scope as yh0
+            val coroutineScope = scope as CoroutineScope
             // The holder is built inside the fresh copy, where scope has already been set by
             // create.
             val valueHolder = oo3(flow, coroutineScope.w())

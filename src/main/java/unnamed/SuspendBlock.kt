@@ -1,13 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Coroutine body shared by four unrelated suspend lambdas; caseIndex picks which one runs, and
  * label records where a suspended run resumes.
  */
-class SuspendBlock : qz3, uf1 {
+class SuspendBlock : kotlin.coroutines.jvm.internal.RestrictedSuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -26,7 +31,7 @@ class SuspendBlock : qz3, uf1 {
     /**
      * Used by cases 0 and 3, which need both a captured source and a block.
      */
-    constructor(source: Any?, block: Any?, completion: gg0?, caseIndex: Int) : super(2, completion) {
+    constructor(source: Any?, block: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.source = source
         this.block = block
@@ -35,7 +40,7 @@ class SuspendBlock : qz3, uf1 {
     /**
      * Used by cases 1 and 2; source stays null until create or the body assigns it.
      */
-    constructor(caseIndex: Int, completion: gg0?, block: Any?) : super(2, completion) {
+    constructor(caseIndex: Int, completion: Continuation<Any?>?, block: Any?) : super(2, completion) {
         this.caseIndex = caseIndex
         this.block = block
     }
@@ -44,12 +49,12 @@ class SuspendBlock : qz3, uf1 {
      * Each invocation gets a fresh copy so label and payload start at zero; case 2 stores the
      * receiver in source rather than payload because its body reads the scope from source.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         val caseIndex = this.caseIndex
         val block = this.block
         when (caseIndex) {
             0 -> {
-                val copy = SuspendBlock(source as ph0, block as uf1, completion, 0)
+                val copy = SuspendBlock(source as CoroutineContext, block as Function2<Any?, Any?, Any?>, completion, 0)
                 copy.payload = value
                 return copy
             }
@@ -64,7 +69,7 @@ class SuspendBlock : qz3, uf1 {
                 return copy
             }
             else -> {
-                val copy = SuspendBlock(source as mk3, block as nw3, completion, 3)
+                val copy = SuspendBlock(source as PointerEventPass, block as Ref.ObjectRef<Any?>, completion, 3)
                 copy.payload = value
                 return copy
             }
@@ -72,28 +77,28 @@ class SuspendBlock : qz3, uf1 {
     }
 
     /**
-     * Case 2 receives an a94 scope, every other case a bo4 pointer scope; the cast fails if the
+     * Case 2 receives an kotlin.sequences.SequenceScope<Any?> scope, every other case a AwaitPointerEventScope pointer scope; the cast fails if the
      * wrong receiver type is passed.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = a45.a
         return when (caseIndex) {
-            2 -> (create(receiver as a94, completion as gg0) as SuspendBlock).invokeSuspend(Result.success(unit))
-            else -> (create(receiver as bo4, completion as gg0) as SuspendBlock).invokeSuspend(Result.success(unit))
+            2 -> (create(receiver as kotlin.sequences.SequenceScope<Any?>, completion as Continuation<Any?>) as SuspendBlock).invokeSuspend(Result.success(unit))
+            else -> (create(receiver as AwaitPointerEventScope, completion as Continuation<Any?>) as SuspendBlock).invokeSuspend(Result.success(unit))
         }
     }
 
     override fun invokeSuspend(r: Result<Any?>): Any? { val result = r.value
         val caseIndex = this.caseIndex
-        val finalPass = mk3.Final
+        val finalPass = PointerEventPass.Final
         var outcome: Any? = a45.a
         val suspended = zh0.COROUTINE_SUSPENDED
         val block = this.block
         when (caseIndex) {
             0 -> {
-                val context = source as ph0
+                val context = source as CoroutineContext
                 val state = label
-                val pointerScope: bo4
+                val pointerScope: AwaitPointerEventScope
                 var error: CancellationException? = null
                 var step = 0
                 // Labels 1, 2 and 3 resume after the gesture block, the final-pass wait after a
@@ -106,14 +111,14 @@ class SuspendBlock : qz3, uf1 {
                                 e8.j("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
-                            pointerScope = payload as bo4
+                            pointerScope = payload as AwaitPointerEventScope
                             // Label 3 is not wrapped in a try, so a cancellation thrown while
                             // waiting after an earlier cancellation escapes instead of looping
                             // again.
                             iv3.D(result)
                             step = 1
                         } else {
-                            pointerScope = payload as bo4
+                            pointerScope = payload as AwaitPointerEventScope
                             try {
                                 iv3.D(result)
                                 step = 1
@@ -123,7 +128,7 @@ class SuspendBlock : qz3, uf1 {
                             }
                         }
                     } else {
-                        pointerScope = payload as bo4
+                        pointerScope = payload as AwaitPointerEventScope
                         try {
                             iv3.D(result)
                             step = 2
@@ -134,7 +139,7 @@ class SuspendBlock : qz3, uf1 {
                     }
                 } else {
                     iv3.D(result)
-                    pointerScope = payload as bo4
+                    pointerScope = payload as AwaitPointerEventScope
                     step = 1
                 }
                 // Runs the gesture block while the context is active; after each run, or after a
@@ -163,7 +168,7 @@ class SuspendBlock : qz3, uf1 {
                                 return outcome
                             }
                             try {
-                                val gesture = block as uf1
+                                val gesture = block as Function2<Any?, Any?, Any?>
                                 payload = pointerScope
                                 label = 1
                                 if (gesture.invoke(pointerScope, this) === suspended) {
@@ -195,15 +200,15 @@ class SuspendBlock : qz3, uf1 {
             1 -> {
                 val tracker = block as ir4
                 val state = label
-                val pointerScope: bo4
-                val down: sk3
+                val pointerScope: AwaitPointerEventScope
+                val down: PointerChange
                 var event: Any? = null
                 var step: Int
                 // Label 2 resumes with a pointer event, label 1 with the first down change
                 // returned by rp4.b.
                 if (state == 2) {
-                    down = source as sk3
-                    pointerScope = payload as bo4
+                    down = source as PointerChange
+                    pointerScope = payload as AwaitPointerEventScope
                     iv3.D(result)
                     event = result
                     step = 1
@@ -211,7 +216,7 @@ class SuspendBlock : qz3, uf1 {
                     val first: Any?
                     if (state == 0) {
                         iv3.D(result)
-                        pointerScope = payload as bo4
+                        pointerScope = payload as AwaitPointerEventScope
                         payload = pointerScope
                         label = 1
                         first = rp4.b(pointerScope, this, 2)
@@ -219,14 +224,14 @@ class SuspendBlock : qz3, uf1 {
                             return suspended
                         }
                     } else if (state == 1) {
-                        pointerScope = payload as bo4
+                        pointerScope = payload as AwaitPointerEventScope
                         iv3.D(result)
                         first = result
                     } else {
                         e8.j("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    down = first as sk3
+                    down = first as PointerChange
                     val downTime = down.c
                     // tracker.d() runs once per gesture, right after the first down; tracker.c()
                     // runs only when the wait finishes normally.
@@ -239,7 +244,7 @@ class SuspendBlock : qz3, uf1 {
                         val changes = (event as lk3).a
                         val size = changes.size
                         for (i in 0 until size) {
-                            val change = changes[i] as sk3
+                            val change = changes[i] as PointerChange
                             // The same pointer id still pressed means the gesture is not over, so
                             // the scan restarts with another Main-pass event.
                             if (ta0.I(change.a, down.a) && change.d) {
@@ -255,7 +260,7 @@ class SuspendBlock : qz3, uf1 {
                     // resume.
                     source = down
                     label = 2
-                    event = pointerScope.b(mk3.Main, this)
+                    event = pointerScope.b(PointerEventPass.Main, this)
                     if (event === suspended) {
                         break
                     }
@@ -266,7 +271,7 @@ class SuspendBlock : qz3, uf1 {
             2 -> {
                 val state = label
                 var yielded: Any? = null
-                val sequenceScope: a94
+                val sequenceScope: kotlin.sequences.SequenceScope<Any?>
                 var step: Int
                 if (state != 0) {
                     if (state != 1) {
@@ -274,12 +279,12 @@ class SuspendBlock : qz3, uf1 {
                         return null
                     }
                     yielded = payload
-                    sequenceScope = source as a94
+                    sequenceScope = source as kotlin.sequences.SequenceScope<Any?>
                     iv3.D(result)
                     step = 1
                 } else {
                     iv3.D(result)
-                    sequenceScope = source as a94
+                    sequenceScope = source as kotlin.sequences.SequenceScope<Any?>
                     step = 0
                 }
                 // Step 0 pulls the next value; a non-null value is handed to sequenceScope.d and
@@ -309,10 +314,10 @@ class SuspendBlock : qz3, uf1 {
                 return outcome
             }
             else -> {
-                val resultRef = block as nw3
+                val resultRef = block as Ref.ObjectRef<Any?>
                 val state = label
                 val canceled = gg2.a
-                val pointerScope: bo4
+                val pointerScope: AwaitPointerEventScope
                 var confirmEvent: Any? = null
                 var event: Any? = null
                 var step: Int
@@ -322,19 +327,19 @@ class SuspendBlock : qz3, uf1 {
                             e8.j("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        pointerScope = payload as bo4
+                        pointerScope = payload as AwaitPointerEventScope
                         iv3.D(result)
                         confirmEvent = result
                         step = 2
                     } else {
-                        pointerScope = payload as bo4
+                        pointerScope = payload as AwaitPointerEventScope
                         iv3.D(result)
                         event = result
                         step = 1
                     }
                 } else {
                     iv3.D(result)
-                    pointerScope = payload as bo4
+                    pointerScope = payload as AwaitPointerEventScope
                     step = 0
                 }
                 // Awaits events on the chosen pass until the pointer is released, the gesture is
@@ -342,7 +347,7 @@ class SuspendBlock : qz3, uf1 {
                 loop@ while (true) {
                     when (step) {
                         0 -> {
-                            val pass = source as mk3
+                            val pass = source as PointerEventPass
                             payload = pointerScope
                             label = 1
                             event = pointerScope.b(pass, this)
@@ -358,7 +363,7 @@ class SuspendBlock : qz3, uf1 {
                             for (i in 0 until size) {
                                 // The inner checks run only when some change fails o90.m; if every
                                 // change passes, the first change becomes the result.
-                                if (!o90.m(changes[i] as sk3)) {
+                                if (!o90.m(changes[i] as PointerChange)) {
                                     // An event whose c equals 2 ends the wait with ig2.a, before
                                     // any cancel checks.
                                     if (pointerEvent.c == 2) {
@@ -367,7 +372,7 @@ class SuspendBlock : qz3, uf1 {
                                     }
                                     val size1 = changes.size
                                     for (j in 0 until size1) {
-                                        val change = changes[j] as sk3
+                                        val change = changes[j] as PointerChange
                                         // A consumed change or one rejected by o90.G against the
                                         // scope's bounds cancels the whole gesture.
                                         if (change.b() || o90.G(change, pointerScope.r.w, pointerScope.e())) {
@@ -386,7 +391,7 @@ class SuspendBlock : qz3, uf1 {
                                 }
                             }
                             // Every change was released.
-                            resultRef.m = hg2(changes[0] as sk3)
+                            resultRef.m = hg2(changes[0] as PointerChange)
                             return outcome
                         }
                         else -> {
@@ -395,7 +400,7 @@ class SuspendBlock : qz3, uf1 {
                             for (i in 0 until size) {
                                 // A change consumed during the final pass also cancels; otherwise
                                 // the loop waits for the next event.
-                                if ((changes[i] as sk3).b()) {
+                                if ((changes[i] as PointerChange).b()) {
                                     resultRef.m = canceled
                                     return outcome
                                 }

@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+
 /**
  * Flips one setting held in stateFlow; caseIndex chooses which Main code is sent, or for case 3
  * which mode is set.
@@ -8,9 +13,9 @@ package unnamed
 class ToggleAction(
     @JvmField val host: AppPreferences,
     @JvmField val stateFlow: tx2<Any?>,
-    completion: gg0?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int
-) : wn4(2, completion), uf1 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -18,7 +23,7 @@ class ToggleAction(
      * Indexes above 5 are normalized to 6, and all of them run the else branch, so they behave
      * alike.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): gg0 { completion as gg0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?> { completion as Continuation<Any?>
         val caseIndex = this.caseIndex
         val stateFlow = this.stateFlow
         val host = this.host
@@ -35,8 +40,8 @@ class ToggleAction(
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = a45.a
-        val coroutineScope = receiver as yh0
-        val continuation = completion as gg0
+        val coroutineScope = receiver as CoroutineScope
+        val continuation = completion as Continuation<Any?>
         return (create(coroutineScope, continuation) as ToggleAction).invokeSuspend(Result.success(unit))
     }
 
