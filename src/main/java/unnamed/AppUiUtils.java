@@ -521,7 +521,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, cardModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -651,7 +651,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, styled);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -853,7 +853,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, withSemantics);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1100,7 +1100,7 @@ public abstract class AppUiUtils {
             vf3 scrimLocals = composerImpl.l();
             is2 scrimMaterialized = m90.K(composerImpl, scrimClickable);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1340,7 +1340,7 @@ public abstract class AppUiUtils {
             vf3 optionsLocals = composerImpl.l();
             is2 optionsMaterialized = m90.K(composerImpl, optionsArea);
             bc0.c.getClass();
-            id0 optionsConstructor = ac0.b;
+            NodeConstructor optionsConstructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(optionsConstructor);
@@ -1513,7 +1513,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, background);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1649,7 +1649,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, styled);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1765,7 +1765,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, styled);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1897,7 +1897,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, background);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -2040,7 +2040,7 @@ public abstract class AppUiUtils {
             vf3 locals = composerImpl.l();
             is2 materialized = m90.K(composerImpl, styled);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);

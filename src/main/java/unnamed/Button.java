@@ -201,7 +201,7 @@ public abstract class Button {
             vf3 localMap = composerImpl.l();
             is2 materialized = m90.K(composerImpl, rowModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -528,7 +528,7 @@ public abstract class Button {
             vf3 localMap = composerImpl.l();
             is2 materialized = m90.K(composerImpl, headerModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -740,7 +740,7 @@ public abstract class Button {
             fs2 modifierCompanion = fs2.m;
             is2 materialized = m90.K(composerImpl, modifierCompanion);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -871,7 +871,7 @@ public abstract class Button {
             vf3 localMap = composerImpl.l();
             is2 materialized = m90.K(composerImpl, cardModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -989,7 +989,7 @@ public abstract class Button {
             vf3 localMap = composerImpl.l();
             is2 materialized = m90.K(composerImpl, boxModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);
@@ -1067,7 +1067,7 @@ public abstract class Button {
             vf3 localMap = composerImpl.l();
             is2 materialized = m90.K(composerImpl, badgeModifier);
             bc0.c.getClass();
-            id0 constructor = ac0.b;
+            NodeConstructor constructor = ac0.b;
             composerImpl.f0();
             if (composerImpl.S) {
                 composerImpl.k(constructor);

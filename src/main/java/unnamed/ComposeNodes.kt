@@ -9,7 +9,6 @@ import androidx.compose.runtime.Updater as RealUpdater
  * declare it as NodeFactory, that name belongs to the first commit's selection-node factory).
  */
 open class NodeConstructor internal constructor(private val real: () -> Any) : () -> Any by real
-class id0 internal constructor(real: () -> Any) : NodeConstructor(real)
 
 /** Sets one property of a layout node the Java bodies build by hand. */
 open class NodeSetter internal constructor(internal val real: (androidx.compose.ui.node.ComposeUiNode, Any?) -> Unit)
@@ -29,7 +28,7 @@ class j9 internal constructor(real: (androidx.compose.ui.node.ComposeUiNode) -> 
 
 /** ComposeUiNode's constructor and setters, once; the objects below hand them out under their names. */
 internal object UiNodes {
-    val constructor = id0(androidx.compose.ui.node.ComposeUiNode.Constructor)
+    val constructor = NodeConstructor(androidx.compose.ui.node.ComposeUiNode.Constructor)
     @JvmField val nodeConstructor = constructor
 
     @Suppress("UNCHECKED_CAST")

@@ -78,7 +78,7 @@ public final class DeleteDataSectionContent implements vf1 {
                     vf3 locals = composer.l();
                     is2 modElement = m90.K(composer, columnModifier);
                     bc0.c.getClass();
-                    id0 factory = ac0.b;
+                    NodeConstructor factory = ac0.b;
                     // Opens the column node: a new node is created while inserting, otherwise the
                     // existing one is reused.
                     composer.f0();
@@ -194,7 +194,7 @@ public final class DeleteDataSectionContent implements vf1 {
                     vf3 locals = composer.l();
                     is2 modElement = m90.K(composer, cardModifier);
                     bc0.c.getClass();
-                    id0 factory = ac0.b;
+                    NodeConstructor factory = ac0.b;
                     composer.f0();
                     if (composer.S) {
                         composer.k(factory);

@@ -31,7 +31,7 @@ class CardShape(space: Float, rtlMirror: Boolean, alignment: ((Int, LayoutDirect
 
 object NodeUpdates {
     // A hand-built node's steps as MediaDetailsContent calls them (NodeSetup's).
-    @JvmStatic fun constructorFor(constructor: id0, composer: androidx.compose.runtime.Composer): id0 {
+    @JvmStatic fun constructorFor(constructor: NodeConstructor, composer: androidx.compose.runtime.Composer): NodeConstructor {
         composer.startReusableNode()
         return constructor
     }

@@ -122,7 +122,7 @@ public final class MovieRowLambda implements ComposableLambda2 {
                     Alignment2 l = composerImpl.currentLocals();
                     Modifier c = ContentColors.materializeModifier(composerImpl, u);
                     ComposeUiNodeCompanion.companion.getClass();
-                    id0 j = ComposeUiNode.constructor;
+                    NodeConstructor j = ComposeUiNode.constructor;
                     composerImpl.startReusableNode();
                     // On first composition a node is created. Later runs reuse the existing node,
                     // and the setters below update it.

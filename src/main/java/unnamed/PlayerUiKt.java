@@ -215,7 +215,7 @@ public abstract class PlayerUiKt {
             vf3 localMap = composer.l();
             is2 nodeModifier = m90.K(composer, modifier);
             bc0.c.getClass();
-            id0 factory = ac0.b;
+            NodeConstructor factory = ac0.b;
             composer.f0();
             if (composer.S) {
                 composer.k(factory);
@@ -305,7 +305,7 @@ public abstract class PlayerUiKt {
             vf3 localMap = composer.l();
             is2 nodeModifier = m90.K(composer, boxModifier);
             bc0.c.getClass();
-            id0 factory = ac0.b;
+            NodeConstructor factory = ac0.b;
             composer.f0();
             if (composer.S) {
                 composer.k(factory);
@@ -431,7 +431,7 @@ public abstract class PlayerUiKt {
             vf3 localMap = composer.l();
             is2 columnModifier = m90.K(composer, clickableModifier);
             bc0.c.getClass();
-            id0 factory = ac0.b;
+            NodeConstructor factory = ac0.b;
             composer.f0();
             if (composer.S) {
                 composer.k(factory);
@@ -1586,7 +1586,7 @@ public abstract class PlayerUiKt {
             int rootHash = Long.hashCode(fb0.j0(composer));
             vf3 rootLocals = composer.A();
             is2 rootNodeModifier = m90.K(composer, rootModifier);
-            id0 rootFactory = y63.d(bc0.c, composer);
+            NodeConstructor rootFactory = y63.d(bc0.c, composer);
             if (composer.E()) {
                 composer.k(rootFactory);
             } else {
@@ -1607,7 +1607,7 @@ public abstract class PlayerUiKt {
             int videoHash = Long.hashCode(fb0.j0(composer));
             vf3 videoLocals = composer.A();
             is2 videoNodeModifier = m90.K(composer, videoModifier);
-            id0 videoFactory = ac0.b();
+            NodeConstructor videoFactory = ac0.b();
             composer.f0();
             if (composer.E()) {
                 composer.k(videoFactory);
@@ -1643,7 +1643,7 @@ public abstract class PlayerUiKt {
             int overlayHash = Long.hashCode(fb0.j0(composer));
             vf3 overlayLocals = composer.A();
             is2 overlayNodeModifier = m90.K(composer, overlayFill);
-            id0 overlayFactory = ac0.b();
+            NodeConstructor overlayFactory = ac0.b();
             composer.f0();
             if (composer.E()) {
                 composer.k(overlayFactory);

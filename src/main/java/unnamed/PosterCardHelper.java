@@ -213,7 +213,7 @@ public abstract class PosterCardHelper {
          LocalsMap locals = impl.getCompositionLocalMap();
          Modifier materialized = TextUtils2.materialize(impl, modifier);
          ComposeUiNodeCompanion.Companion.getClass();
-         id0 factory = ComposeUiNode.CONSTRUCTOR;
+         NodeConstructor factory = ComposeUiNode.CONSTRUCTOR;
          impl.startNode();
          if(impl.inserting) {
             impl.createNode(factory);
@@ -251,7 +251,7 @@ public abstract class PosterCardHelper {
       Modifier materialized = TextUtils2.materialize(composer, modifier);
       LocalsMap locals = impl.getCompositionLocalMap();
       ComposeUiNodeCompanion.Companion.getClass();
-      id0 factory = ComposeUiNode.CONSTRUCTOR;
+      NodeConstructor factory = ComposeUiNode.CONSTRUCTOR;
       ComposerImpl nodeComposer = (ComposerImpl)composer;
       nodeComposer.startNode();
       if(nodeComposer.inserting) {
@@ -511,7 +511,7 @@ public abstract class PosterCardHelper {
          int outerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap outerLocals = impl.currentLocals();
          Modifier outerModifier = TextUtils2.materialize(impl, sizeModifier);
-         id0 outerConstructor = NodeSetup.nodeConstructor(ComposeUiNodeCompanion.Companion, impl);
+         NodeConstructor outerConstructor = NodeSetup.nodeConstructor(ComposeUiNodeCompanion.Companion, impl);
          if(impl.isInserting()) {
             impl.createNode(outerConstructor);
          } else {
@@ -551,7 +551,7 @@ public abstract class PosterCardHelper {
          int cardHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap cardLocals = impl.currentLocals();
          Modifier cardContent = TextUtils2.materialize(impl, cardModifier);
-         id0 cardConstructor = ComposeUiNode.constructorFactory();
+         NodeConstructor cardConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(cardConstructor);
@@ -618,7 +618,7 @@ public abstract class PosterCardHelper {
             int layerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap layerLocals = impl.currentLocals();
             Modifier layerContent = TextUtils2.materialize(impl, placeholderModifier);
-            id0 layerConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor layerConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(layerConstructor);
@@ -648,7 +648,7 @@ public abstract class PosterCardHelper {
             int layerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap layerLocals = impl.currentLocals();
             Modifier layerContent = TextUtils2.materialize(impl, ratingModifier);
-            id0 layerConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor layerConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(layerConstructor);
@@ -674,7 +674,7 @@ public abstract class PosterCardHelper {
                int rowHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
                LocalsMap rowLocals = impl.currentLocals();
                Modifier rowModifier = TextUtils2.materialize(impl, base);
-               id0 rowConstructor = ComposeUiNode.constructorFactory();
+               NodeConstructor rowConstructor = ComposeUiNode.constructorFactory();
                impl.startNode();
                if(impl.isInserting()) {
                   impl.createNode(rowConstructor);
@@ -721,7 +721,7 @@ public abstract class PosterCardHelper {
          int columnHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap columnLocals = impl.currentLocals();
          Modifier columnContent = TextUtils2.materialize(impl, topStartModifier);
-         id0 columnConstructor = ComposeUiNode.constructorFactory();
+         NodeConstructor columnConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(columnConstructor);
@@ -737,7 +737,7 @@ public abstract class PosterCardHelper {
             int badgeHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap badgeLocals = impl.currentLocals();
             Modifier badgeContent = TextUtils2.materialize(impl, typeModifier);
-            id0 badgeConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor badgeConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(badgeConstructor);
@@ -769,7 +769,7 @@ public abstract class PosterCardHelper {
          int centerHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap centerLocals = impl.currentLocals();
          Modifier centerContent = TextUtils2.materialize(impl, centerModifier);
-         id0 centerConstructor = ComposeUiNode.constructorFactory();
+         NodeConstructor centerConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(centerConstructor);
@@ -792,7 +792,7 @@ public abstract class PosterCardHelper {
             int circleHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap circleLocals = impl.currentLocals();
             Modifier circleContent = TextUtils2.materialize(impl, circleModifier);
-            id0 circleConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor circleConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(circleConstructor);
@@ -806,7 +806,7 @@ public abstract class PosterCardHelper {
             int countHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap countLocals = impl.currentLocals();
             Modifier countContent = TextUtils2.materialize(impl, base);
-            id0 countConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor countConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(countConstructor);
@@ -845,7 +845,7 @@ public abstract class PosterCardHelper {
          int endHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap endLocals = impl.currentLocals();
          Modifier endContent = TextUtils2.materialize(impl, topEndModifier);
-         id0 endConstructor = ComposeUiNode.constructorFactory();
+         NodeConstructor endConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(endConstructor);
@@ -864,7 +864,7 @@ public abstract class PosterCardHelper {
          int qualityHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
          LocalsMap qualityLocals = impl.currentLocals();
          Modifier qualityContent = TextUtils2.materialize(impl, qualityModifier);
-         id0 qualityConstructor = ComposeUiNode.constructorFactory();
+         NodeConstructor qualityConstructor = ComposeUiNode.constructorFactory();
          impl.startNode();
          if(impl.isInserting()) {
             impl.createNode(qualityConstructor);
@@ -914,7 +914,7 @@ public abstract class PosterCardHelper {
             int trackHash = Long.hashCode(HomeUiHelpers.currentKeyHash(impl));
             LocalsMap trackLocals = impl.currentLocals();
             Modifier trackContent = TextUtils2.materialize(impl, trackModifier);
-            id0 trackConstructor = ComposeUiNode.constructorFactory();
+            NodeConstructor trackConstructor = ComposeUiNode.constructorFactory();
             impl.startNode();
             if(impl.isInserting()) {
                impl.createNode(trackConstructor);

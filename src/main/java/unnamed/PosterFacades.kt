@@ -152,7 +152,7 @@ object ThemeChecks {
  * hash, [finish] sets the hash, runs the init hook and sets the modifier.
  */
 object NodeSetup {
-    @JvmStatic fun nodeConstructor(@Suppress("UNUSED_PARAMETER") companion: Any?, composer: androidx.compose.runtime.Composer): id0 {
+    @JvmStatic fun nodeConstructor(@Suppress("UNUSED_PARAMETER") companion: Any?, composer: androidx.compose.runtime.Composer): NodeConstructor {
         composer.startReusableNode()
         return UiNodes.constructor
     }

@@ -133,7 +133,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         vf3 columnLocals = composer.l();
                         is2 columnMaterialized = m90.K(composer, cardModifier);
                         bc0.c.getClass();
-                        id0 nodeConstructor = ac0.b;
+                        NodeConstructor nodeConstructor = ac0.b;
                         // Every node opened with f0 is closed later by a matching p(true). Adding
                         // or removing a layout means keeping these pairs balanced, or the tree
                         // nesting shifts.
@@ -469,7 +469,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         // The footer uses the same constructor and setter order as the nodes
                         // above, written out inline.
                         bc0.c.getClass();
-                        id0 footerConstructor = ac0.b;
+                        NodeConstructor footerConstructor = ac0.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(footerConstructor);
@@ -518,7 +518,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         vf3 cardLocals = composer.l();
                         is2 cardMaterialized = m90.K(composer, cardModifier);
                         bc0.c.getClass();
-                        id0 nodeConstructor = ac0.b;
+                        NodeConstructor nodeConstructor = ac0.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeConstructor);
@@ -700,7 +700,7 @@ public final class ProfileSectionsLambda implements vf1 {
                         vf3 cardLocals = composer.l();
                         is2 cardMaterialized = m90.K(composer, cardModifier);
                         bc0.c.getClass();
-                        id0 nodeConstructor = ac0.b;
+                        NodeConstructor nodeConstructor = ac0.b;
                         composer.f0();
                         if (composer.S) {
                             composer.k(nodeConstructor);

@@ -73,7 +73,7 @@ public final class ReminderSettingsContent implements TriFunction {
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializer.materialize(composer, cardModifier);
-                        id0 constructor = NodeOps.constructor;
+                        NodeConstructor constructor = NodeOps.constructor;
                         // Each startReusableNode must be matched by an end(true) below. The
                         // setters that follow must run after createNode or useNode, because they
                         // write into that current node.
@@ -136,7 +136,7 @@ public final class ReminderSettingsContent implements TriFunction {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     Modifier materialized = ModifierMaterializer.materialize(composerApi, modifier);
-                    id0 constructor = NodeOps.constructor;
+                    NodeConstructor constructor = NodeOps.constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);

@@ -50,7 +50,7 @@ public final class SettingsSectionContent2 implements vf1 {
                 vf3 localMap = composerImpl.l();
                 is2 materializeModifier = m90.K(composerImpl, cardModifier);
                 bc0.c.getClass();
-                id0 constructor = ac0.b;
+                NodeConstructor constructor = ac0.b;
                 // Every layout node follows the same order: start the node, create it on first
                 // composition or reuse it otherwise, then set measure policy, locals, key hash and
                 // modifier.
@@ -209,7 +209,7 @@ public final class SettingsSectionContent2 implements vf1 {
                 vf3 localMap4 = composerImpl2.l();
                 is2 materializeModifier4 = m90.K(composerImpl2, cardModifier2);
                 bc0.c.getClass();
-                id0 constructor2 = ac0.b;
+                NodeConstructor constructor2 = ac0.b;
                 composerImpl2.f0();
                 if (composerImpl2.S) {
                     composerImpl2.k(constructor2);
@@ -309,7 +309,7 @@ public final class SettingsSectionContent2 implements vf1 {
                 vf3 localMap6 = composerImpl3.l();
                 is2 materializeModifier6 = m90.K(composerImpl3, cardModifier3);
                 bc0.c.getClass();
-                id0 constructor3 = ac0.b;
+                NodeConstructor constructor3 = ac0.b;
                 composerImpl3.f0();
                 if (composerImpl3.S) {
                     composerImpl3.k(constructor3);
