@@ -1041,7 +1041,7 @@ class ItemLoadingCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     iv3.D(result)
                     val holder = (state as Ref.ObjectRef<Any?>).m as us2?
                     if (holder != null) {
-                        // Runs only when the holder in the Ref.ObjectRef<Any?> slot is non-null.
+                        // Runs only when the holder in the Ref.ObjectRef slot is non-null.
                         holder.n = o90.b(owner.x)
                     }
                     try {

@@ -88,7 +88,7 @@ class PlaybackProgressLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return PlaybackProgressLambda(requestArg, position, activity, completion, 2)
             }
             // Only mode 3 keeps the value passed to create, storing it in state so its body can
-            // read it as the NestedScrollScope scope.
+            // read it as the NestedScrollScope.
             3 -> {
                 val target = firstArg as ScrollingLogic?
                 val ref = secondArg as Ref.FloatRef?

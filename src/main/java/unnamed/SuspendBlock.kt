@@ -77,7 +77,7 @@ class SuspendBlock : kotlin.coroutines.jvm.internal.RestrictedSuspendLambda, Fun
     }
 
     /**
-     * Case 2 receives an kotlin.sequences.SequenceScope<Any?> scope, every other case a AwaitPointerEventScope pointer scope; the cast fails if the
+     * Case 2 receives a SequenceScope, every other case an AwaitPointerEventScope; the cast fails if the
      * wrong receiver type is passed.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
