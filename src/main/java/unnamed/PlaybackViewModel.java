@@ -1005,13 +1005,15 @@ public final class PlaybackViewModel extends ViewModelBase {
     }
 
     public final void togglePlayPause() {
-        // Any pending accumulated seek is dropped. This only pauses; it never starts playback.
+        // Any pending accumulated seek is dropped. A playing player pauses, a paused one plays.
         cancelSeekJob();
         ExoPlayer player = getPlayer();
         boolean playing = player != null;
         if (playing) {
             if (((ExoPlayerWrapper) player).isPlaying()) {
                 ((ExoPlayerWrapper) player).pause();
+            } else {
+                ((ExoPlayerWrapper) player).play();
             }
         }
     }

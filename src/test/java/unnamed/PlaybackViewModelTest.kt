@@ -158,6 +158,16 @@ class PlaybackViewModelTest {
     }
 
     @Test
+    fun playPauseToggleResumesPausedPlayback() {
+        login()
+        val vm = load("m-nordlicht")
+        val player = vm.getPlayer()!!
+        player.pause()
+        vm.togglePlayPause()
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
     fun playbackErrorIsShownAndCounted() {
         login()
         val vm = PlaybackViewModel(app, ApiHolder(RetrofitClient.api()))
